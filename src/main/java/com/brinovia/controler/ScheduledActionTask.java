@@ -1,0 +1,13 @@
+package com.brinovia.controler;
+
+class ScheduledActionTask implements Runnable {
+    private final FscBleCentralApiImp api;
+
+    ScheduledActionTask(FscBleCentralApiImp api) {
+        this.api = api;
+    }
+    @Override
+    public void run() {
+        api.runScheduledAction();
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinovia.controler;
+
+class StopScanTask implements Runnable {
+    private final FscBleCentralApiImp api;
+
+    StopScanTask(FscBleCentralApiImp api) {
+        this.api = api;
+    }
+    @Override
+    public void run() {
+        api.stopScan();
+    }
+}
