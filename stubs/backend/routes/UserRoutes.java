@@ -2,7 +2,10 @@ package backend.routes;
 
 import backend.Routes;
 
-/** placeholder */
+/**
+ * Part of the replacement of the app's REST server (stubs/backend): sign-in and the account
+ * (user/register, login, login/visitor, sendSmsCode, getUserInfo, ...).
+ */
 public final class UserRoutes {
     private UserRoutes() {
     }
