@@ -251,6 +251,7 @@ public class PurchaseInfoBean {
          * the others.
          */
         private boolean copy_status = false;
+        private boolean show_hd;
 
         public boolean isCopy_status() {
             return copy_status;
@@ -258,6 +259,14 @@ public class PurchaseInfoBean {
 
         public void setCopy_status(boolean copy_status) {
             this.copy_status = copy_status;
+        }
+
+        public boolean isShow_hd() {
+            return show_hd;
+        }
+
+        public void setShow_hd(boolean show_hd) {
+            this.show_hd = show_hd;
         }
 
         private List<SizeListBean> sizeList;
@@ -336,6 +345,24 @@ public class PurchaseInfoBean {
             private boolean copy_status = false;
             //  输入采购数量框是否可以显示(默认不显示)
             private boolean cover_show;
+            private String depot_num;
+            private boolean depot_edit;
+
+            public String getDepot_num() {
+                return depot_num;
+            }
+
+            public void setDepot_num(String depot_num) {
+                this.depot_num = depot_num;
+            }
+
+            public boolean isDepot_edit() {
+                return depot_edit;
+            }
+
+            public void setDepot_edit(boolean depot_edit) {
+                this.depot_edit = depot_edit;
+            }
 
             public boolean isCover_show() {
                 return cover_show;

@@ -34,7 +34,7 @@ import com.calvevia.app.mvp.model.bean.DepotDetailRecordBean;
 import com.calvevia.app.mvp.model.bean.DepotPropertyBean;
 import com.calvevia.app.mvp.model.bean.SelectGoodsBean;
 import com.calvevia.app.mvp.model.bean.StockBean;
-import com.calvevia.app.mvp.model.bean.StockBean.SizeParentListBean;
+import com.calvevia.app.mvp.model.bean.PurchaseInfoBean.SizeParentListBean;
 import com.calvevia.app.mvp.model.bean.TransferBean;
 import com.calvevia.app.mvp.presenter.SelectGoodsPresenter;
 import com.calvevia.app.mvp.ui.adapter.InventorySelect1_depot_Adapter;
