@@ -144,6 +144,8 @@ public interface PurchaseReturnTaskContract {
          */
         Observable<BaseBean<List<ChangeGoodsBean>>> roughDraft(RequestBody body);
 
+        Observable<BaseBean<PurchaseDepotFormalBean>> mergePurchase(String id);
+
         /**
          * 采购单添加草稿 生成采购任务单
          */

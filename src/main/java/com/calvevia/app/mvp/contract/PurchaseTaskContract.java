@@ -222,6 +222,8 @@ public interface PurchaseTaskContract {
          */
         Observable<BaseBean<List<ChangeGoodsBean>>> addroughDraft(RequestBody body);
 
+        Observable<BaseBean<PurchaseDepotFormalBean>> mergePurchase(String id);
+
         /**
          * 采购单添加草稿 生成采购任务单
          */
