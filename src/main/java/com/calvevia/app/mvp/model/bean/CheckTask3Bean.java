@@ -12,6 +12,17 @@ public class CheckTask3Bean {
     private int specCheckNum;
     private int specProfitLossNum;
 
+    public CheckTask3Bean() {
+    }
+
+    public CheckTask3Bean(String goodsColorName, String goodsSizeName, int specStockNum, int specCheckNum, int specProfitLossNum) {
+        this.goodsColorName = goodsColorName;
+        this.goodsSizeName = goodsSizeName;
+        this.specStockNum = specStockNum;
+        this.specCheckNum = specCheckNum;
+        this.specProfitLossNum = specProfitLossNum;
+    }
+
     public String getGoodsColorName() {
         return goodsColorName;
     }

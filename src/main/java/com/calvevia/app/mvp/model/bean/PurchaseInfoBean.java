@@ -1,12 +1,13 @@
 package com.calvevia.app.mvp.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One item line in a purchase. Quantities, prices and ids are kept as text, and sizeParentList
  * holds the colour and size grid.
  */
-public class PurchaseInfoBean {
+public class PurchaseInfoBean implements Serializable {
     /**
      * Numeric values are held as String and no conversion happens here. Callers that convert must
      * handle null or non-numeric text themselves.
@@ -235,7 +236,7 @@ public class PurchaseInfoBean {
      * The sample data names each parent entry as a colour. Each entry holds its own list of size
      * cells.
      */
-    public static class SizeParentListBean {
+    public static class SizeParentListBean implements Serializable {
         /**
          * id : 4
          * name : 颜色1
@@ -330,7 +331,7 @@ public class PurchaseInfoBean {
          * One cell of the grid. num is the quantity being changed and stock is a separate count;
          * no check ties the two together.
          */
-        public static class SizeListBean {
+        public static class SizeListBean implements Serializable {
             private boolean edit_status;
             /**
              * The field names isSelect and isEnable differ from the property names the accessors
