@@ -9,6 +9,8 @@ public class LogBean {
     private String createTime;
     private int logType;
     private String operator;
+    private int purchaseBillChangeId;
+    private int sellBillChangeId;
 
     public String getAction() {
         return action;
@@ -40,5 +42,21 @@ public class LogBean {
 
     public void setOperator(String operator) {
         this.operator = operator;
+    }
+
+    public int getPurchaseBillChangeId() {
+        return purchaseBillChangeId;
+    }
+
+    public void setPurchaseBillChangeId(int purchaseBillChangeId) {
+        this.purchaseBillChangeId = purchaseBillChangeId;
+    }
+
+    public int getSellBillChangeId() {
+        return sellBillChangeId;
+    }
+
+    public void setSellBillChangeId(int sellBillChangeId) {
+        this.sellBillChangeId = sellBillChangeId;
     }
 }

@@ -365,6 +365,14 @@ public class PurchaseInfoBean implements Serializable {
                 this.depot_edit = depot_edit;
             }
 
+            /**
+             * True while no count has been entered for this cell (depot_num empty) or the count
+             * entered equals its stock, i.e. the cell's stock is left as it is.
+             */
+            public boolean equals() {
+                return depot_num == null || depot_num.isEmpty() || depot_num.equals(String.valueOf(stock));
+            }
+
             public boolean isCover_show() {
                 return cover_show;
             }
