@@ -151,7 +151,7 @@ public class FscBleCentralApiImp {
      * address is not valid, Bluetooth is off or Android refuses.
      */
     public boolean connect(String mac) {
-        if (bluetoothAdapter == null && !initialize()) {
+        if (!initialize()) {
             return false;
         }
         if (!BluetoothAdapter.checkBluetoothAddress(mac) || !bluetoothAdapter.isEnabled()) {
