@@ -11,7 +11,7 @@ import sys
 import zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
-target = os.path.join(base, "target")
+target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, "target")
 framework = "/usr/share/android-framework-res/framework-res.apk"
 
 
