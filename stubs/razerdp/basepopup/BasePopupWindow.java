@@ -28,7 +28,7 @@ import android.widget.PopupWindow;
  * Subclasses give the content in onCreateContentView() (or, in the older form, onCreatePopupView()
  * with initAnimaView / getClickToDismissView / initShowAnimation); it is made in the constructor.
  */
-public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
+public abstract class BasePopupWindow {
 
     private static final int DEFAULT_BACKGROUND = 0x8f000000;
 
@@ -102,7 +102,12 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.setOnDismissListener(this);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                onWindowDismissed();
+            }
+        });
     }
 
     // ---- content ----
@@ -370,8 +375,7 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
     }
 
     /** PopupWindow closed (by dismiss(), the back key or a touch outside). */
-    @Override
-    public void onDismiss() {
+    private void onWindowDismissed() {
         mDismissing = false;
         mContentView.clearAnimation();
         View focus = mRoot.findFocus();
