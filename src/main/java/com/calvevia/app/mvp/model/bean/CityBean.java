@@ -1,14 +1,18 @@
 package com.calvevia.app.mvp.model.bean;
 
+import com.mcxtzhang.indexlib.suspension.ISuspensionInterface;
+
 /**
- * A row of the client / supplier book: id, name (city), level and whether it is a walk-in client.
+ * A row of the client / supplier book: id, name (city), level, whether it is a walk-in client, and
+ * the index letter it is grouped under.
  */
-public class CityBean {
+public class CityBean implements ISuspensionInterface {
 
     private int id;
     private String city;
     private int customerLevel;
     private boolean hasTempBill;
+    private String baseIndexTag;  //所属的字母分组, set by the index bar
 
     public int getId() {
         return id;
@@ -40,5 +44,23 @@ public class CityBean {
 
     public void setHasTempBill(boolean hasTempBill) {
         this.hasTempBill = hasTempBill;
+    }
+
+    public String getBaseIndexTag() {
+        return baseIndexTag;
+    }
+
+    public void setBaseIndexTag(String baseIndexTag) {
+        this.baseIndexTag = baseIndexTag;
+    }
+
+    @Override
+    public boolean isShowSuspension() {
+        return true;
+    }
+
+    @Override
+    public String getSuspensionTag() {
+        return baseIndexTag;
     }
 }
