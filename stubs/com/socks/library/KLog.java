@@ -4,10 +4,18 @@ import android.util.Log;
 
 /**
  * Replacement for KLog, written from the app's calls: writes the value (a throwable with its stack
- * trace) to Android's log, tagged with the calling class.
+ * trace), or with no value the calling line, to Android's log, tagged with the calling class.
  */
 public final class KLog {
     private KLog() {
+    }
+
+    /**
+     * Logs that the calling line was reached.
+     */
+    public static void e() {
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
+        Log.e(tag(caller), caller.getMethodName() + "(" + caller.getFileName() + ":" + caller.getLineNumber() + ")");
     }
 
     public static void e(Object msg) {
@@ -27,7 +35,10 @@ public final class KLog {
     }
 
     private static String callerTag() {
-        StackTraceElement caller = new Throwable().getStackTrace()[2];
+        return tag(new Throwable().getStackTrace()[2]);
+    }
+
+    private static String tag(StackTraceElement caller) {
         String name = caller.getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
     }
