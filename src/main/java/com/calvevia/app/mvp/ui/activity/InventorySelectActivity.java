@@ -176,7 +176,7 @@ public class InventorySelectActivity extends BaseActivity<InventoryPresenter> im
         // M{A:1}. Each new entry takes its old group's name and id, and each new group takes the
         // first inner entry's name and num.
         if (mLockSize) {
-            HashMap<String, StockBean.SizeParentListBean> map = new HashMap<>();
+            HashMap<Integer, StockBean.SizeParentListBean> map = new HashMap<>();
             for (StockBean.SizeParentListBean fParent : sizeParentList) {
                 for (int item = 0; item < fParent.getSizeList().size(); item++) {
                     if (map.get(fParent.getSizeList().get(item).getId()) != null) {
@@ -219,7 +219,7 @@ public class InventorySelectActivity extends BaseActivity<InventoryPresenter> im
             sizeParentList.clear();
 
             KLog.e(map.toString());
-            for (String key : map.keySet()) {
+            for (Integer key : map.keySet()) {
                 sizeParentList.add(map.get(key));
             }
         }
@@ -442,7 +442,7 @@ public class InventorySelectActivity extends BaseActivity<InventoryPresenter> im
                 // Example: S{A:2, B:3}, M{A:1} becomes A{S:2, M:1}, B{S:3} again, with counts
                 // taken from the edited entries.
                 if (mLockSize) {
-                    HashMap<String, StockBean.SizeParentListBean> map = new HashMap<>();
+                    HashMap<Integer, StockBean.SizeParentListBean> map = new HashMap<>();
                     for (StockBean.SizeParentListBean fParent : inventoryData) {
                         for (int item = 0; item < fParent.getSizeList().size(); item++) {
                             if (map.get(fParent.getSizeList().get(item).getId()) != null) {
@@ -482,7 +482,7 @@ public class InventorySelectActivity extends BaseActivity<InventoryPresenter> im
                     inventoryData.clear();
 
                     KLog.e(map.toString());
-                    for (String key : map.keySet()) {
+                    for (Integer key : map.keySet()) {
                         inventoryData.add(map.get(key));
                     }
                 }
