@@ -10,6 +10,11 @@ public final class KLog {
     private KLog() {
     }
 
+    /** marks that the calling line ran */
+    public static void e() {
+        Log.e(callerTag(), "execute");
+    }
+
     public static void e(Object msg) {
         Log.e(callerTag(), text(msg));
     }

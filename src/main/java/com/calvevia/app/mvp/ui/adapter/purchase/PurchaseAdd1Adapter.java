@@ -274,14 +274,14 @@ public class PurchaseAdd1Adapter extends BaseQuickAdapter<PurchaseDepotBean, Bas
     private void setDel(int position, PurchaseGoodsAdapter adapter) {
         String type = RxSPTool.getString(mContext, "text_type");
         //获取原始明细表数据
-        List<TransferEditOldBean> list = LitePal.where("goods_id = ? and depot_id = ? and type = ?",
+        List<TransferEditOldBean> list_old = LitePal.where("goods_id = ? and depot_id = ? and type = ?",
                 adapter.getData().get(position).getGoods_id(), adapter.getData().get(position).getDepot_id(), type).find(TransferEditOldBean.class);
-        if (!list.isEmpty()) {  //存在原始数据
+        if (!list_old.isEmpty()) {  //存在原始数据
             List<TransferEditNew1Bean> list1 = LitePal.where("goodsid = ? and depot_id = ? and type = ?",
                     adapter.getData().get(position).getGoods_id(), adapter.getData().get(position).getDepot_id(), type).find(TransferEditNew1Bean.class);
 
             TransferEditNew1Bean bean = new TransferEditNew1Bean();
-            TransferEditOldBean old_item = list.get(0);
+            TransferEditOldBean old_item = list_old.get(0);
             String str3 = old_item.getDepot();
             StockBean ck_bean = new Gson().fromJson(str3, StockBean.class);
             // The count comes from the original stock JSON, not the current screen. For example, 4
