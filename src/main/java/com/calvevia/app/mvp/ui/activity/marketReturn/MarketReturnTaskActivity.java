@@ -36,7 +36,7 @@ import com.calvevia.app.utils.ButtonUtils;
 import com.calvevia.app.utils.RecyclerViewHelper;
 import com.calvevia.app.utils.RxSPTool;
 import com.calvevia.app.utils.ToastTip;
-import com.calvevia.app.widget.MarketTaskPop;
+import com.calvevia.app.widget.PurchaseTaskPop;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.socks.library.KLog;
 
@@ -60,7 +60,7 @@ public class MarketReturnTaskActivity extends BaseActivity<MarketReturnTaskPrese
     TextView tv_ck_merge;
 
     private PurchaseTaskAdapter mAdapter;
-    private MarketTaskPop mTaskPop;
+    private PurchaseTaskPop mTaskPop;
     private String mText_type;
 
     @Override
@@ -88,10 +88,10 @@ public class MarketReturnTaskActivity extends BaseActivity<MarketReturnTaskPrese
         mSwiperefresh.setColorSchemeResources(R.color.colorPrimary);
         initTopBar(mTopbar, "退货任务");
         mText_type = RxSPTool.getString(this,"text_type");
-        mTaskPop = new MarketTaskPop(this,"2");
+        mTaskPop = new PurchaseTaskPop(this,"2");
         // With back press disabled, the back key leaves the popup open.
         mTaskPop.setBackPressEnable(false);
-        mTaskPop.setListener(new MarketTaskPop.OnListener() {
+        mTaskPop.setListener(new PurchaseTaskPop.OnListener() {
             @Override
             public void onItemClick() {
                 // The popup is dismissed before the close request is sent, using the task id this
