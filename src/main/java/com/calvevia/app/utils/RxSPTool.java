@@ -42,6 +42,10 @@ public class RxSPTool {
         sp(context).edit().putInt(key, value).apply();
     }
 
+    public static int getInt(Context context, String key) {
+        return sp(context).getInt(key, 0);
+    }
+
     public static void putBoolean(Context context, String key, boolean value) {
         sp(context).edit().putBoolean(key, value).apply();
     }
