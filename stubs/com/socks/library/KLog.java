@@ -10,6 +10,10 @@ public final class KLog {
     private KLog() {
     }
 
+    public static void e() {
+        Log.e(callerTag(), "execute");
+    }
+
     public static void e(Object msg) {
         Log.e(callerTag(), text(msg));
     }

@@ -12,4 +12,11 @@ public class RxStTool {
     public static String Twoplaces(double value) {
         return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
+
+    /**
+     * The same for a number parsed into an untyped bean field (a Double, or its text).
+     */
+    public static String Twoplaces(Object value) {
+        return Twoplaces(Double.parseDouble(String.valueOf(value)));
+    }
 }

@@ -60,11 +60,11 @@ public class TransferPresenter extends BasePresenter<TransferContract.Model, Tra
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
 
     /**
      * Next page number, shared by getHistoryList, getHistoryListMore and getGoods. The first-page

@@ -67,6 +67,16 @@ public class CheckListBean {
             private String salesPeoperName;
             private Object type;
             private boolean selected;
+            private String cancelTime;
+            private String cancelPeoperName;
+
+            public String getCancelTime() {
+                return cancelTime;
+            }
+
+            public String getCancelPeoperName() {
+                return cancelPeoperName;
+            }
 
             public int getId() {
                 return id;
