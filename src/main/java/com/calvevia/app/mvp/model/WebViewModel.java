@@ -7,6 +7,12 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.calvevia.app.mvp.contract.WebViewContract;
+import com.calvevia.app.mvp.model.api.service.UserService;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 
 import javax.inject.Inject;
 
@@ -37,4 +43,12 @@ public class WebViewModel extends BaseModel implements WebViewContract.Model {
         this.mApplication = null;
     }
 
+
+    /**
+     * GET of any URL (a document to show), the raw body.
+     */
+    @Override
+    public Observable<ResponseBody> getPay(String url, Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getPay(url, map);
+    }
 }

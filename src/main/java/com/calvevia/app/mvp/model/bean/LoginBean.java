@@ -58,6 +58,16 @@ public class LoginBean {
     public static class UserBean {
 
         private String vipExpiresDate;
+        private String authority;
+        private int userType;
+
+        public String getAuthority() {
+            return authority;
+        }
+
+        public int getUserType() {
+            return userType;
+        }
 
         public String getVipExpiresDate() {
             return vipExpiresDate;

@@ -30,7 +30,7 @@ import com.calvevia.app.utils.BarUtils;
 import com.calvevia.app.utils.BarUtils2;
 import com.calvevia.app.utils.BleLinkUtils;
 import com.calvevia.app.utils.CacheActivityUtils;
-import com.calvevia.app.widget.Free2LoginPopup;
+import com.calvevia.app.widget.FreeLoginPopup;
 import com.socks.library.KLog;
 
 /**
@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity {
     long currentTimeMillis1 = 0;
 
     /**
-     * A "type" of "1" makes initData show Free2LoginPopup once the tab layout is attached.
+     * A "type" of "1" makes initData show FreeLoginPopup once the tab layout is attached.
      */
     public static void open(Activity activity, String type) {
         Intent intent = new Intent(activity, HomeActivity.class);
@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity {
                 @Override
                 public void run() {
                     //调用显示PopWindow窗口
-                    Free2LoginPopup popup = new Free2LoginPopup(HomeActivity.this);
+                    FreeLoginPopup popup = new FreeLoginPopup(HomeActivity.this);
                     // The back key cannot dismiss this popup.
                     popup.setBackPressEnable(false);
                     popup.showPopupWindow();

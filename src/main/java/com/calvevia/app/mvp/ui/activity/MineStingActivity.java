@@ -414,7 +414,7 @@ public class MineStingActivity extends BaseActivity<MInePresenter> implements MI
                 editText2.setTextSize(14);
                 break;
             case R.id.ll_ck1:
-                Intent intent = new Intent(this, EditPawsdActivity.class);
+                Intent intent = new Intent(this, ModifyPawsdActivity.class);
                 // The account phone is passed on from the text shown on this screen.
                 intent.putExtra("phone", mTvPhone.getText().toString());
                 ArmsUtils.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.calvevia.app.mvp.ui.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.webkit.WebView;
 

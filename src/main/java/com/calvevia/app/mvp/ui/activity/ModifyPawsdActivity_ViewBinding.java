@@ -12,22 +12,22 @@ import com.calvevia.app.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
- * Binds EditPawsdActivity's views into its fields and sends clicks on the code and submit views to
+ * Binds ModifyPawsdActivity's views into its fields and sends clicks on the code and submit views to
  * onViewClicked. unbind reverses this.
  */
-public class EditPawsdActivity_ViewBinding implements Unbinder {
-  private EditPawsdActivity target;
+public class ModifyPawsdActivity_ViewBinding implements Unbinder {
+  private ModifyPawsdActivity target;
 
   private View mTvCkCodeView;
 
   private View mTvCkSubView;
 
-  public EditPawsdActivity_ViewBinding(EditPawsdActivity target) {
+  public ModifyPawsdActivity_ViewBinding(ModifyPawsdActivity target) {
     // Needs the layout already set on the activity, since all lookups start at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  public EditPawsdActivity_ViewBinding(final EditPawsdActivity target, View source) {
+  public ModifyPawsdActivity_ViewBinding(final ModifyPawsdActivity target, View source) {
     this.target = target;
 
     View view;
@@ -59,7 +59,7 @@ public class EditPawsdActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    EditPawsdActivity target = this.target;
+    ModifyPawsdActivity target = this.target;
     // A second unbind always throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

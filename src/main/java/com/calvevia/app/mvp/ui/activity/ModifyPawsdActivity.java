@@ -15,22 +15,22 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.calvevia.app.R;
 import com.calvevia.app.base.BaseActivity;
-import com.calvevia.app.di.component.DaggerMIneComponent;
-import com.calvevia.app.di.module.MIneModule;
-import com.calvevia.app.mvp.contract.MIneContract;
-import com.calvevia.app.mvp.model.bean.ExpensesBean;
-import com.calvevia.app.mvp.model.bean.MineInfoBean;
-import com.calvevia.app.mvp.presenter.MInePresenter;
+import com.calvevia.app.di.component.DaggerRegisteredComponent;
+import com.calvevia.app.di.module.RegisteredModule;
+import com.calvevia.app.mvp.contract.RegisteredContract;
+import com.calvevia.app.mvp.presenter.RegisteredPresenter;
 import com.calvevia.app.utils.RSAUtil;
+import com.calvevia.app.utils.RxRegTool;
 import com.calvevia.app.utils.RxTimerUtil;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
- * Password change screen for the phone number passed in the "phone" extra. It requests a code,
- * then submits the new password with the phone number and code. Of the MIneContract.View
+ * Password change screen for the phone number passed in the "phone" extra (from settings), or,
+ * without it, for the phone typed into tv_phone (forgot password, from LoginActivity). It
+ * requests a code, then submits the new password with the phone number and code. Of the view
  * callbacks, only showMessage does anything.
  */
-public class EditPawsdActivity extends BaseActivity<MInePresenter> implements MIneContract.View {
+public class ModifyPawsdActivity extends BaseActivity<RegisteredPresenter> implements RegisteredContract.View {
 
 
     QMUITopBar mTopbar;
@@ -44,10 +44,10 @@ public class EditPawsdActivity extends BaseActivity<MInePresenter> implements MI
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerMIneComponent
+        DaggerRegisteredComponent
                 .builder()
                 .appComponent(appComponent)
-                .mIneModule(new MIneModule(this))
+                .registeredModule(new RegisteredModule(this))
                 .build()
                 .inject(this);
     }
@@ -60,10 +60,12 @@ public class EditPawsdActivity extends BaseActivity<MInePresenter> implements MI
     @Override
     public void initData(Bundle savedInstanceState) {
         initTopBar(mTopbar, "修改密码");
-        // If the extra is missing, mPhone is null. The label then shows "null", and null is passed
-        // to the presenter.
+        // Without the extra, mPhone is null and the phone is typed into tv_phone.
         mPhone = getIntent().getStringExtra("phone");
-        tv_phone.setText("手机号码: " + mPhone);
+        if (mPhone != null) {
+            tv_phone.setText("手机号码: " + mPhone);
+            tv_phone.setEnabled(false);
+        }
     }
 
     @Override
@@ -134,19 +136,40 @@ public class EditPawsdActivity extends BaseActivity<MInePresenter> implements MI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ck_code:
-                // Asks for a code for the phone number from the intent.
-                mPresenter.getCode(mPhone, "2");
+                // Asks for a code for the phone number from the intent (or the typed one).
+                if (verifyPhone()) {
+                    mPresenter.getCode(phone(), "2");
+                }
                 break;
             case R.id.tv_ck_sub:
-                if (verify()) {
+                if (verifyPhone() && verify()) {
                     // The password is encrypted with RSAUtil before it is sent. The code is
                     // trimmed, but the password is sent exactly as typed, including surrounding
                     // spaces.
-                    mPresenter.changePassword(RSAUtil.encryption(mEtPawsd.getText().toString()), mPhone
+                    mPresenter.changePassword(RSAUtil.encryption(mEtPawsd.getText().toString()), phone()
                             , mEtCode.getText().toString().trim());
                 }
                 break;
         }
+    }
+
+    private String phone() {
+        return mPhone != null ? mPhone : tv_phone.getText().toString().trim();
+    }
+
+    /**
+     * The typed phone must be a mobile number; a phone from the intent is taken as it is.
+     */
+    private boolean verifyPhone() {
+        if (mPhone == null && TextUtils.isEmpty(phone())) {
+            Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        if (mPhone == null && !RxRegTool.isMobileExact(phone())) {
+            Toast.makeText(this, "请输入正确手机号", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -163,20 +186,5 @@ public class EditPawsdActivity extends BaseActivity<MInePresenter> implements MI
             return false;
         }
         return true;
-    }
-
-    @Override
-    public void loadUserInfo(MineInfoBean bean) {
-
-    }
-
-    @Override
-    public void loadGet(Object o) {
-
-    }
-
-    @Override
-    public void loadList(ExpensesBean.DataBean bean) {
-
     }
 }
