@@ -44,10 +44,10 @@ import java.util.Map;
  *   lowered by a return): db.balance under the same bill keys, key (suppliersId), amountReal - paid.
  * - a payment bill (db.table("paymentBill")) that lists purchase bill ids in relevancePurchaseBillIds
  *   settles them; the group that saves it calls {@link #settle(Db)} afterwards.
- * Read from other groups: db.table("goods") (goodsNo, goodsName, colorList [{id, colorName}],
- * sizeList [{id, sizeName}], goodsSpecRelevanceMap {"colour-size": {isEnable, isSelect}},
- * suppliersIds, costPrice, ...; a missing or "isDelete" record is a deleted goods),
- * db.table("storehouse") (storehouseName), db.table("customerAndSuppliers") (customerSuppliersName).
+ * Read from other groups: goods through GoodsRoutes (db.table("goods"): colorIds, sizeIds, relevance
+ * {"colorId-sizeId": {isEnable, isSelect}}, suppliersIds, costPrice, ...; a missing record is a
+ * deleted goods; colour and size names in db.table("color") / ("size")), db.table("storehouse")
+ * (storehouseName), db.table("customerAndSuppliers") (customerSuppliersName).
  */
 public final class PurchaseRoutes {
     static final String GOODS = "goods";
@@ -597,7 +597,7 @@ public final class PurchaseRoutes {
                 for (Rec d : g.recs("orderDetailList")) {
                     counts.merge(d.str("goodsColorId") + "-" + d.str("goodsSizeId"), d.intv("goodsSpecCount"), Integer::sum);
                 }
-                v.put("specList", specList(goods(db, g.get("goodsId")), counts));
+                v.put("specList", specList(db, goods(db, g.get("goodsId")), counts));
                 goods.add(v);
                 count += g.intv("goodsCount");
                 money += g.num("goodsPurchaseMoney");
@@ -669,17 +669,11 @@ public final class PurchaseRoutes {
             if (q.bool("onlyBuy") && last == null) {
                 continue;
             }
-            Rec v = new Rec(g);
-            v.put("allStock", (int) q.db.stock.get(g.str("id"), null, null, null));
+            Rec v = GoodsRoutes.row(q.db, g, null);
+            v.put("allStock", (int) v.num("allStock"));
             v.put("isBuyed", last != null);
             v.put("lastPrice", last == null ? "" : last.get("goodsPrice"));
-            v.put("colorIsTop", colorIsTop(g));
-            v.put("specList", specList(g, new LinkedHashMap<>()));
-            List<String> names = new ArrayList<>();
-            for (Object id : g.list("suppliersIds")) {
-                names.add(name(q.db, PARTNER, id, "customerSuppliersName"));
-            }
-            v.put("suppliersNameList", names);
+            v.put("specList", specList(q.db, g, new LinkedHashMap<>()));
             rows.add(v);
         }
         return Page.list(rows, q);
@@ -710,10 +704,10 @@ public final class PurchaseRoutes {
         }
         String store = q.str("storehouseId", "").trim();
         Rec out = new Rec();
-        for (Rec c : g.recs("colorList")) {
-            for (Rec s : g.recs("sizeList")) {
-                out.put(c.str("colorName") + "-" + s.str("sizeName"), Rec.of("goodsColorId", c.lng("id"), "goodsSizeId", s.lng("id"),
-                        "stock", (int) q.db.stock.get(g.str("id"), store.isEmpty() ? null : store, c.str("id"), s.str("id"))));
+        for (Object c : g.list("colorIds")) {
+            for (Object s : g.list("sizeIds")) {
+                out.put(name(q.db, "color", c, "colorName") + "-" + name(q.db, "size", s, "sizeName"), Rec.of("goodsColorId", c, "goodsSizeId", s,
+                        "stock", (int) q.db.stock.get(g.str("id"), store.isEmpty() ? null : store, c, s)));
             }
         }
         return out;
@@ -751,7 +745,7 @@ public final class PurchaseRoutes {
         double price = Rec.money(q.num("price"));
         String type = q.str("type", "2");
         if (type.equals("3") || type.equals("2")) {
-            g.put("costPrice", price);
+            GoodsRoutes.changePrice(q.db, g, "costPrice", price);
         }
         if ((type.equals("1") || type.equals("2")) && q.has("taskId")) {
             String taskId = q.str("taskId").trim();
@@ -773,8 +767,7 @@ public final class PurchaseRoutes {
     // ---- lookups ----
 
     static Rec goods(Db db, Object id) {
-        Rec g = db.table(GOODS).get(Rec.s(id) == null ? null : Rec.s(id).trim());
-        return g == null || g.bool("isDelete") ? null : g;
+        return db.table(GOODS).get(Rec.s(id) == null ? null : Rec.s(id).trim());
     }
 
     /** a number given as a number or as text; null when blank */
@@ -786,47 +779,28 @@ public final class PurchaseRoutes {
         return !g.containsKey("colorIsTop") || g.bool("colorIsTop");
     }
 
-    /** the goodsSpecRelevanceMap entry of a colour and size of the goods (enabled when the goods keeps no map), or null */
+    /** the enable / select flags of a colour and size of the goods (enabled when none are kept), or null when the goods lacks them */
     private static Rec spec(Rec goods, String colorId, String sizeId) {
-        String color = null;
-        String size = null;
-        for (Rec c : goods.recs("colorList")) {
-            color = c.str("id").equals(colorId) ? c.str("colorName") : color;
+        boolean has = false;
+        for (Object c : goods.list("colorIds")) {
+            for (Object z : goods.list("sizeIds")) {
+                has |= Rec.s(c).equals(colorId) && Rec.s(z).equals(sizeId);
+            }
         }
-        for (Rec s : goods.recs("sizeList")) {
-            size = s.str("id").equals(sizeId) ? s.str("sizeName") : size;
-        }
-        if (color == null || size == null) {
-            return null;
-        }
-        Rec map = goods.rec("goodsSpecRelevanceMap");
-        if (map == null || map.isEmpty()) {
-            return Rec.of("isEnable", true, "isSelect", false);
-        }
-        Rec e = map.rec(color + "-" + size);
-        return e == null ? Rec.of("isEnable", false, "isSelect", false) : e;
+        Rec rel = goods.rec("relevance");
+        Rec e = rel == null ? null : rel.rec(colorId + "-" + sizeId);
+        return !has ? null : e == null ? Rec.of("isEnable", true, "isSelect", false) : e;
     }
 
-    /** the goods' colours × sizes as specList (parent colour when colorIsTop, else size), with the counts given by "colourId-sizeId" */
-    static List<Rec> specList(Rec goods, Map<String, Integer> counts) {
-        List<Rec> out = new ArrayList<>();
-        if (goods == null) {
-            return out;
-        }
-        boolean top = colorIsTop(goods);
-        List<Rec> colors = goods.recs("colorList");
-        List<Rec> sizes = goods.recs("sizeList");
-        for (Rec p : top ? colors : sizes) {
-            List<Rec> children = new ArrayList<>();
-            for (Rec c : top ? sizes : colors) {
-                Rec color = top ? p : c;
-                Rec size = top ? c : p;
-                Rec spec = spec(goods, color.str("id"), size.str("id"));
-                children.add(Rec.of("childrenlId", c.lng("id"), "childrenlName", c.str(top ? "sizeName" : "colorName"),
-                        "isEnable", spec.bool("isEnable"), "isSelect", spec.bool("isSelect"),
-                        "selectNum", counts.getOrDefault(color.str("id") + "-" + size.str("id"), 0)));
+    /** the goods' specList (GoodsRoutes.specList) with selectNum the counts given by "colorId-sizeId" */
+    static List<Rec> specList(Db db, Rec goods, Map<String, Integer> counts) {
+        List<Rec> out = goods == null ? new ArrayList<>() : GoodsRoutes.specList(db, goods, null);
+        boolean top = goods != null && colorIsTop(goods);
+        for (Rec p : out) {
+            for (Rec c : p.recs("childrenList")) {
+                String key = top ? p.str("parentId") + "-" + c.str("childrenlId") : c.str("childrenlId") + "-" + p.str("parentId");
+                c.put("selectNum", counts.getOrDefault(key, 0));
             }
-            out.add(Rec.of("parentId", p.lng("id"), "parentName", p.str(top ? "colorName" : "sizeName"), "childrenList", children));
         }
         return out;
     }
