@@ -62,6 +62,8 @@ public class ManyTaskBean {
             private int id;
             private String taskNo;
             private String customerSuppliersName;
+            private String customerSuppliersPhone;
+            private int customerSuppliersId;
             private String createUserName;
             private String createTime;
             private int allNum;
@@ -90,6 +92,22 @@ public class ManyTaskBean {
 
             public void setCustomerSuppliersName(String customerSuppliersName) {
                 this.customerSuppliersName = customerSuppliersName;
+            }
+
+            public String getCustomerSuppliersPhone() {
+                return customerSuppliersPhone;
+            }
+
+            public void setCustomerSuppliersPhone(String customerSuppliersPhone) {
+                this.customerSuppliersPhone = customerSuppliersPhone;
+            }
+
+            public int getCustomerSuppliersId() {
+                return customerSuppliersId;
+            }
+
+            public void setCustomerSuppliersId(int customerSuppliersId) {
+                this.customerSuppliersId = customerSuppliersId;
             }
 
             public String getCreateUserName() {

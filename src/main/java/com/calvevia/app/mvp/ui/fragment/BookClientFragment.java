@@ -240,9 +240,9 @@ public class BookClientFragment extends BaseFragment<BookPresenter> implements B
             }
         });
 
-        this.mAdapter.setListener(new CityAdapter.MyOnClickListener() {
+        this.mAdapter.setListener(new CityAdapter.OnListener() {
             @Override
-            public void onClick(int id) {
+            public void onItemClick(int id) {
                 // Stores true for taps in the main list; the deactivated list stores false.
                 RxSPTool.putBoolean(getActivity(), "book_status", true);
                 if (mType.equals("1"))//客户
