@@ -3,6 +3,7 @@ package backend.routes;
 import backend.Fail;
 import backend.Page;
 import backend.Rec;
+import backend.Req;
 import backend.Routes;
 import backend.Store;
 
@@ -13,7 +14,10 @@ import java.util.List;
  * Part of the replacement of the app's REST server (stubs/backend): the endpoints of one resource
  * group, registered by BackendServer. This group: invitations: invite/inviteUser, getAllInviteLogs, getInviteLog, acceptInvitation. The registering user's invitationCode is kept in its user record ("invitationCode").
  * An invitation is a row of the inviting owner's db table "invite": {inviteePhone, awardDiamond,
- * createTime}. awardDiamond stays 0: nothing here grants diamonds (an award would come with a paid
+ * createTime, accepted}. The invitee, once registered, is offered an unanswered one
+ * (getInviteLog: the inviter's phone and names) and may accept it (acceptInvitation with the
+ * inviter's phone: the row is marked accepted, the invitee's record keeps "inviterId").
+ * awardDiamond stays 0: nothing here grants diamonds (an award would come with a paid
  * order of the invitee, and no order is paid here).
  */
 public final class InviteRoutes {
@@ -45,5 +49,40 @@ public final class InviteRoutes {
             }
             return Page.list(list, q);
         });
+        r.add("GET", "invite/getInviteLog", Routes.SIGNED, q -> {
+            Rec inviter = inviter(q, null);
+            return inviter == null ? null : Rec.of("phone", inviter.str("phone"), "username", inviter.str("username", ""),
+                    "adminNickname", inviter.str("adminNickname", ""));
+        });
+        r.add("POST", "invite/acceptInvitation", Routes.SIGNED, q -> {
+            Rec inviter = inviter(q, q.need("phone"));
+            if (inviter == null) {
+                throw new Fail(1, "邀请不存在");
+            }
+            String me = q.user.str("phone");
+            q.store.db(inviter.lng("id")).table("invite").first(i -> me.equals(i.str("inviteePhone")))
+                    .set("accepted", true).set("acceptTime", Store.now());
+            q.user.put("inviterId", inviter.get("id"));
+            return null;
+        });
+    }
+
+    /**
+     * The owner (with this phone, when given) whose invitation of the signed-in owner's phone is
+     * still unanswered, or null; an account that has accepted one has no other.
+     */
+    private static Rec inviter(Req q, String phone) {
+        String me = q.user.str("phone");
+        if (q.user.intv("userType") != 1 || me == null || me.isEmpty() || q.user.get("inviterId") != null) {
+            return null;
+        }
+        for (Rec o : q.store.users.where(u -> u.intv("userType") == 1 && !u.bool("visitor")
+                && (phone == null || phone.equals(u.str("phone"))))) {
+            Rec row = q.store.db(o.lng("id")).table("invite").first(i -> me.equals(i.str("inviteePhone")));
+            if (row != null && !row.bool("accepted")) {
+                return o;
+            }
+        }
+        return null;
     }
 }

@@ -16,12 +16,14 @@ import java.time.LocalDateTime;
  * stand-in for the host's sign-in. user/register, checkPhoneIsExits, sendSmsCode, login (owner:
  * userType 1; employee: userType 2 with the owner's phone and employeePhone; loginType 1 password,
  * loginType 2 refresh token as BaseActivity.netWork sends it), login/visitor (by meid),
- * getUserInfo (MineInfoBean), changePassword, updateUserNicknameOrAvatar, deleteAccount, emptyData.
+ * getUserInfo (MineInfoBean), changePassword, updateUserNicknameOrAvatar (the fields sent non-empty;
+ * the app sends the others empty), deleteAccount, emptyData.
  * The password arrives encrypted with RSAUtil's public key (RSA/PKCS1, randomised: the same password
  * gives a different text each time) and no private key exists here, so the stand-in cannot check a
  * password: it keeps the text as sent and accepts any non-empty password for an existing phone.
  * SMS codes: sendSmsCode keeps the last code per phone in store.smsCodes and prints it on the
- * console; register, changePassword and emptyData need it (used once).
+ * console (only to a mobile number, 1 and ten digits); register, changePassword and emptyData need
+ * it (used once).
  * checkPhoneIsExits: code 0 (data false) when the phone is free, code 1 (data true) when taken.
  * Term: a new owner or visitor account gets vipExpiresDate = registration + TRIAL_DAYS, set once;
  * nothing here extends it (only a paid order, which never happens here, or test code would).
@@ -42,6 +44,9 @@ public final class UserRoutes {
         });
         r.add("POST", "user/sendSmsCode", Routes.PUBLIC, q -> {
             String phone = phone(q);
+            if (!phone.matches("1\\d{10}")) {
+                throw new Fail(1, "请输入正确的手机号");
+            }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             q.store.smsCodes.put(phone, code);
             System.out.println("backend: SMS code for " + phone + " (smsType " + q.str("smsType") + "): " + code);
@@ -83,7 +88,7 @@ public final class UserRoutes {
         r.add("POST", "user/updateUserNicknameOrAvatar", Routes.SIGNED, q -> {
             String[][] names = {{"avatar", "adminAvatar"}, {"nickname", "adminNickname"}, {"contactNumber", "adminContactNumber"}};
             for (String[] n : names) {
-                if (q.get(n[0]) != null) {
+                if (q.has(n[0])) {
                     q.owner.put(n[1], q.str(n[0]));
                 }
             }
