@@ -43,11 +43,10 @@ import java.util.Map;
  * (db.balance, key customerId; what the customer owes is positive) move under the ledger bill key
  * kind.path + ":" + id: a sale lowers stock and raises the balance by sellMoney - preferential -
  * amountReal; a return does the reverse. No stock check: a sale may take stock below zero.
- * Read from the other groups' tables: "goods" (goodsNo, goodsName, goodsMainImg, goodsBarCode,
- * costPrice, level1..3DiscountMoney, level1..3BlockColor/BlockSize, brandId, categoryLevel1Id,
- * unit, colorIsTop, colorList[{id, colorName}], sizeList[{id, sizeName}], goodsSpecRelevanceMap
- * {"colour-size": {isEnable, isSelect}}, isDelete), "customerAndSuppliers"
- * (customerSuppliersName, customerLevel), "storeHouse" (storehouseName), "receiptBill" and
+ * Read from the other groups' tables: "goods" as GoodsRoutes keeps it (colorIds, sizeIds,
+ * relevance {"colorId-sizeId": {isEnable, isSelect}}, level1..3DiscountMoney, colorIsTop; a
+ * removed goods is gone; its rows via GoodsRoutes.row), "color" / "size", "customerAndSuppliers"
+ * (customerSuppliersName, customerLevel), "storehouse" (storehouseName), "receiptBill" and
  * "purchaseBill" (relevanceSellBillIds; suppliersId, billNo, purchaseMoney, purchaseNum,
  * preferential, amountReal, unOverMoney for getUnOverBill type 2).
  * Codes: 1231 (data [{goodsId, errorType}]: 1 a spec is no longer enabled, 2 the goods is gone);
@@ -320,8 +319,8 @@ public final class SellRoutes {
                         errors.putIfAbsent(g.lng("goodsId"), 1);
                     }
                     specs.add(Rec.of("goodsColorId", d.lng("goodsColorId"), "goodsSizeId", d.lng("goodsSizeId"),
-                            "goodsColorName", name(gd, "colorList", "colorName", d.get("goodsColorId")),
-                            "goodsSizeName", name(gd, "sizeList", "sizeName", d.get("goodsSizeId")),
+                            "goodsColorName", name(db, gd, "color", d.get("goodsColorId")),
+                            "goodsSizeName", name(db, gd, "size", d.get("goodsSizeId")),
                             "goodsSpecCount", n));
                 }
                 if (count == 0) {
@@ -334,7 +333,7 @@ public final class SellRoutes {
                 goods.add(Rec.of("goodsId", g.lng("goodsId"), "goodsNo", gd == null ? "" : gd.str("goodsNo", ""),
                         "goodsName", gd == null ? "" : gd.str("goodsName", ""),
                         "goodsMainImg", gd == null ? "" : gd.str("goodsMainImg", ""),
-                        "colorIsTop", gd == null || !gd.containsKey("colorIsTop") || gd.bool("colorIsTop"),
+                        "colorIsTop", gd == null || gd.get("colorIsTop") == null || gd.bool("colorIsTop"),
                         "goodsPrice", price, "goodsCount", count, "goodsSellMoney", Rec.money(count * price),
                         "specs", specs));
             }
@@ -652,8 +651,8 @@ public final class SellRoutes {
     private static Rec goodsLine(Db db, Rec g, Object storehouseId) {
         Rec gd = db.table("goods").get(g.get("goodsId"));
         boolean colorIsTop = g.bool("colorIsTop");
-        List<Rec[]> colors = specItems(gd, "colorList", "colorName", g, "goodsColorId", "goodsColorName");
-        List<Rec[]> sizes = specItems(gd, "sizeList", "sizeName", g, "goodsSizeId", "goodsSizeName");
+        List<Rec[]> colors = specItems(db, gd, "color", g, "goodsColorId", "goodsColorName");
+        List<Rec[]> sizes = specItems(db, gd, "size", g, "goodsSizeId", "goodsSizeName");
         List<Rec[]> parents = colorIsTop ? colors : sizes;
         List<Rec[]> children = colorIsTop ? sizes : colors;
         List<Rec> specList = new ArrayList<>();
@@ -688,13 +687,13 @@ public final class SellRoutes {
     }
 
     /** the goods' colours (or sizes) as [{id, name}], with any the bill used but the goods lost */
-    private static List<Rec[]> specItems(Rec gd, String list, String nameKey, Rec g, String idKey, String billName) {
+    private static List<Rec[]> specItems(Db db, Rec gd, String table, Rec g, String idKey, String billName) {
         List<Rec[]> out = new ArrayList<>();
         List<Long> seen = new ArrayList<>();
         if (gd != null) {
-            for (Rec c : gd.recs(list)) {
-                out.add(new Rec[]{Rec.of("id", c.lng("id"), "name", c.str(nameKey, ""))});
-                seen.add(c.lng("id"));
+            for (Object id : gd.list(table + "Ids")) {
+                out.add(new Rec[]{Rec.of("id", (long) Rec.d(id), "name", name(db, gd, table, id))});
+                seen.add((long) Rec.d(id));
             }
         }
         for (Rec s : g.recs("specs")) {
@@ -759,17 +758,9 @@ public final class SellRoutes {
             if (q.bool("onlyBuy") && history.isEmpty()) {
                 continue;
             }
-            Rec item = g.pick("id", "goodsNo", "goodsName", "goodsBarCode", "goodsMainImg", "costPrice", "unitId", "createTime");
-            item.put("unit", g.str("unit", ""));
+            Rec item = GoodsRoutes.row(q.db, g, null);
             item.put("lastPrice", history.isEmpty() ? null : history.get(0).get("goodsPrice"));
             item.put("isBuyed", !history.isEmpty());
-            item.put("allStock", (long) q.db.stock.get(g.get("id"), null, null, null));
-            item.put("suppliersNameList", new ArrayList<>());
-            Rec line = goodsLine(q.db, Rec.of("goodsId", g.get("id"), "colorIsTop", !g.containsKey("colorIsTop") || g.bool("colorIsTop"),
-                    "specs", new ArrayList<>()), null);
-            item.put("colorIsTop", line.get("colorIsTop"));
-            item.put("specList", line.get("specList"));
-            prices(item, g);
             rows.add(item);
         }
         return Page.list(rows, q);
@@ -927,7 +918,7 @@ public final class SellRoutes {
     }
 
     private static String houseName(Db db, Object id) {
-        Rec h = db.table("storeHouse").get(id);
+        Rec h = db.table("storehouse").get(id);
         return h == null ? "" : h.str("storehouseName", "");
     }
 
@@ -935,38 +926,29 @@ public final class SellRoutes {
         return goods == null || goods.bool("isDelete");
     }
 
-    private static String name(Rec goods, String list, String key, Object id) {
-        if (goods != null) {
-            for (Rec c : goods.recs(list)) {
-                if (c.lng("id") == (long) Rec.d(id)) {
-                    return c.str(key, "");
-                }
-            }
-        }
-        return "";
+    /** the name of a colour (table "color") or size ("size") of the spec library */
+    private static String name(Db db, Rec goods, String table, Object id) {
+        Rec c = db.table(table).get(id);
+        return c == null ? "" : c.str(table + "Name", "");
     }
 
-    /** the colour and size are the goods' own and their pair is enabled and selected in goodsSpecRelevanceMap */
+    /** the colour and size are the goods' own and their pair is enabled and selected (GoodsRoutes' "relevance") */
     private static boolean specEnabled(Rec goods, Object colorId, Object sizeId) {
-        String color = null;
-        String size = null;
-        for (Rec c : goods.recs("colorList")) {
-            if (c.lng("id") == (long) Rec.d(colorId)) {
-                color = c.str("colorName", "");
-            }
-        }
-        for (Rec s : goods.recs("sizeList")) {
-            if (s.lng("id") == (long) Rec.d(sizeId)) {
-                size = s.str("sizeName", "");
-            }
-        }
-        if (color == null || size == null) {
+        if (!has(goods.list("colorIds"), colorId) || !has(goods.list("sizeIds"), sizeId)) {
             return false;
         }
-        Rec map = goods.get("goodsSpecRelevanceMap") instanceof String
-                ? (Rec) Json.parse(goods.str("goodsSpecRelevanceMap")) : goods.rec("goodsSpecRelevanceMap");
-        Rec pair = map == null ? null : map.rec(color + "-" + size);
-        return pair == null || pair.bool("isEnable") && pair.bool("isSelect");
+        Rec rel = goods.rec("relevance");
+        Rec pair = rel == null ? null : rel.rec((long) Rec.d(colorId) + "-" + (long) Rec.d(sizeId));
+        return pair != null && pair.bool("isEnable") && pair.bool("isSelect");
+    }
+
+    private static boolean has(List<Object> ids, Object id) {
+        for (Object x : ids) {
+            if (Rec.d(x) == Rec.d(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String userName(Req q) {
