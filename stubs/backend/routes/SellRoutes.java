@@ -668,9 +668,10 @@ public final class SellRoutes {
                         n += s.lng("goodsSpecCount");
                     }
                 }
-                boolean enabled = gd == null || specEnabled(gd, color.get("id"), size.get("id"));
-                kids.add(Rec.of("childrenlId", c[0].get("id"), "childrenlName", c[0].get("name"), "isEnable", enabled,
-                        "isSelect", enabled || n > 0, "selectNum", n));
+                Rec rel = gd == null || gd.rec("relevance") == null ? null : gd.rec("relevance").rec(color.get("id") + "-" + size.get("id"));
+                kids.add(Rec.of("childrenlId", c[0].get("id"), "childrenlName", c[0].get("name"),
+                        "isEnable", n > 0 || rel == null || rel.bool("isEnable"), "isSelect", n > 0 || rel != null && rel.bool("isSelect"),
+                        "selectNum", n));
                 if (n > 0) {
                     details.add(Rec.of("goodsId", g.get("goodsId"), "goodsColorId", color.get("id"), "goodsSizeId", size.get("id"),
                             "goodsColorName", color.get("name"), "goodsSizeName", size.get("name"), "goodsSpecCount", n));
