@@ -2,6 +2,7 @@ package com.calvevia.app.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
@@ -57,8 +58,10 @@ public class BaseApplication extends Application implements App {
         try {
             RxSPTool.putString(this, "meid", RxMeid.getMeId(this));
         } catch (SecurityException e) {
-            // Without the phone-state permission there is no device id to store.
+            // Without the phone-state permission (never granted to apps from Android 10 on) the
+            // device's ANDROID_ID stands in for the phone's id.
             KLog.e(e);
+            RxSPTool.putString(this, "meid", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         }
     }
 
