@@ -170,9 +170,6 @@ public final class CustomerRoutes {
         r.post("customerAddress", q -> {
             Rec c = need(q.db, q.need("customerId"));
             Rec a = q.has("id") ? q.db.table(ADDRESS).need(q.str("id").trim(), "地址") : new Rec();
-            if (!q.has("province")) {
-                throw new Fail(1, "请选择省市区");
-            }
             address(a.set("customerId", c.get("id")), q.params);
             q.db.table(ADDRESS).insert(a);
             return null;
