@@ -273,7 +273,8 @@ public final class CustomerRoutes {
                     continue;
                 }
                 String pc = a.str("province", "") + a.str("city", "");
-                String as = a.str("street", "") + "-" + a.str("district", "");
+                String as = a.str("street", "").isEmpty() && a.str("district", "").isEmpty() ? ""
+                        : a.str("street", "") + "-" + a.str("district", "");
                 Rec g = groups.computeIfAbsent(pc + "|" + as, k -> Rec.of("provinceAndCity", pc,
                         "areaAndStreet", as, "list", new ArrayList<Rec>()));
                 List<Object> list = g.list("list");

@@ -5,6 +5,7 @@ import backend.Page;
 import backend.Rec;
 import backend.Routes;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,42 +14,57 @@ import java.util.List;
  * group, registered by BackendServer. This group: drafts: billRoughDraft/getList (the
  * {kind}/roughDraft endpoints stay with each bill kind's file). It lists the drafts ("roughDraft"
  * true) the bill groups keep in their bill tables: searchType 1 sellBill, 2 sellRefundBill,
- * 3 purchaseBill, 4 purchaseRefundBill; optionally of one customer / supplier (customerSuppliersId)
- * and created within startDate..endDate (yyyy-MM-dd, either may be empty); newest first, as
- * ManyTaskBean rows.
+ * 3 purchaseBill, 4 purchaseRefundBill, empty: all four (the date pickers send it so); optionally of
+ * one customer / supplier (customerSuppliersId) and created within startDate..endDate (y-M-d,
+ * unpadded as the date picker writes it; either may be empty); newest first, as ManyTaskBean rows.
  */
 public final class DraftRoutes {
     private DraftRoutes() {
     }
 
+    /** a date as the app sends it ("2025-1-5", unpadded) or the day of a "yyyy-MM-dd HH:mm:ss" time; null when blank */
+    static LocalDate day(String text) {
+        String t = text == null ? "" : text.trim();
+        if (t.isEmpty()) {
+            return null;
+        }
+        String[] p = t.split("[ T]")[0].split("-");
+        try {
+            return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+        } catch (RuntimeException e) {
+            throw new Fail(1, "日期格式不对: " + t);
+        }
+    }
+
     public static void register(Routes r) {
         r.get("billRoughDraft/getList", q -> {
             String type = q.str("searchType", "").trim();
-            if (!type.matches("[1-4]")) {
-                throw new Fail(1, "暂存单类型不对");
-            }
-            CustomerRoutes.Kind k = type.compareTo("3") < 0 ? CustomerRoutes.CUSTOMER : CustomerRoutes.SUPPLIER;
-            String table = "1".equals(type) || "3".equals(type) ? k.bill : k.refund;
             String who = q.str("customerSuppliersId", "").trim();
-            String from = q.str("startDate", "").trim();
-            String to = q.str("endDate", "").trim();
+            LocalDate from = day(q.str("startDate", ""));
+            LocalDate to = day(q.str("endDate", ""));
             List<Rec> rows = new ArrayList<>();
-            for (Rec d : q.db.table(table).where(d -> d.bool("roughDraft"))) {
-                String partner = d.str(k.key, "");
-                String day = d.str("createTime", "");
-                day = day.length() >= 10 ? day.substring(0, 10) : day;
-                if ((!who.isEmpty() && !who.equals(partner)) || (!from.isEmpty() && day.compareTo(from) < 0)
-                        || (!to.isEmpty() && day.compareTo(to) > 0)) {
+            for (int i = 0; i < 4; i++) {
+                if (type.matches("[1-4]") && !type.equals(String.valueOf(i + 1))) {
                     continue;
                 }
-                Rec c = q.db.table(CustomerRoutes.TABLE).get(partner);
-                rows.add(0, Rec.of("id", d.get("id"), "customerSuppliersId", c == null ? 0 : c.get("id"),
-                        "customerSuppliersName", c == null ? "" : c.str("customerSuppliersName", ""),
-                        "customerSuppliersPhone", c == null ? "" : c.str("customerSuppliersPhone", ""),
-                        "createUserName", d.get("createUserName"), "createTime", d.get("createTime"),
-                        "allNum", d.num(k.num), "allMoney", Rec.money(d.num(k.money)),
-                        "mine", CustomerRoutes.mine(q, d)));
+                CustomerRoutes.Kind k = i < 2 ? CustomerRoutes.CUSTOMER : CustomerRoutes.SUPPLIER;
+                for (Rec d : q.db.table(i % 2 == 0 ? k.bill : k.refund).where(d -> d.bool("roughDraft"))) {
+                    String partner = d.str(k.key, "");
+                    LocalDate made = day(d.str("createTime", ""));
+                    if ((!who.isEmpty() && !who.equals(partner)) || (from != null && made != null && made.isBefore(from))
+                            || (to != null && made != null && made.isAfter(to))) {
+                        continue;
+                    }
+                    Rec c = q.db.table(CustomerRoutes.TABLE).get(partner);
+                    rows.add(Rec.of("id", d.get("id"), "customerSuppliersId", c == null ? 0 : c.get("id"),
+                            "customerSuppliersName", c == null ? "" : c.str("customerSuppliersName", ""),
+                            "customerSuppliersPhone", c == null ? "" : c.str("customerSuppliersPhone", ""),
+                            "createUserName", d.get("createUserName"), "createTime", d.get("createTime"),
+                            "allNum", d.num(k.num), "allMoney", Rec.money(d.num(k.money)),
+                            "mine", CustomerRoutes.mine(q, d)));
+                }
             }
+            rows.sort((a, b) -> b.str("createTime", "").compareTo(a.str("createTime", "")));
             return Page.list(rows, q);
         });
     }
