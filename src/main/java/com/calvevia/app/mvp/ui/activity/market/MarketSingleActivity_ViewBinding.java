@@ -14,8 +14,9 @@ import com.calvevia.app.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
- * Binds MarketSingleActivity's @BindView fields by the ids its annotations name, and sends the
- * clicks of its @OnClick ids to onViewClicked.
+ * Binds MarketSingleActivity's @BindView fields and sends the clicks of its @OnClick ids to
+ * onViewClicked. The layout is shared with MarketSingleReturnActivity, so the lists, the image list
+ * and the time row use the ids that screen's binding uses (rv1, rv2, image_rv, ll_layout_time).
  */
 public class MarketSingleActivity_ViewBinding implements Unbinder {
   private MarketSingleActivity target;
@@ -55,8 +56,8 @@ public class MarketSingleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRv1 = Utils.findRequiredViewAsType(source, R.id.rv_1, "field 'mRv1'", RecyclerView.class);
-    target.mRv2 = Utils.findRequiredViewAsType(source, R.id.rv_2, "field 'mRv2'", RecyclerView.class);
+    target.mRv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'mRv1'", RecyclerView.class);
+    target.mRv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'mRv2'", RecyclerView.class);
     target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_ck_purchase, "field 'mTvCkPurchase' and method 'onViewClicked'");
@@ -78,7 +79,7 @@ public class MarketSingleActivity_ViewBinding implements Unbinder {
       }
     });
     target.llt_img_show = Utils.findRequiredViewAsType(source, R.id.llt_img_show, "field 'llt_img_show'", LinearLayout.class);
-    target.mImageRv = Utils.findRequiredViewAsType(source, R.id.images_rv, "field 'mImageRv'", RecyclerView.class);
+    target.mImageRv = Utils.findRequiredViewAsType(source, R.id.image_rv, "field 'mImageRv'", RecyclerView.class);
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_ck_switch, "field 'll_ck_switch' and method 'onViewClicked'");
     target.ll_ck_switch = Utils.castView(view, R.id.ll_ck_switch, "field 'll_ck_switch'", LinearLayout.class);
@@ -92,7 +93,7 @@ public class MarketSingleActivity_ViewBinding implements Unbinder {
     target.mTvCkSwitch = Utils.findRequiredViewAsType(source, R.id.tv_ck_switch, "field 'mTvCkSwitch'", TextView.class);
     target.ll_layout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'll_layout'", LinearLayout.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mLlLayoutTime = Utils.findRequiredViewAsType(source, R.id.ll_ck_time1, "field 'mLlLayoutTime'", LinearLayout.class);
+    target.mLlLayoutTime = Utils.findRequiredViewAsType(source, R.id.ll_layout_time, "field 'mLlLayoutTime'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_ck_img, "method 'onViewClicked'");
     IvCkImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
