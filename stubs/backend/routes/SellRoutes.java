@@ -681,7 +681,7 @@ public final class SellRoutes {
         }
         Rec line = Rec.of("goodsId", g.get("goodsId"), "storehouseId", storehouseId, "goodsNo", g.get("goodsNo"),
                 "goodsName", g.get("goodsName"), "goodsMainImg", g.get("goodsMainImg"), "goodsPrice", g.get("goodsPrice"),
-                "goodsCount", g.get("goodsCount"), "goodsSellMoney", g.get("goodsSellMoney"), "goodsPurchaseMoney", "",
+                "goodsCount", g.get("goodsCount"), "goodsSellMoney", g.get("goodsSellMoney"),
                 "colorIsTop", colorIsTop, "status", gone(gd), "specList", specList, "goodsDetaiList", details);
         prices(line, gd);
         return line;
@@ -725,7 +725,7 @@ public final class SellRoutes {
                     Rec gd = db.table("goods").get(g.get("goodsId"));
                     m = Rec.of("goodsId", g.get("goodsId"), "goodsNo", g.get("goodsNo"), "goodsName", g.get("goodsName"),
                             "goodsMainImg", g.get("goodsMainImg"), "goodsPrice", g.get("goodsPrice"), "goodsCount", 0L,
-                            "goodsSellMoney", 0.0, "goodsPurchaseMoney", "", "status", gone(gd), "storehouseList", new ArrayList<>());
+                            "goodsSellMoney", 0.0, "status", gone(gd), "storehouseList", new ArrayList<>());
                     prices(m, gd);
                     goods.put(g.lng("goodsId"), m);
                 }
