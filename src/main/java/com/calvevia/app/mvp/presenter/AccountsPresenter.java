@@ -36,11 +36,11 @@ public class AccountsPresenter extends BasePresenter<AccountsContract.Model, Acc
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     /**
      * Only the model and view come through the constructor. The four annotated fields are filled
