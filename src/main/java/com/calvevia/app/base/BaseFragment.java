@@ -1,5 +1,6 @@
 package com.calvevia.app.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import com.socks.library.KLog;
 
 import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
@@ -40,24 +43,56 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         return mLifecycleSubject;
     }
 
+    /**
+     * While true (the default) the view initView built is kept and shown again when the
+     * fragment's view is created anew (a ViewPager page coming back); false builds a new one.
+     */
+    private boolean mReuseView = true;
+    private View mRootView;
+
+    public void reuseView(boolean reuseView) {
+        mReuseView = reuseView;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = initView(inflater, container, savedInstanceState);
-        mUnbinder = ButterKnife.bind(this, view);
-        return view;
+        if (mReuseView && mRootView != null) {
+            if (mRootView.getParent() != null) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            return mRootView;
+        }
+        mRootView = initView(inflater, container, savedInstanceState);
+        mUnbinder = ButterKnife.bind(this, mRootView);
+        return mRootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mReuseView) {
+            return;
+        }
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY)
             mUnbinder.unbind();
         this.mUnbinder = null;
+        this.mRootView = null;
+    }
+
+    /**
+     * BaseActivity.isJudgeTime for a fragment; tag names the caller in the log.
+     */
+    public void isJudgeTime(Context context, String tag) {
+        KLog.e(tag);
+        BaseActivity.isJudgeTime(context);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY)
+            mUnbinder.unbind();
+        this.mUnbinder = null;
         if (mPresenter != null)
             mPresenter.onDestroy();//释放资源
         this.mPresenter = null;
