@@ -50,7 +50,7 @@ public final class PayRoutes {
     public static void register(Routes r) {
         r.add("GET", "pay/vipRates", Routes.SIGNED, PayRoutes::vipRates);
         r.add("GET", "pay/valueAddedService", Routes.SIGNED, q -> {
-            Rec data = vipRates(q).rec("data");
+            Rec data = vipRates(q);
             List<Rec> list = new ArrayList<>();
             for (Object[] s : SERVICES) {
                 int has = (int) services(q.owner).num(String.valueOf(s[0]));
@@ -59,7 +59,7 @@ public final class PayRoutes {
                         "hasNum", has, "allNum", has, "useNum", used(q, (int) s[1]), "count", 0));
             }
             data.put("list", list);
-            return Rec.of("code", 0, "msg", "操作成功", "data", data);
+            return data;
         });
         r.add("POST", "pay/createOrder", Routes.SIGNED, q -> {
             List<Rec> goods = new ArrayList<>();
@@ -102,10 +102,10 @@ public final class PayRoutes {
         }
         boolean expired = q.store.expired(o);
         String end = o.str("vipExpiresDate", "");
-        return Rec.of("code", 0, "msg", "操作成功", "data", Rec.of("upYearRateLevel", o.intv("rateLevel"),
+        return Rec.of("upYearRateLevel", o.intv("rateLevel"),
                 "vipIsExpire", expired, "vipAreaDate", end,
                 "expireRenewalFeeDate", expired && (end.isEmpty() || Store.time(end).plusDays(Store.GRACE_DAYS).isBefore(LocalDateTime.now())),
-                "list", list, "valueAddedServiceList", owned));
+                "list", list, "valueAddedServiceList", owned);
     }
 
     /**

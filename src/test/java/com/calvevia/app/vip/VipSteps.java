@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +88,7 @@ final class VipSteps {
     /** the next started activity, opened (its intent as started) */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Class<T> cls) {
+        waitFor(cls.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || !cls.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + next);
@@ -106,7 +109,7 @@ final class VipSteps {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(15);
@@ -165,6 +168,30 @@ final class VipSteps {
         click(find(root, TextView.class, label));
     }
 
+    /** clicks the view showing this text in the latest popup window */
+    static void clickInPopup(String label) {
+        clickIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label);
+    }
+
+    /** picks row pos of the column-th list of the latest dialog (the area picker) */
+    static void pickInDialog(int column, int pos) {
+        List<ListView> lists = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), lists);
+        ListView lv = lists.get(column);
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        idle();
+    }
+
+    private static void collect(View v, List<ListView> out) {
+        if (v instanceof ListView) {
+            out.add((ListView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     static <V extends View> V find(View v, Class<V> cls, String label) {
         if (cls.isInstance(v) && (label == null || label.equals(((TextView) v).getText().toString()))) {
             return cls.cast(v);
@@ -179,5 +206,29 @@ final class VipSteps {
             }
         }
         return null;
+    }
+
+    /**
+     * A hardware order the buyer paid with diamonds the test gave it (only test code gives an
+     * account diamonds), placed on the pay screen as PayAddressActivity leaves it; its order number.
+     */
+    static String paidHardwareOrder(String buyer) {
+        Rec owner = signIn(buyer);
+        owner.put("diamond", 1000);
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        RxSPTool.putString(c, "payaddress", "李四-13912345678-北京市-北京市-海淀区-中关村1号");
+        RxSPTool.putString(c, "addressIndex", "0,0,3");
+        Intent intent = new Intent(c, com.calvevia.app.mvp.ui.activity.hardware.HardwarePayActivity.class)
+                .putExtra("id", "2").putExtra("title", "蓝牙扫码枪").putExtra("price", "199");
+        Activity pay = open(com.calvevia.app.mvp.ui.activity.hardware.HardwarePayActivity.class, intent);
+        click(pay, com.calvevia.app.R.id.ck_ck_zs);
+        click(pay, com.calvevia.app.R.id.tv_ck_buy);
+        clickInDialog("确定");
+        follow(com.calvevia.app.wxapi.WXPayEntryActivity.class);
+        List<Rec> orders = rows(buyer, "hardwareOrder");
+        if (orders.size() != 1 || !orders.get(0).bool("paid") || owner.num("diamond") != 801) {
+            throw new AssertionError("diamonds did not pay the order: " + orders);
+        }
+        return orders.get(0).str("orderNo");
     }
 }
