@@ -56,7 +56,8 @@ public class VipJobsTest {
         TestBackend.setVipExpiresDate(phone, "2020-01-01 00:00:00");
         owner.put("rateLevel", 1);
 
-        RenewVip1Activity renew = open(RenewVip1Activity.class);
+        click(settings(), R.id.ll_ck_vip);
+        RenewVip1Activity renew = follow(RenewVip1Activity.class);
         RecyclerView plans = renew.findViewById(R.id.rv);
         waitItems(plans, 3);
         clickRow(plans, 2);
@@ -81,7 +82,9 @@ public class VipJobsTest {
     public void j39InviteFriends() {
         String phone = "13800000391";
         signIn(phone);
-        InviteActivity invite = open(InviteActivity.class);
+        TestBackend.setPaid(phone, true);
+        click(mine(), R.id.ll_ck_yqhy);
+        InviteActivity invite = follow(InviteActivity.class);
         RecyclerView rv = invite.findViewById(R.id.rv);
         for (String friend : new String[]{"13900000001", "13900000002"}) {
             click(invite, R.id.tv_ck_invite);
@@ -99,7 +102,8 @@ public class VipJobsTest {
     public void j40HardwareShopOrderStaysUnpaid() {
         String phone = "13800000401";
         Rec owner = signIn(phone);
-        HardwareActivity shop = open(HardwareActivity.class);
+        click(settings(), R.id.ll_ck_hardware);
+        HardwareActivity shop = follow(HardwareActivity.class);
         RecyclerView goods = shop.findViewById(R.id.rv);
         waitItems(goods, 3);
         clickRow(goods, 0);
@@ -135,7 +139,8 @@ public class VipJobsTest {
         String orderNo = paidHardwareOrder(buyer);
 
         signIn("10000000001");
-        LogisticsInfoActivity list = open(LogisticsInfoActivity.class);
+        click(settings(), R.id.ll_ck_logistics);
+        LogisticsInfoActivity list = follow(LogisticsInfoActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
         HardwareListAdapter rows = (HardwareListAdapter) rv.getAdapter();
         waitFor("the order in 未发货", () -> rows.getData().stream().anyMatch(o -> o.getOrderNo().equals(orderNo)));

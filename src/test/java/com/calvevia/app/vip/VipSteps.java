@@ -134,8 +134,13 @@ final class VipSteps {
         idle();
     }
 
+    /** clicks a view of the screen, which must be shown (a user cannot tap a hidden one) */
     static void click(Activity a, int id) {
-        click(a.findViewById(id));
+        View v = a.findViewById(id);
+        if (!v.isShown()) {
+            throw new AssertionError(a.getResources().getResourceEntryName(id) + " is not shown");
+        }
+        click(v);
     }
 
     /** clicks row i of a list (after laying it out) */
@@ -231,5 +236,26 @@ final class VipSteps {
             throw new AssertionError("diamonds did not pay the order: " + orders);
         }
         return orders.get(0).str("orderNo");
+    }
+
+    /**
+     * The start path after sign-in: SplashActivity finds the stored token and opens HomeActivity;
+     * its 我的 tab (MIneFragment) once the account has loaded. Returns the home screen.
+     */
+    static com.calvevia.app.mvp.ui.activity.HomeActivity mine() {
+        open(com.calvevia.app.mvp.ui.activity.SplashActivity.class);
+        com.calvevia.app.mvp.ui.activity.HomeActivity home = follow(com.calvevia.app.mvp.ui.activity.HomeActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(com.calvevia.app.R.id.bottom_tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        waitFor("我的", () -> home.findViewById(com.calvevia.app.R.id.tv_phone) != null
+                && !text(home, com.calvevia.app.R.id.tv_phone).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return home;
+    }
+
+    /** 我的 → 设置 (MineStingActivity), as the settings icon opens it */
+    static Activity settings() {
+        click(mine(), com.calvevia.app.R.id.iv_ck_setting);
+        return follow(com.calvevia.app.mvp.ui.activity.MineStingActivity.class);
     }
 }
