@@ -16,9 +16,11 @@ import backend.Rec;
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.model.bean.VipCentreBean;
 import com.calvevia.app.mvp.ui.activity.InviteActivity;
+import com.calvevia.app.mvp.ui.activity.vipCentre.IncreaseActivity;
 import com.calvevia.app.mvp.ui.activity.vipCentre.PayImageActivity;
 import com.calvevia.app.mvp.ui.activity.vipCentre.PayVipActivity;
 import com.calvevia.app.mvp.ui.activity.vipCentre.RenewVip1Activity;
+import com.calvevia.app.mvp.ui.activity.vipCentre.RenewVip2Activity;
 import com.calvevia.app.mvp.ui.activity.vipCentre.VipCentreActivity;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
@@ -177,5 +179,33 @@ public class VipRulesTest {
             clickInPopup("手机号邀请");
         }
         assertTrue(rows("13800000507", "invite").isEmpty());
+    }
+
+    @Test
+    public void addedServicesAreOrderedAtTheirPrice() {
+        String phone = "13800000508";
+        Rec owner = signIn(phone);
+        TestBackend.setPaid(phone, true);
+        owner.put("rateLevel", 2);
+        RenewVip1Activity renew = open(RenewVip1Activity.class);
+        RecyclerView plans = renew.findViewById(R.id.rv);
+        waitItems(plans, 3);
+        // 标准版 (the current plan) offers 增值服务
+        click(row(plans, 1).findViewById(R.id.llt_service));
+        IncreaseActivity services = follow(IncreaseActivity.class);
+        RecyclerView rows = services.findViewById(R.id.rv);
+        waitItems(rows, 3);
+        click(row(rows, 1).findViewById(R.id.tv_add));
+        click(services, R.id.tv_buy);
+        RenewVip2Activity pay = follow(RenewVip2Activity.class);
+        assertEquals("50", text(pay, R.id.tv_ck_pay));
+        click(pay, R.id.ck_ck_wx);
+        click(pay, R.id.llt_ck_pay);
+        waitToast("您还没有安装微信");
+        Rec order = rows(phone, "payOrder").get(0);
+        assertEquals(50, order.num("allAmount"), 0);
+        assertEquals(102, order.recs("goodsList").get(0).intv("goodsId"));
+        assertFalse(order.bool("paid"));
+        assertTrue(owner.rec("services").isEmpty());
     }
 }

@@ -143,11 +143,16 @@ final class VipSteps {
         click(v);
     }
 
-    /** clicks row i of a list (after laying it out) */
+    /** clicks row i of a list */
     static void clickRow(RecyclerView rv, int i) {
+        click(row(rv, i));
+    }
+
+    /** row i of a list (after laying it out) */
+    static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        click(rv.findViewHolderForAdapterPosition(i).itemView);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static String text(Activity a, int id) {
