@@ -106,6 +106,9 @@ public final class PurchaseRoutes {
             return null;
         });
         r.get("purchaseBill/purchaseBillAndPurchaseBillCancelRelevance", q -> {
+            if (MoneyRoutes.release(q, q.need("purchaseBillId"))) {
+                return null;
+            }
             Rec b = bill(q, PURCHASE, q.need("purchaseBillId"));
             for (Rec o : q.db.table(PURCHASE.path).all()) {
                 unlink(o, b);

@@ -478,6 +478,7 @@ public final class SellRoutes {
         Rec b = formal(q.db, k, q.need("sellBillId"));
         for (Rec r : q.db.table("receiptBill").all()) {
             if (linked(r, b)) {
+                MoneyRoutes.unlinkSell(q.db, r, b);
                 List<Object> ids = new ArrayList<>();
                 for (Object id : Rec.l(r.get("relevanceSellBillIds"))) {
                     if (Rec.d(id) != b.lng("id")) {
@@ -495,6 +496,9 @@ public final class SellRoutes {
 
     /** type 1: the bills whose payment settled this one let go of it; else this bill lets go of its links */
     private static Object cancelSettles(Req q, Kind k) {
+        if (q.intv("type", 1) == 2 && MoneyRoutes.release(q, q.need("sellBillId"))) {
+            return null;
+        }
         Rec b = formal(q.db, k, q.need("sellBillId"));
         List<Rec> payers = new ArrayList<>();
         if (q.intv("type", 1) == 1) {

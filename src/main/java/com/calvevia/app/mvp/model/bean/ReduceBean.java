@@ -14,7 +14,7 @@ public class ReduceBean {
     private int userId;
     private int customerId;
     private String customerName;
-    private int amountReal;
+    private double amountReal;
     private String moneyDate;
     /**
      * The pay fields are typed Object and read only through toString, so any boxed number works. A
@@ -101,11 +101,11 @@ public class ReduceBean {
         this.customerName = customerName;
     }
 
-    public int getAmountReal() {
+    public double getAmountReal() {
         return amountReal;
     }
 
-    public void setAmountReal(int amountReal) {
+    public void setAmountReal(double amountReal) {
         this.amountReal = amountReal;
     }
 
