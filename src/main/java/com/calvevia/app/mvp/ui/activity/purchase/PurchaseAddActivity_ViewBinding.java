@@ -29,6 +29,8 @@ public class PurchaseAddActivity_ViewBinding implements Unbinder {
 
   private View tvCkDepotView;
 
+  private View tvCkPurchaseView;
+
   public PurchaseAddActivity_ViewBinding(PurchaseAddActivity target) {
     // The decor view is the lookup root, so setContentView must already have run. Otherwise the
     // required lookups below find nothing and throw.
@@ -69,7 +71,15 @@ public class PurchaseAddActivity_ViewBinding implements Unbinder {
     target.mLlLayoutTime = Utils.findRequiredViewAsType(source, R.id.ll_layout_time, "field 'mLlLayoutTime'", LinearLayout.class);
     target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mTvCkPurchase = Utils.findRequiredViewAsType(source, R.id.tv_ck_purchase, "field 'mTvCkPurchase'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ck_purchase, "field 'mTvCkPurchase' and method 'onViewClicked'");
+    target.mTvCkPurchase = Utils.castView(view, R.id.tv_ck_purchase, "field 'mTvCkPurchase'", TextView.class);
+    tvCkPurchaseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mRv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'mRv1'", RecyclerView.class);
     target.mRv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'mRv2'", RecyclerView.class);
@@ -130,5 +140,7 @@ public class PurchaseAddActivity_ViewBinding implements Unbinder {
     llCkSwitchView = null;
     tvCkDepotView.setOnClickListener(null);
     tvCkDepotView = null;
+    tvCkPurchaseView.setOnClickListener(null);
+    tvCkPurchaseView = null;
   }
 }
