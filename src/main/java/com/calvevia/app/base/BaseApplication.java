@@ -3,6 +3,7 @@ package com.calvevia.app.base;
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -55,14 +56,16 @@ public class BaseApplication extends Application implements App {
                 .build();
         registerActivityLifecycleCallbacks(new ActivityLifecycle(mAppComponent));
         LitePal.initialize(this);
+        String meid = null;
         try {
-            RxSPTool.putString(this, "meid", RxMeid.getMeId(this));
+            meid = RxMeid.getMeId(this);
         } catch (SecurityException e) {
-            // Without the phone-state permission (never granted to apps from Android 10 on) the
-            // device's ANDROID_ID stands in for the phone's id.
             KLog.e(e);
-            RxSPTool.putString(this, "meid", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         }
+        // Without the phone-state permission (never granted to apps from Android 10 on) there is
+        // no phone id; the device's ANDROID_ID stands in for it.
+        RxSPTool.putString(this, "meid", TextUtils.isEmpty(meid)
+                ? Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) : meid);
     }
 
     @NonNull
