@@ -170,9 +170,6 @@ public final class CustomerRoutes {
         r.post("customerAddress", q -> {
             Rec c = need(q.db, q.need("customerId"));
             Rec a = q.has("id") ? q.db.table(ADDRESS).need(q.str("id").trim(), "地址") : new Rec();
-            if (!q.has("province")) {
-                throw new Fail(1, "请选择省市区");
-            }
             address(a.set("customerId", c.get("id")), q.params);
             q.db.table(ADDRESS).insert(a);
             return null;
@@ -276,7 +273,8 @@ public final class CustomerRoutes {
                     continue;
                 }
                 String pc = a.str("province", "") + a.str("city", "");
-                String as = a.str("street", "") + "-" + a.str("district", "");
+                String as = a.str("street", "").isEmpty() && a.str("district", "").isEmpty() ? ""
+                        : a.str("street", "") + "-" + a.str("district", "");
                 Rec g = groups.computeIfAbsent(pc + "|" + as, k -> Rec.of("provinceAndCity", pc,
                         "areaAndStreet", as, "list", new ArrayList<Rec>()));
                 List<Object> list = g.list("list");
