@@ -22,6 +22,10 @@ import backend.routes.StorehouseRoutes;
 import backend.routes.TransferRoutes;
 import backend.routes.UserRoutes;
 import backend.routes.VipRoutes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,6 +48,7 @@ import java.util.concurrent.Executors;
  */
 public final class BackendServer {
     public static final String API = "/api/v1/";
+    private static final Gson WITH_NULL = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     public final Store store = new Store();
     private final Routes routes = new Routes();
@@ -139,7 +144,12 @@ public final class BackendServer {
             if (reply.code == 500) {
                 status = 500;
             }
-            send(ex, status, "application/json; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+            // "data" is written even when null: BaseActivity.netWork reads it whatever the code
+            JsonObject body = Json.GSON.toJsonTree(reply).getAsJsonObject();
+            if (!body.has("data")) {
+                body.add("data", JsonNull.INSTANCE);
+            }
+            send(ex, status, "application/json; charset=utf-8", WITH_NULL.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8));

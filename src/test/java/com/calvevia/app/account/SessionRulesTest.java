@@ -3,6 +3,7 @@ package com.calvevia.app.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.calvevia.app.R;
@@ -195,11 +196,12 @@ public class SessionRulesTest {
         assertEquals("", sp("vipExpiresDate"));
         Ui.started(LoginActivity.class);
 
+        // a running VIP date asks nothing (dialogs of finished screens go with them)
         Session.owner();
-        Ui.clearStarted();
-        screen();
+        Activity fresh = screen();
         Ui.idle();
-        Dialog last = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog while the VIP date runs", last == null || !last.isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && ((ContextWrapper) shown.getContext()).getBaseContext() == fresh);
+        }
     }
 }

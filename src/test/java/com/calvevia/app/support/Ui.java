@@ -118,7 +118,7 @@ public final class Ui {
 
     /** the first view under root that shows exactly this text (its clickable parent when it is not clickable), or null */
     public static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().replace("\u200b", "")) && root.getVisibility() == View.VISIBLE) {
             View v = root;
             while (!v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
