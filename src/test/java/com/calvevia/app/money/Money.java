@@ -1,0 +1,160 @@
+package com.calvevia.app.money;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvevia.app.R;
+import com.calvevia.app.mvp.ui.activity.ClientDetailsActivity;
+import com.calvevia.app.mvp.ui.activity.HomeActivity;
+import com.calvevia.app.mvp.ui.activity.SupplierDetailsActivity;
+import com.calvevia.app.mvp.ui.fragment.BookClientFragment;
+import com.calvevia.app.support.Session;
+import com.calvevia.app.support.TestBackend;
+import com.calvevia.app.support.Ui;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Db;
+import backend.Rec;
+import backend.Store;
+import backend.routes.PurchaseRoutes;
+
+import java.util.List;
+
+/**
+ * Test data and steps of the money part: clients, suppliers and their sales / purchases stored on
+ * the backend as the client and bill groups store them (with their balance moves), the path from
+ * Home's Book tab to a partner's details, and reading what the backend stored.
+ */
+final class Money {
+    private Money() {
+    }
+
+    static Db db(Session s) {
+        return TestBackend.store().db(s.ownerId);
+    }
+
+    /** a client (type 1) or supplier (type 2) as POST customerAndSuppliers stores it */
+    static Rec partner(Session s, int type, String name) {
+        synchronized (TestBackend.store()) {
+            return db(s).table("customerAndSuppliers").insert(Rec.of("userId", s.ownerId, "customerSuppliersName", name,
+                    "customerSuppliersPhone", "", "customerSuppliersType", type, "customerLevel", 1,
+                    "startMoneyStatus", 1, "startMoney", 0, "status", true, "createTime", Store.now()));
+        }
+    }
+
+    /** a formal sale of this money, unpaid, as sellBill stores it (the customer's balance rises) */
+    static Rec sale(Session s, Rec customer, String no, double money, String day) {
+        synchronized (TestBackend.store()) {
+            Rec b = db(s).table("sellBill").insert(Rec.of("billNo", no, "customerId", customer.get("id"),
+                    "customerName", customer.get("customerSuppliersName"), "sellMoney", money, "sellNum", 2L,
+                    "preferential", 0.0, "amountReal", 0.0, "roughDraft", false, "businessTime", day + " 09:00:00",
+                    "createTime", Store.now(), "storehouseList", List.of(Rec.of("storehouseId", 1L,
+                            "goodsList", List.of(Rec.of("goodsId", 7L, "goodsCount", 2L, "goodsSellMoney", money))))));
+            db(s).balance.add("sellBill:" + b.get("id"), money, customer.get("id"));
+            return b;
+        }
+    }
+
+    /** a formal purchase of this money, unpaid, as purchaseBill stores it (what we owe rises) */
+    static Rec purchase(Session s, Rec supplier, String no, double money, String day) {
+        synchronized (TestBackend.store()) {
+            Rec b = db(s).table("purchaseBill").insert(Rec.of("billNo", no, "suppliersId", supplier.str("id"),
+                    "purchaseMoney", money, "purchaseNum", 3L, "preferential", 0.0, "amountReal", money, "paid", 0.0,
+                    "roughDraft", false, "businessTime", day + " 09:00:00", "createTime", Store.now(), "storehouseList", List.of()));
+            db(s).balance.add("purchaseBill:" + b.get("id"), money, supplier.get("id"));
+            PurchaseRoutes.settle(db(s));
+            return b;
+        }
+    }
+
+    static double balance(Session s, Rec partner) {
+        synchronized (TestBackend.store()) {
+            return db(s).balance.get(partner.get("id"));
+        }
+    }
+
+    static List<Rec> rows(Session s, String table) {
+        synchronized (TestBackend.store()) {
+            return db(s).table(table).all();
+        }
+    }
+
+    static String today() {
+        return Store.now().substring(0, 10);
+    }
+
+    /** Home → Book tab → the client's row → its details, once loaded */
+    static Activity clientFromHome(Rec client) {
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BookClientFragment[] f = new BookClientFragment[1];
+        Ui.until("the book", () -> {
+            for (Fragment top : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : top.getChildFragmentManager().getFragments()) {
+                    if (c instanceof BookClientFragment && "1".equals(c.getArguments().getString("extra_item")) && c.getView() != null) {
+                        f[0] = (BookClientFragment) c;
+                    }
+                }
+            }
+            return f[0] != null;
+        });
+        RecyclerView rv = f[0].getView().findViewById(R.id.rv);
+        Ui.until("the client's row", () -> rv.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        Ui.click(rv.getChildAt(0).findViewById(R.id.content));
+        return loaded(open(ClientDetailsActivity.class, Ui.started(ClientDetailsActivity.class)).get(), client);
+    }
+
+    /** a supplier's details as the Book tab's supplier list opens them */
+    static Activity supplierDetails(Rec supplier) {
+        Intent i = new Intent().putExtra("type", "2").putExtra("id", supplier.str("id"));
+        return loaded(open(SupplierDetailsActivity.class, i).get(), supplier);
+    }
+
+    private static Activity loaded(Activity d, Rec r) {
+        TextView name = d.findViewById(R.id.tv_name);
+        Ui.until("the details", () -> name.getText().toString().equals(r.str("customerSuppliersName")));
+        return d;
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        Ui.idle();
+        return c;
+    }
+
+    /** the screen the tap started, opened */
+    static <T extends Activity> ActivityController<T> follow(Class<T> cls) {
+        return open(cls, Ui.started(cls));
+    }
+
+    /** back on a screen: pause and resume it, as returning to it does */
+    static void back(ActivityController<?> c) {
+        c.pause().resume();
+        Ui.idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** row i of a list, laid out */
+    static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static void waitRows(RecyclerView rv, int n) {
+        Ui.until(n + " rows", () -> rv.getAdapter() != null && (rv.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() : rv.getAdapter().getItemCount()) == n);
+    }
+}
