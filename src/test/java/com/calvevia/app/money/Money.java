@@ -52,12 +52,16 @@ final class Money {
 
     /** a formal sale of this money, unpaid, as sellBill stores it (the customer's balance rises) */
     static Rec sale(Session s, Rec customer, String no, double money, String day) {
+        return sale(s, customer, no, money, day, 7L);
+    }
+
+    static Rec sale(Session s, Rec customer, String no, double money, String day, long goodsId) {
         synchronized (TestBackend.store()) {
             Rec b = db(s).table("sellBill").insert(Rec.of("billNo", no, "customerId", customer.get("id"),
                     "customerName", customer.get("customerSuppliersName"), "sellMoney", money, "sellNum", 2L,
                     "preferential", 0.0, "amountReal", 0.0, "roughDraft", false, "businessTime", day + " 09:00:00",
                     "createTime", Store.now(), "storehouseList", List.of(Rec.of("storehouseId", 1L,
-                            "goodsList", List.of(Rec.of("goodsId", 7L, "goodsCount", 2L, "goodsSellMoney", money))))));
+                            "goodsList", List.of(Rec.of("goodsId", goodsId, "goodsNo", "", "goodsCount", 2L, "goodsSellMoney", money))))));
             db(s).balance.add("sellBill:" + b.get("id"), money, customer.get("id"));
             return b;
         }
@@ -73,6 +77,55 @@ final class Money {
             PurchaseRoutes.settle(db(s));
             return b;
         }
+    }
+
+    /** a goods as GoodsRoutes stores it */
+    static Rec goods(Session s, String no, String name) {
+        synchronized (TestBackend.store()) {
+            return db(s).table("goods").insert(Rec.of("goodsNo", no, "goodsName", name, "createTime", Store.now()));
+        }
+    }
+
+    /** the list of the page a ViewPager screen shows */
+    static RecyclerView shownList(Activity a) {
+        androidx.viewpager.widget.ViewPager vp = a.findViewById(R.id.viewpager);
+        Fragment[] f = new Fragment[1];
+        Ui.until("the shown page", () -> {
+            f[0] = vp.getAdapter() == null ? null : ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+            return f[0] != null && f[0].getView() != null;
+        });
+        return f[0].getView().findViewById(R.id.rv);
+    }
+
+    /** an unlinked receipt paid in cash, as receiptBill stores it (the client's balance falls) */
+    static Rec receipt(Session s, Rec customer, String no, double money, String day) {
+        synchronized (TestBackend.store()) {
+            Rec b = db(s).table("receiptBill").insert(Rec.of("billNo", no, "customerId", customer.get("id"), "moneyDate", day,
+                    "amountReal", money, "preferential", 0.0, "cashPay", money, "billRemark", "", "createTime", Store.now()));
+            db(s).balance.add("receiptBill:" + b.get("id"), -money, customer.get("id"));
+            return b;
+        }
+    }
+
+    /** a day before today, yyyy-MM-dd */
+    static String daysAgo(int n) {
+        return java.time.LocalDate.now().minusDays(n).toString();
+    }
+
+    /** clicks the row showing this text in the popup window shown last */
+    static void pickInPopup(String text) {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Ui.until("a popup", () -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
+        View root = app.getLatestPopupWindow().getContentView();
+        RecyclerView rv = root.findViewById(R.id.rv);
+        if (rv != null) {
+            row(rv, 0);
+        }
+        View v = Ui.find(root, text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in the popup");
+        }
+        Ui.click(v);
     }
 
     static double balance(Session s, Rec partner) {
