@@ -37,6 +37,21 @@ final class Money {
     private Money() {
     }
 
+    private static long phone = 13612300000L;
+
+    /**
+     * a new owner signed in on the device, on phones of this part's own range (Session's free
+     * phones are numbers other parts' tests type as new ones)
+     */
+    static Session owner() {
+        synchronized (TestBackend.store()) {
+            while (TestBackend.store().users.first(u -> String.valueOf(phone).equals(u.str("phone"))) != null) {
+                phone++;
+            }
+        }
+        return Session.owner(String.valueOf(phone++));
+    }
+
     static Db db(Session s) {
         return TestBackend.store().db(s.ownerId);
     }

@@ -36,7 +36,7 @@ public class PaymentTest {
 
     @Test
     public void j25_aPaymentSettlesTwoPurchasesSplitOverTwoChannels() {
-        Session s = Session.owner();
+        Session s = Money.owner();
         Rec sup = Money.partner(s, 2, "华南布行");
         Rec p1 = Money.purchase(s, sup, "CG1", 400, Money.today());
         Rec p2 = Money.purchase(s, sup, "CG2", 150.5, Money.today());

@@ -36,7 +36,7 @@ public class ReceiptTest {
 
     @Test
     public void j24_aReceiptSettlesTwoLinkedSalesAndLowersTheBalance() {
-        Session s = Session.owner();
+        Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         Rec s1 = Money.sale(s, c, "XS1", 300, Money.today());
         Rec s2 = Money.sale(s, c, "XS2", 200, Money.today());

@@ -40,7 +40,7 @@ public class ReconciliationTest {
 
     @Test
     public void j28_billsDayByDayWithTotalsThenTheGoodsSold() {
-        Session s = Session.owner();
+        Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         long g = Money.goods(s, "A01", "衬衫").lng("id");
         Money.sale(s, c, "XS1", 300, Money.daysAgo(3), g);

@@ -34,7 +34,7 @@ public class RefundTest {
 
     @Test
     public void j26_refundsToAClientAndFromASupplierRaiseTheirBalances() {
-        Session s = Session.owner();
+        Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         Rec sup = Money.partner(s, 2, "华南布行");
         Activity details = Money.clientFromHome(c);

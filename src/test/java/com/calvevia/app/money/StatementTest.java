@@ -39,7 +39,7 @@ public class StatementTest {
 
     @Test
     public void j27_theStatementRunsTheBalanceAndSettlingFreezesThePeriod() {
-        Session s = Session.owner();
+        Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         Money.sale(s, c, "XS1", 300, Money.daysAgo(3));
         Money.sale(s, c, "XS2", 200, Money.daysAgo(2));
