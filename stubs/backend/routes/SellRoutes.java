@@ -41,8 +41,10 @@ import java.util.Map;
  * - table kind.path + "Change": {id, billId, bill (the bill before a changeGoods)}.
  * Stock (db.stock, key goodsId, storehouseId, colorId, sizeId) and the customer's balance
  * (db.balance, key customerId; what the customer owes is positive) move under the ledger bill key
- * kind.path + ":" + id: a sale lowers stock and raises the balance by sellMoney - preferential -
- * amountReal; a return does the reverse. No stock check: a sale may take stock below zero.
+ * kind.path + ":" + id: a sale lowers stock and raises the balance by sellMoney - preferential
+ * (the amountReal the pay popup sends) less the money taken (aliPay + wxPay + bankPay + cashPay +
+ * otherPay; what goes beyond the bill settles its linked bills); a return does the reverse. No
+ * stock check: a sale may take stock below zero.
  * Read from the other groups' tables: "goods" as GoodsRoutes keeps it (colorIds, sizeIds,
  * relevance {"colorId-sizeId": {isEnable, isSelect}}, level1..3DiscountMoney, colorIsTop; a
  * removed goods is gone; its rows via GoodsRoutes.row), "color" / "size", "customerAndSuppliers"
@@ -365,25 +367,36 @@ public final class SellRoutes {
                 }
             }
         }
-        double owed = b.num("sellMoney") - b.num("preferential") - b.num("amountReal");
-        for (Rec s : b.recs("settles")) {
-            owed -= s.num("money");
-        }
+        double owed = b.num("sellMoney") - b.num("preferential") - paid(b);
         db.balance.add(key, -k.stockSign * owed, b.get("customerId"));
     }
 
-    /** what is still open of a formal bill: sellMoney - preferential - amountReal - settledMoney */
-    public static double unOverMoney(Rec b) {
-        return Rec.money(b.num("sellMoney") - b.num("preferential") - b.num("amountReal") - b.num("settledMoney"));
+    /** the money taken with the bill: its five payment channels */
+    private static double paid(Rec b) {
+        return b.num("aliPay") + b.num("wxPay") + b.num("bankPay") + b.num("cashPay") + b.num("otherPay");
     }
 
     /**
-     * the part of the five channels beyond amountReal pays the linked bills (relevanceSellBillIds)
-     * of the same customer, oldest first, each up to what is open of it
+     * what is still open of a formal bill: sellMoney - preferential (amountReal, as the pay popup
+     * sends it) less what its own payment kept (the channels less what settled linked bills) and
+     * what others settled of it (settledMoney); below zero the customer paid more (a surplus)
+     */
+    public static double unOverMoney(Rec b) {
+        double kept = paid(b);
+        for (Rec s : b.recs("settles")) {
+            kept -= s.num("money");
+        }
+        return Rec.money(b.num("sellMoney") - b.num("preferential") - kept - b.num("settledMoney"));
+    }
+
+    /**
+     * the part of the five channels beyond this bill's own sellMoney - preferential pays the
+     * linked bills (relevanceSellBillIds) of the same customer, in the order given, each up to what
+     * is open of it
      */
     private static void settle(Db db, Kind k, Rec b) {
-        double rest = b.num("aliPay") + b.num("wxPay") + b.num("bankPay") + b.num("cashPay") + b.num("otherPay")
-                - b.num("amountReal");
+        b.put("settles", new ArrayList<>());
+        double rest = paid(b) - (b.num("sellMoney") - b.num("preferential"));
         List<Rec> settles = new ArrayList<>();
         for (Object id : Rec.l(b.get("relevanceSellBillIds"))) {
             Rec o = db.table(k.path).get(id);

@@ -15,8 +15,9 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
  * Binds MarketSingleActivity's @BindView fields and sends the clicks of its @OnClick ids to
- * onViewClicked. The layout is shared with MarketSingleReturnActivity, so the lists, the image list
- * and the time row use the ids that screen's binding uses (rv1, rv2, image_rv, ll_layout_time).
+ * onViewClicked, and also its mLlDepot, which the class reads without an annotation. The layout is
+ * shared with MarketSingleReturnActivity, so the lists, the image list, the time row and the
+ * warehouse row use the ids that screen's binding uses (rv1, rv2, image_rv, ll_layout_time, ll_depot).
  */
 public class MarketSingleActivity_ViewBinding implements Unbinder {
   private MarketSingleActivity target;
@@ -94,6 +95,7 @@ public class MarketSingleActivity_ViewBinding implements Unbinder {
     target.ll_layout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'll_layout'", LinearLayout.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mLlLayoutTime = Utils.findRequiredViewAsType(source, R.id.ll_layout_time, "field 'mLlLayoutTime'", LinearLayout.class);
+    target.mLlDepot = Utils.findRequiredViewAsType(source, R.id.ll_depot, "field 'mLlDepot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_ck_img, "method 'onViewClicked'");
     IvCkImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,6 +145,7 @@ public class MarketSingleActivity_ViewBinding implements Unbinder {
     target.ll_layout = null;
     target.mTvName = null;
     target.mLlLayoutTime = null;
+    target.mLlDepot = null;
 
     IvCkImgView.setOnClickListener(null);
     IvCkImgView = null;
