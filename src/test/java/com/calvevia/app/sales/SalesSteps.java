@@ -1,0 +1,302 @@
+package com.calvevia.app.sales;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Db;
+import backend.Rec;
+import backend.Store;
+import backend.routes.UserRoutes;
+
+import com.calvevia.app.support.TestBackend;
+import com.calvevia.app.utils.RxSPTool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test steps of the sales part: an owner signed in as the app stores a login, the customer, warehouse
+ * and goods the sales screens need (made on the backend as its own groups keep them), and driving
+ * screens: opening started activities, clicking views and list rows, waiting for the backend's answers.
+ */
+final class SalesSteps {
+    static final String PHONE = "13800138111";
+    static long customerId;
+    static long houseId;
+    /** two goods (colour 红 over sizes M and L; the second also 蓝): ids and their colour / size ids */
+    static long shirt;
+    static long pants;
+    static long red;
+    static long blue;
+    static long sizeM;
+    static long sizeL;
+
+    private SalesSteps() {
+    }
+
+    /** the owner signed in on the device (authority as given) and the sales data on the backend, once */
+    static void signIn(String authority) {
+        Store s = TestBackend.store();
+        Rec login;
+        synchronized (s) {
+            Rec owner = s.ownerByPhone(PHONE);
+            login = owner == null ? TestBackend.register(PHONE) : UserRoutes.loginBean(s, owner, s.open(owner));
+            if (owner == null) {
+                seed(db());
+            }
+            Db db = db();
+            customerId = id(db, "customerAndSuppliers", "customerSuppliersName", "李记服饰");
+            houseId = id(db, "storehouse", "storehouseName", "一号仓");
+            red = id(db, "color", "colorName", "红");
+            blue = id(db, "color", "colorName", "蓝");
+            sizeM = id(db, "size", "sizeName", "M");
+            sizeL = id(db, "size", "sizeName", "L");
+            shirt = id(db, "goods", "goodsNo", "A100");
+            pants = id(db, "goods", "goodsNo", "B200");
+        }
+        Context c = RuntimeEnvironment.getApplication();
+        Rec token = login.rec("tokenInfo");
+        RxSPTool.putString(c, "access_token", token.str("access_token"));
+        RxSPTool.putString(c, "refresh_token", token.str("refresh_token"));
+        RxSPTool.putString(c, "expireTime", token.str("expireTime"));
+        RxSPTool.putString(c, "login_type", "1");
+        RxSPTool.putString(c, "userType", "1");
+        RxSPTool.putString(c, "authority", authority);
+        RxSPTool.putBoolean(c, "book_status", true);
+    }
+
+    private static long id(Db db, String table, String field, String value) {
+        return db.table(table).first(r -> value.equals(r.str(field))).lng("id");
+    }
+
+    private static void seed(Db db) {
+        db.table("customerAndSuppliers").insert(Rec.of("customerSuppliersName", "李记服饰",
+                "customerSuppliersPhone", "13700000000", "customerSuppliersType", 1, "customerLevel", 1,
+                "status", true, "startMoneyStatus", 1, "startMoney", 0));
+        db.table("storehouse").insert(Rec.of("storehouseName", "一号仓", "status", true, "isDefault", true));
+        long r = db.table("color").insert(Rec.of("colorName", "红")).lng("id");
+        long b = db.table("color").insert(Rec.of("colorName", "蓝")).lng("id");
+        long m = db.table("size").insert(Rec.of("sizeName", "M")).lng("id");
+        long l = db.table("size").insert(Rec.of("sizeName", "L")).lng("id");
+        goods(db, "A100", "衬衫", 50, Arrays.asList(r), m, l);
+        goods(db, "B200", "长裤", 80, Arrays.asList(r, b), m, l);
+    }
+
+    private static void goods(Db db, String no, String name, double level1, List<Long> colors, long m, long l) {
+        Rec rel = new Rec();
+        for (long c : colors) {
+            rel.put(c + "-" + m, Rec.of("isEnable", true, "isSelect", true));
+            rel.put(c + "-" + l, Rec.of("isEnable", true, "isSelect", true));
+        }
+        db.table("goods").insert(Rec.of("goodsNo", no, "goodsName", name, "goodsMainImg", "", "goodsBarCode", "69" + no,
+                "level1DiscountMoney", level1, "level2DiscountMoney", level1, "level3DiscountMoney", level1,
+                "colorIds", colors, "sizeIds", Arrays.asList(m, l), "relevance", rel, "colorIsTop", true,
+                "status", true, "createTime", Store.now()));
+    }
+
+    /** sets whether a colour / size of a goods may be sold (GoodsRoutes' relevance isSelect) */
+    static void sellable(long goods, long color, long size, boolean on) {
+        read(() -> db().table("goods").get(goods).rec("relevance").rec(color + "-" + size).put("isSelect", on));
+    }
+
+    /**
+     * the customer's page (ClientDetailsActivity) and a click on one of its entries; until that
+     * screen runs here, the preferences it writes for the sales screens are written here
+     */
+    static <T extends Activity> T fromClient(int entry, Class<T> next) {
+        Context c = RuntimeEnvironment.getApplication();
+        RxSPTool.putString(c, "customerId", "" + customerId);
+        RxSPTool.putString(c, "sales_id", "" + customerId);
+        RxSPTool.putString(c, "sales_name", "李记服饰");
+        RxSPTool.putString(c, "sales_level", "1");
+        RxSPTool.putString(c, "client_level", "1");
+        RxSPTool.putString(c, "sales_phone", "13700000000");
+        RxSPTool.putBoolean(c, "stop_status", true);
+        boolean sale = entry == com.calvevia.app.R.id.ll_ck_xs_individual;
+        RxSPTool.putString(c, "category", sale ? "销售" : "销售退货");
+        RxSPTool.putString(c, "text_type", sale ? "销售-单人" : "销售-退货-单人");
+        return open(next, new Intent(c, next));
+    }
+
+    /** the app's sales service (its Retrofit interface on the app's repository manager) */
+    static com.calvevia.app.mvp.model.api.service.MarketTaskService sales() {
+        return com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(com.calvevia.app.mvp.model.api.service.MarketTaskService.class);
+    }
+
+    /**
+     * a bill body as the sales presenters build it: red M of the shirt and red L of the pants at
+     * these prices in the seeded warehouse, paid by WeChat, linked to the bills with these ids
+     */
+    static String body(int shirts, double shirtPrice, int pants, double pantsPrice, double wx, String linked) {
+        return "{\"customerId\":\"" + customerId + "\",\"taskId\":\"\",\"billRemark\":\"\",\"businessTime\":\"\","
+                + "\"amountReal\":" + (shirts * shirtPrice + pants * pantsPrice) + ",\"preferential\":0,\"wxPay\":" + wx
+                + ",\"relevanceSellBillIds\":\"" + linked + "\",\"billImgs\":\"\",\"storehouseList\":[{\"storehouseId\":" + houseId
+                + ",\"goodsList\":[" + line(shirt, red, sizeM, shirts, shirtPrice) + "," + line(pants, red, sizeL, pants, pantsPrice) + "]}]}";
+    }
+
+    private static String line(long goods, long color, long size, int n, double price) {
+        return "{\"goodsId\":" + goods + ",\"goodsCount\":" + n + ",\"goodsPrice\":" + price + ",\"goodsSellMoney\":" + n * price
+                + ",\"isDelete\":false,\"orderDetailList\":[{\"goodsColorId\":" + color + ",\"goodsSizeId\":" + size
+                + ",\"goodsSpecCount\":" + n + "}]}";
+    }
+
+    /** a formal sale saved through the app's service; its BaseBean (temp: billId, billNo) */
+    static com.calvevia.app.mvp.model.bean.BaseBean<?> sell(String body) {
+        return sales().addMarketBill(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).blockingFirst();
+    }
+
+    static Db db() {
+        Store s = TestBackend.store();
+        return s.db(s.ownerByPhone(PHONE).lng("id"));
+    }
+
+    /** reads the backend under its lock */
+    static <T> T read(Callable<T> c) {
+        Store s = TestBackend.store();
+        synchronized (s) {
+            try {
+                return c.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static double stock(long goods) {
+        return read(() -> db().stock.get(goods, null, null, null));
+    }
+
+    static double balance() {
+        return read(() -> db().balance.get(customerId));
+    }
+
+    static List<Rec> rows(String table) {
+        return read(() -> db().table(table).all());
+    }
+
+    private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        CONTROLLERS.put(c.get(), c);
+        idle();
+        return c.get();
+    }
+
+    /** the activity comes back to the front (as after the screen it started closes) */
+    static void resume(Activity a) {
+        CONTROLLERS.get(a).pause().resume();
+        idle();
+    }
+
+    /** waits for cls to be started (other started activities are passed over) and opens it with its intent */
+    static <T extends Activity> T follow(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName() + " to start", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return open(cls, found[0]);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** the rows of a BaseQuickAdapter list */
+    static int count(Activity a, int rvId) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(rvId)).getAdapter();
+        return ad == null ? 0 : ((BaseQuickAdapter<?, ?>) ad).getData().size();
+    }
+
+    /** a row click of a BaseQuickAdapter list, as its item listener gets it */
+    static void row(RecyclerView rv, int pos) {
+        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        ad.getOnItemClickListener().onItemClick(ad, new View(rv.getContext()), pos);
+        idle();
+    }
+
+    /** a click on the child view childId of a list row, as its child listener gets it */
+    static void rowChild(RecyclerView rv, int pos, int childId) {
+        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        View v = new View(rv.getContext());
+        v.setId(childId);
+        ad.getOnItemChildClickListener().onItemChildClick(ad, v, pos);
+        idle();
+    }
+
+    /** the text of a view the activity keeps in a field (lists repeat some ids, so findViewById may miss it) */
+    static String text(Object o, String name) {
+        return ((android.widget.TextView) field(o, name)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+}
