@@ -142,6 +142,8 @@ public final class InBillRoutes {
         b.put("num", num);
         b.put("money", Rec.money(money));
         if (old == null) {
+            b.putIfAbsent("billRemark", "");
+            b.putIfAbsent("billImgs", "");
             b.put("billNo", q.db.billNo(prefix));
             b.put("createTime", Store.now());
             b.put("salesPeoperId", q.user.get("id"));
