@@ -1,0 +1,128 @@
+package com.calvevia.app.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Rec;
+
+import com.calvevia.app.R;
+import com.calvevia.app.mvp.ui.activity.SelectGoods1Activity;
+import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
+import com.calvevia.app.mvp.ui.activity.WarehousAddActivity;
+import com.calvevia.app.mvp.ui.activity.WarehousDetailsActivity;
+import com.calvevia.app.mvp.ui.activity.WarehousEditActivity;
+import com.calvevia.app.mvp.ui.activity.WarehousHistoryActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J33 stock-in bills: from the Goods tab to a stored bill and the stock it raised; edit, delete, rules. */
+@RunWith(RobolectricTestRunner.class)
+public class StockInTest extends StockTestBase {
+    private Rec shirt;
+    private Rec coat;
+    private long b;
+
+    /** Goods tab → stock-in, warehouse B, two goods (three colour × size lines) → the bill's detail */
+    private WarehousDetailsActivity stockIn(String authority) {
+        signIn(authority);
+        b = warehouse("B仓");
+        shirt = goods("A1", 10, new String[]{"红", "蓝"}, new String[]{"M", "L"});
+        coat = goods("B2", 25, new String[]{"黑"}, new String[]{"XL"});
+        click(goodsTab().getView().findViewById(R.id.tv_ck_depot));
+        WarehousAddActivity add = follow(WarehousAddActivity.class);
+        assertEquals("默认仓库", text(add, R.id.tv_name));
+        click(add, R.id.tv_name);
+        click(row(popup().findViewById(R.id.rv), 0));
+        assertEquals("B仓", text(add, R.id.tv_name));
+        count(add, "A1", 0, 0, 2, 1, 1, 1);
+        assertEquals("3", text(add, R.id.tv_num_count));
+        count(add, "B2", 0, 0, 1);
+        click(add, R.id.tv_ck_sumbit);
+        return follow(WarehousDetailsActivity.class);
+    }
+
+    /** picks goods no in the picker and counts: per triple (colour, size, times) taps + on that size */
+    private void count(WarehousAddActivity add, String no, int... adds) {
+        click(add, R.id.ll_ck_sel);
+        SelectGoods1Activity pick = follow(SelectGoods1Activity.class);
+        click(rowWith(pick.findViewById(R.id.rv2), no));
+        SelectGoodsNumber1Activity number = follow(SelectGoodsNumber1Activity.class);
+        for (int p = 0; p < adds.length; p += 3) {
+            click(row(number.findViewById(R.id.rv1), adds[p]));
+            for (int i = 0; i < adds[p + 2]; i++) {
+                click(row(number.findViewById(R.id.rv2), adds[p + 1]).findViewById(R.id.tv_ck_add));
+            }
+        }
+        click(number, R.id.tv_ck_submit);
+        back(WarehousAddActivity.class);
+    }
+
+    @Test
+    public void stockInFromGoodsTab() {
+        WarehousDetailsActivity details = stockIn("ALL");
+        assertTrue(texts(details.getWindow().getDecorView()).contains("B仓"));
+        List<Rec> bills = stored("inBill");
+        assertEquals(1, bills.size());
+        assertEquals(b, bills.get(0).lng("storehouseId"));
+        assertEquals(4, bills.get(0).intv("num"));
+        assertEquals(2 * 10 + 10 + 25, bills.get(0).num("money"), 0.001);
+        assertEquals(2, stock(shirt, b, "红", "M"), 0);
+        assertEquals(1, stock(shirt, b, "蓝", "L"), 0);
+        assertEquals(0, stock(shirt, b, "红", "L"), 0);
+        assertEquals(1, stock(coat, b, "黑", "XL"), 0);
+        assertEquals(0, stock(coat, defaultWarehouse(), "黑", "XL"), 0);
+    }
+
+    @Test
+    public void editAndDeleteMoveTheStockBack() {
+        WarehousDetailsActivity details = stockIn("ALL");
+        click(details, R.id.tv_ck_edit);
+        WarehousEditActivity edit = follow(WarehousEditActivity.class);
+        click(rowWith(edit.findViewById(R.id.rv2), "A1"));
+        SelectGoodsNumber1Activity number = follow(SelectGoodsNumber1Activity.class);
+        click(row(number.findViewById(R.id.rv2), 0).findViewById(R.id.tv_ck_reduce));
+        click(number, R.id.tv_ck_submit);
+        edit = back(WarehousEditActivity.class);
+        click(edit, R.id.tv_ck_sumbit);
+        assertEquals("修改入库单成功", toast());
+        assertEquals(1, stock(shirt, b, "红", "M"), 0);
+        assertEquals(1, stock(shirt, b, "蓝", "L"), 0);
+        assertEquals(3, stored("inBill").get(0).intv("num"));
+        details = back(WarehousDetailsActivity.class);
+        click(details, R.id.llt_show_del);
+        dialogAction("确定");
+        assertEquals("删除入库单成功", toast());
+        assertEquals(0, stored("inBill").size());
+        assertEquals(0, stock(shirt, b, "红", "M"), 0);
+        assertEquals(0, stock(coat, b, "黑", "XL"), 0);
+    }
+
+    @Test
+    public void authorityDecidesTheScreensAndButtons() {
+        signIn("1401");
+        api("PUT", "inBill", null, Rec.of("storehouseId", defaultWarehouse(), "goodsList", java.util.Arrays.asList(
+                line(goods("C3", 5, new String[]{"白"}, new String[]{"S"}), 4))));
+        click(goodsTab().getView().findViewById(R.id.tv_ck_depot));
+        WarehousHistoryActivity history = follow(WarehousHistoryActivity.class);
+        assertEquals(null, find(history.getWindow().getDecorView(), "新增入库"));
+        click(rowWith(history.findViewById(R.id.rv), stored("inBill").get(0).str("billNo")));
+        WarehousDetailsActivity details = follow(WarehousDetailsActivity.class);
+        assertEquals("4", text(details, R.id.tv_num));
+        assertEquals(View.GONE, details.findViewById(R.id.llt_show).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.llt_show_del).getVisibility());
+    }
+
+    private static Rec line(Rec goods, int n) {
+        return Rec.of("goodsId", goods.get("id"), "retailPrice", 5, "inBillGoodsDetailList", java.util.Arrays.asList(
+                Rec.of("goodsColorId", goods.recs("colorList").get(0).get("id"), "goodsSizeId", goods.recs("sizeList").get(0).get("id"),
+                        "goodsSpecCount", n)));
+    }
+}
