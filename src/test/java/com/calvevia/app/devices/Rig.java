@@ -7,12 +7,14 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calvevia.app.R;
+import butterknife.internal.DebouncingOnClickListener;
 import com.calvevia.app.mvp.model.bean.LoginBean;
 import com.calvevia.app.mvp.presenter.LoginPresenter;
 import com.calvevia.app.mvp.ui.activity.HomeActivity;
@@ -81,6 +83,11 @@ final class Rig {
 
     /** calls the backend as the app does (header "token"); returns data, failing on a non-zero code */
     static Object call(String token, String method, String path, Object json) {
+        return reply(token, method, path, json).get("data");
+    }
+
+    /** the whole reply {code, msg, data, temp} of a call that must succeed */
+    static Rec reply(String token, String method, String path, Object json) {
         try {
             Request.Builder b = new Request.Builder().url(TestBackend.start() + path).header("token", token);
             RequestBody body = json == null ? null
@@ -89,11 +96,22 @@ final class Rig {
             try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
                 Rec reply = new Rec((Map<String, ?>) Json.parse(r.body().string()));
                 assertTrue(path + ": " + reply, reply.intv("code") == 0);
-                return reply.get("data");
+                return reply;
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Taps a view: ButterKnife's click listeners take one tap until a posted reset runs, so the
+     * main looper runs before and after (a reset left unrun by an earlier test is made here).
+     */
+    static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** runs the main looper until done holds (the app's requests answer on other threads) */

@@ -50,7 +50,7 @@ public class ScanTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = Rig.goodsTab(home, 2);
 
-        ((Fragment) ReflectionHelpers.getField(home, "mCommodityFragment")).getView().findViewById(R.id.iv_ck_sys).performClick();
+        Rig.click(((Fragment) ReflectionHelpers.getField(home, "mCommodityFragment")).getView().findViewById(R.id.iv_ck_sys));
         Rig.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MyScanActivity.class.getName(), started.intent.getComponent().getClassName());

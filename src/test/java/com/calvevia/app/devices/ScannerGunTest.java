@@ -73,12 +73,12 @@ public class ScannerGunTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ((TabLayout) home.get().findViewById(R.id.bottom_tab_layout)).getTabAt(2).select();
         Rig.idleUntil(() -> home.get().findViewById(R.id.ll_ck_ble) != null);
-        home.get().findViewById(R.id.ll_ck_ble).performClick();
+        Rig.click(home.get().findViewById(R.id.ll_ck_ble));
         Intent select = shadowOf(Rig.app()).getNextStartedActivity();
         assertEquals(BleSelectActivity.class.getName(), select.getComponent().getClassName());
         home.pause().stop();
         BleSelectActivity bleSelect = Robolectric.buildActivity(BleSelectActivity.class, select).setup().get();
-        bleSelect.findViewById(R.id.llt_item2).performClick();
+        Rig.click(bleSelect.findViewById(R.id.llt_item2));
         BleLinkActivity link = open(shadowOf(bleSelect).getNextStartedActivity());
         List<BluetoothBean> rows = rows(link);
         assertEquals(1, rows.size());
@@ -175,7 +175,7 @@ public class ScannerGunTest {
         RecyclerView list = link.findViewById(R.id.ble_rv);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(row).findViewById(R.id.tv_link).performClick();
+        Rig.click(list.getChildAt(row).findViewById(R.id.tv_link));
         Rig.idleUntil(() -> true);
     }
 

@@ -1,0 +1,255 @@
+package com.calvevia.app.devices;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvevia.app.R;
+import com.calvevia.app.mvp.ui.activity.purchase.PurchaseDetailActivity;
+import com.calvevia.app.print.BluetoothDeviceList;
+import com.calvevia.app.print.PrintActivity;
+import com.calvevia.app.print.PrintUtilsBean;
+import com.calvevia.app.support.TestBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Rec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J42: a stored purchase bill printed from its detail screen on a bonded Bluetooth printer; what
+ * the printer received holds the bill's lines. Then the rules of the print screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrintTest {
+    static final String PRINTER = "00:11:22:33:44:55";
+    private String token;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Before
+    public void account() {
+        Rig.resetScanner();
+        token = Rig.signIn();
+    }
+
+    @Test
+    public void purchaseBillPrintsOnTheBluetoothPrinter() throws Exception {
+        Rig.Printer printer = new Rig.Printer(Rig.bond("GP-L80 Printer", PRINTER)[0], true);
+        PrintActivity print = openPrint();
+        pickPrinter(print);
+        choose("80mm");
+        Rig.idleUntil(() -> linkText(print).equals("已连接"));
+        Rig.idleUntil(() -> true);
+        Rig.click(print.findViewById(R.id.tv_save));
+        Rig.idleUntil(() -> printer.text().contains("牛仔裤"));
+
+        String sent = printer.text();
+        for (String line : new String[]{"采购单", "A100", "棉T恤", "A200", "牛仔裤"}) {
+            assertTrue(line + " in " + sent, sent.contains(line));
+        }
+        List<PrintUtilsBean> saved = LitePal.where("print_sel_show = ?", "1").find(PrintUtilsBean.class);
+        assertEquals("80mm", saved.get(0).getPrint_paper_width());
+        assertEquals(PRINTER, saved.get(0).getPrint_address());
+    }
+
+    @Test
+    public void paperWidthMustBeChosenAndWiderThan58mm() throws Exception {
+        Rig.Printer printer = new Rig.Printer(Rig.bond("GP-L80 Printer", PRINTER)[0], true);
+        savePrinter("");
+        PrintActivity print = openPrint();
+        Rig.idleUntil(() -> linkText(print).equals("已连接"));
+        Rig.click(print.findViewById(R.id.tv_save));
+        assertEquals("请设置纸张宽度", ShadowToast.getTextOfLatestToast());
+
+        Rig.click(print.findViewById(R.id.tv_seting_paper));
+        choose("58mm");
+        Rig.idleUntil(() -> true);
+        Rig.click(print.findViewById(R.id.tv_save));
+        assertEquals("暂不支持58mm纸张宽度", ShadowToast.getTextOfLatestToast());
+        assertEquals("58mm", LitePal.findAll(PrintUtilsBean.class).get(0).getPrint_paper_width());
+        assertFalse(printer.text().contains("棉T恤"));
+    }
+
+    @Test
+    public void aLabelPrinterGetsTheBillAsTspl() throws Exception {
+        Rig.Printer printer = new Rig.Printer(Rig.bond("GP-3120 Label", PRINTER)[0], false);
+        savePrinter("80mm");
+        PrintActivity print = openPrint();
+        Rig.idleUntil(() -> linkText(print).equals("已连接"));
+        Rig.click(print.findViewById(R.id.tv_save));
+        Rig.idleUntil(() -> printer.text().contains("PRINT 1,1"));
+        String sent = printer.text();
+        assertTrue(sent, sent.contains("SIZE 80 mm,") && sent.contains("1.棉T恤") && sent.contains("2.牛仔裤"));
+    }
+
+    @Test
+    public void templateTwoPrintsTheColourSizeRowsOfTheServer() throws Exception {
+        Rig.Printer printer = new Rig.Printer(Rig.bond("GP-L80 Printer", PRINTER)[0], true);
+        savePrinter("110mm");
+        PrintActivity print = openPrint();
+        Rig.idleUntil(() -> linkText(print).equals("已连接"));
+        Rig.click(print.findViewById(R.id.ck_all_size1));
+        Rig.idleUntil(() -> true);
+        Rig.click(print.findViewById(R.id.btn_two));
+        assertEquals(View.VISIBLE, print.findViewById(R.id.rv2).getVisibility());
+        Rig.click(print.findViewById(R.id.tv_save));
+        Rig.idleUntil(() -> printer.text().contains("牛仔裤"));
+        String sent = printer.text();
+        for (String cell : new String[]{"A100", "黑", "M", "L", "A200", "蓝", "30"}) {
+            assertTrue(cell + " in " + sent, sent.contains(cell));
+        }
+        assertTrue(LitePal.findAll(PrintUtilsBean.class).get(0).isPrint_template_show());
+    }
+
+    @Test
+    public void aPrinterGoneOffShowsDisconnectedAndPrintsNothing() throws Exception {
+        Rig.Printer printer = new Rig.Printer(Rig.bond("GP-L80 Printer", PRINTER)[0], true);
+        savePrinter("80mm");
+        PrintActivity print = openPrint();
+        Rig.idleUntil(() -> linkText(print).equals("已连接"));
+        printer.off();
+        Rig.idleUntil(() -> linkText(print).equals("未连接"));
+        assertEquals(View.VISIBLE, print.findViewById(R.id.tv_ck_link).getVisibility());
+        Rig.click(print.findViewById(R.id.tv_save));
+        assertEquals("请先连接打印机", ShadowToast.getTextOfLatestToast());
+        assertFalse(printer.text().contains("棉T恤"));
+    }
+
+    /** the printer picked before on the Bluetooth screen, with this paper width */
+    private static void savePrinter(String width) {
+        PrintUtilsBean row = new PrintUtilsBean();
+        row.setPrint_name("GP-L80 Printer");
+        row.setPrint_address(PRINTER);
+        row.setPrint_paper_width(width);
+        row.setPrint_sel_show(true);
+        row.save();
+    }
+
+    /** the purchase bill's detail screen and its print button */
+    private PrintActivity openPrint() {
+        PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class,
+                new Intent().putExtra("id", purchaseBill()).putExtra("type", "2")).setup().get();
+        Rig.idleUntil(() -> bean(detail) != null);
+        Rig.click(detail.findViewById(R.id.tv_ck_formal_print));
+        Intent toPrint = shadowOf(Rig.app()).getNextStartedActivity();
+        assertEquals(PrintActivity.class.getName(), toPrint.getComponent().getClassName());
+        return Robolectric.buildActivity(PrintActivity.class, toPrint).setup().get();
+    }
+
+    /** the bill of two goods (4 + 2 pieces of the first, 3 of the second) from a supplier into a warehouse */
+    private String purchaseBill() {
+        Rec house = Rec.of("storehouseName", "主仓");
+        house = new Rec((java.util.Map<String, ?>) Rig.call(token, "POST", "storeHouse", house));
+        Rig.call(token, "POST", "customerAndSuppliers", Rec.of("customerSuppliersName", "华南布行",
+                "customerSuppliersType", 2, "customerSuppliersPhone", "13800001111"));
+        Rec supplier = new Rec((java.util.Map<String, ?>) ((List<?>) Rig.call(token, "GET",
+                "customerAndSuppliers?type=2", null)).get(0));
+        List<Rec> lines = new ArrayList<>();
+        int[][] counts = {{4, 2}, {3}};
+        String[][] goods = {{"A100", "棉T恤", "黑", "M", "L"}, {"A200", "牛仔裤", "蓝", "30"}};
+        for (int i = 0; i < goods.length; i++) {
+            List<Rec> sizes = new ArrayList<>();
+            for (int j = 3; j < goods[i].length; j++) {
+                sizes.add(Rec.of("sizeName", goods[i][j]));
+            }
+            Rec g = new Rec((java.util.Map<String, ?>) Rig.call(token, "PUT", "goods", Rec.of("goodsNo", goods[i][0],
+                    "goodsName", goods[i][1], "colorList", Arrays.asList(Rec.of("colorName", goods[i][2])), "sizeList", sizes)));
+            List<Rec> specs = new ArrayList<>();
+            for (int j = 0; j < counts[i].length; j++) {
+                specs.add(Rec.of("goodsColorId", g.recs("colorList").get(0).get("id"),
+                        "goodsSizeId", g.recs("sizeList").get(j).get("id"), "goodsSpecCount", counts[i][j]));
+            }
+            lines.add(Rec.of("goodsId", g.get("id"), "goodsPrice", 35, "orderDetailList", specs));
+        }
+        Rec bill = Rig.reply(token, "PUT", "purchaseBill", Rec.of("suppliersId", supplier.get("id"), "cashPay", 315,
+                "storehouseList", Arrays.asList(Rec.of("storehouseId", house.get("id"), "goodsList", lines))));
+        return bill.rec("temp").str("billNo");
+    }
+
+    private static Object bean(PurchaseDetailActivity detail) {
+        return org.robolectric.util.ReflectionHelpers.getField(detail, "mBean");
+    }
+
+    /** 选择打印机: the device list (for result) and the bonded printer picked in it */
+    private static void pickPrinter(PrintActivity print) {
+        Rig.click(print.findViewById(R.id.tv_link2));
+        ShadowActivity.IntentForResult pick = shadowOf(print).getNextStartedActivityForResult();
+        assertEquals(BluetoothDeviceList.class.getName(), pick.intent.getComponent().getClassName());
+        BluetoothDeviceList list = Robolectric.buildActivity(BluetoothDeviceList.class, pick.intent).setup().get();
+        ListView view = find(list.getWindow().getDecorView(), ListView.class);
+        view.performItemClick(view, 0, 0);
+        shadowOf(print).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    /** picks a paper width in the width dialog and confirms */
+    private static void choose(String width) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View item = withText(dialog.getWindow().getDecorView(), width);
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        Rig.idleUntil(() -> true);
+    }
+
+    private static String linkText(PrintActivity print) {
+        return ((TextView) print.findViewById(R.id.tv_link)).getText().toString();
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
