@@ -144,11 +144,11 @@ final class SalesSteps {
      * a bill body as the sales presenters build it: red M of the shirt and red L of the pants at
      * these prices in the seeded warehouse, paid by WeChat, linked to the bills with these ids
      */
-    static String body(int shirts, double shirtPrice, int pants, double pantsPrice, double wx, String linked) {
+    static String body(int shirts, double shirtPrice, int trousers, double pantsPrice, double wx, String linked) {
         return "{\"customerId\":\"" + customerId + "\",\"taskId\":\"\",\"billRemark\":\"\",\"businessTime\":\"\","
-                + "\"amountReal\":" + (shirts * shirtPrice + pants * pantsPrice) + ",\"preferential\":0,\"wxPay\":" + wx
+                + "\"amountReal\":" + (shirts * shirtPrice + trousers * pantsPrice) + ",\"preferential\":0,\"wxPay\":" + wx
                 + ",\"relevanceSellBillIds\":\"" + linked + "\",\"billImgs\":\"\",\"storehouseList\":[{\"storehouseId\":" + houseId
-                + ",\"goodsList\":[" + line(shirt, red, sizeM, shirts, shirtPrice) + "," + line(pants, red, sizeL, pants, pantsPrice) + "]}]}";
+                + ",\"goodsList\":[" + line(shirt, red, sizeM, shirts, shirtPrice) + "," + line(pants, red, sizeL, trousers, pantsPrice) + "]}]}";
     }
 
     private static String line(long goods, long color, long size, int n, double price) {
@@ -159,7 +159,12 @@ final class SalesSteps {
 
     /** a formal sale saved through the app's service; its BaseBean (temp: billId, billNo) */
     static com.calvevia.app.mvp.model.bean.BaseBean<?> sell(String body) {
-        return sales().addMarketBill(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).blockingFirst();
+        com.calvevia.app.mvp.model.bean.BaseBean<?> b = sales().addMarketBill(
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).blockingFirst();
+        if (b.getCode() != 0) {
+            throw new AssertionError(b.getCode() + " " + b.getMsg() + " " + new com.google.gson.Gson().toJson(b.getData()));
+        }
+        return b;
     }
 
     static Db db() {
@@ -277,6 +282,44 @@ final class SalesSteps {
         v.setId(childId);
         ad.getOnItemChildClickListener().onItemChildClick(ad, v, pos);
         idle();
+    }
+
+    /** the content of the popup shown last (null when none is showing) */
+    static View popup() {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null || !w.isShowing() ? null : w.getContentView();
+    }
+
+    /** the first view under root showing this text */
+    static View find(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the dialog shown last, which must be showing */
+    static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** a click on the dialog's button (or other view) with this text */
+    static void clickDialog(android.app.Dialog d, String text) {
+        View v = find(d.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in the dialog");
+        }
+        click(v);
     }
 
     /** the text of a view the activity keeps in a field (lists repeat some ids, so findViewById may miss it) */

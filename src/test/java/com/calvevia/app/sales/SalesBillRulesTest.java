@@ -1,0 +1,121 @@
+package com.calvevia.app.sales;
+
+import static com.calvevia.app.sales.SalesSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Rec;
+import backend.routes.SellRoutes;
+
+import com.calvevia.app.R;
+import com.calvevia.app.mvp.model.bean.BaseBean;
+import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
+import com.calvevia.app.support.TestBackend;
+import com.calvevia.app.utils.RxSPTool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * The rules a formal sale rests on, from its detail screen (as the customer's statement opens it,
+ * canjump 1): a bill another bill's payment settled cannot change until that link is let go (1203),
+ * deleting asks the server first and takes the stock and the debt back, and the buttons follow the
+ * sales authority codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SalesBillRulesTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    private static MarketDetailActivity detail(BaseBean<?> bill) {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "text_type", "销售-多人-编辑");
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "category", "销售");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class)
+                .putExtra("id", bill.getTemp().getBillNo()).putExtra("type", "2").putExtra("canjump", 1);
+        MarketDetailActivity d = open(MarketDetailActivity.class, i);
+        waitFor("the bill", () -> bill.getTemp().getBillNo().equals(text(d, "mTvNum2")));
+        return d;
+    }
+
+    private static Rec bill(BaseBean<?> b) {
+        return read(() -> db().table("sellBill").get(b.getTemp().getBillId()));
+    }
+
+    @Test
+    public void aBillSettledByAnotherCannotChangeUntilTheLinkIsLetGo() {
+        signIn("ALL");
+        BaseBean<?> first = sell(body(2, 50, 0, 80, 0, ""));
+        // the second bill takes 150: 50 for itself and the 100 still open of the first
+        BaseBean<?> second = sell(body(1, 50, 0, 80, 150, "[" + first.getTemp().getBillId() + "]"));
+        assertEquals(0, SellRoutes.unOverMoney(bill(first)), 0);
+        double balance = balance();
+        MarketDetailActivity d = detail(first);
+        click(d, R.id.tv_ck_formal_edit);
+        waitFor("the linked bills", () -> popup() != null && popup().findViewById(R.id.tv_ck_cancel1) != null);
+        List<?> linked = ((BaseQuickAdapter<?, ?>) ((RecyclerView) popup().findViewById(R.id.rv)).getAdapter()).getData();
+        assertEquals(1, linked.size());
+        assertEquals(second.getTemp().getBillNo(), ((com.calvevia.app.mvp.model.bean.RelatedBean) linked.get(0)).getId());
+        click(popup().findViewById(R.id.tv_ck_cancel1));
+        waitFor("the link let go", () -> SellRoutes.unOverMoney(bill(first)) == 100);
+        // the money stays paid: the second bill now has a surplus of 100, the debt is the same
+        assertEquals(-100, SellRoutes.unOverMoney(bill(second)), 0);
+        assertEquals(balance, balance(), 0);
+        click(d, R.id.tv_ck_formal_edit);
+        waitFor("the change popup", () -> ((razerdp.basepopup.BasePopupWindow) field(d, "mBottomPopup")).isShowing());
+    }
+
+    @Test
+    public void deletingAskesFirstAndTakesStockAndDebtBack() {
+        signIn("ALL");
+        double shirts = stock(shirt);
+        double pantsLeft = stock(pants);
+        double balance = balance();
+        BaseBean<?> b = sell(body(3, 40, 2, 70, 20, ""));
+        assertEquals(shirts - 3, stock(shirt), 0);
+        assertEquals(balance + 240, balance(), 0);
+        MarketDetailActivity d = detail(b);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.llt_show_del).getVisibility());
+        click(d, R.id.tv_ck_formal_del);
+        waitFor("the delete question", () -> dialog() != null);
+        clickDialog(dialog(), "确定");
+        waitFor("the bill gone", () -> bill(b) == null);
+        assertEquals(shirts, stock(shirt), 0);
+        assertEquals(pantsLeft, stock(pants), 0);
+        assertEquals(balance, balance(), 0);
+    }
+
+    @Test
+    public void buttonsFollowTheSalesAuthorityCodes() {
+        signIn("ALL");
+        BaseBean<?> b = sell(body(1, 50, 1, 80, 130, ""));
+        signIn("1903,1904");
+        MarketDetailActivity d = detail(b);
+        assertEquals(View.GONE, d.findViewById(R.id.llt_show_del).getVisibility());
+        razerdp.basepopup.BasePopupWindow pop = field(d, "mBottomPopup");
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_ck_refund).getVisibility());
+        assertEquals(View.GONE, pop.findViewById(R.id.tv_ck_return).getVisibility());
+        signIn("1908,2101");
+        MarketDetailActivity d2 = detail(b);
+        assertEquals(View.VISIBLE, d2.findViewById(R.id.llt_show_del).getVisibility());
+        razerdp.basepopup.BasePopupWindow pop2 = field(d2, "mBottomPopup");
+        assertEquals(View.GONE, pop2.findViewById(R.id.tv_ck_refund).getVisibility());
+        assertEquals(View.VISIBLE, pop2.findViewById(R.id.tv_ck_return).getVisibility());
+    }
+}
