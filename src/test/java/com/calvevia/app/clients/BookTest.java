@@ -146,6 +146,11 @@ public class BookTest {
         assertEquals("1", ((TextView) d.findViewById(R.id.tv_zc_count1)).getText().toString());
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_ck_xs_multiplayer).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.ll_ck_zc2).getVisibility());
+        Ui.clearStarted();
+        Ui.click(d, R.id.iv_phone);
+        Intent dial = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13911112222", dial.getDataString());
 
         Ui.click(d, R.id.topbar_right_change_button);
         Dialog menu = Ui.dialog("停用");
@@ -224,6 +229,48 @@ public class BookTest {
         assertEquals(1, found.getAdapter().getItemCount());
         Ui.type(a, R.id.et_name, "王");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_no_data).getVisibility());
+    }
+
+    @Test
+    public void aClientIsEditedFromItsInfoScreenKeepingItsLogistics() {
+        Session s = Session.owner();
+        Rec c = Clients.customer(s, "冯一", 1, "13600000000").set("logisticsCompany", "[\"顺丰\"]");
+        com.calvevia.app.utils.RxSPTool.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "book_status", true);
+        Activity d = details(c, "1");
+        Ui.click(d, R.id.ll_go_client_info);
+        Activity info = Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.ClientDetailsInfoActivity.class,
+                Ui.started(com.calvevia.app.mvp.ui.activity.ClientDetailsInfoActivity.class)).setup().get();
+        RecyclerView logistics = info.findViewById(R.id.rv1);
+        Ui.until("the info", () -> logistics.getAdapter().getItemCount() == 2);
+        assertEquals("平款: 0", ((TextView) info.findViewById(R.id.tv_price)).getText().toString());
+        Ui.click(info, R.id.topbar_right_change_button);
+        Activity edit = Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.EditClientActivity.class,
+                Ui.started(com.calvevia.app.mvp.ui.activity.EditClientActivity.class)).setup().get();
+        Ui.type(edit, R.id.et_name, "冯一一");
+        Ui.click(edit, R.id.fl_ck_level3);
+        Ui.click(edit, R.id.topbar_right_change_button);
+        Ui.toast("修改成功");
+        Rec stored = Clients.find(s, "冯一一");
+        assertEquals(3, stored.intv("customerLevel"));
+        assertEquals("[\"顺丰\"]", stored.str("logisticsCompany"));
+    }
+
+    /** authority 100x keeps only the customers' tab, 110x only the suppliers'; adding needs 1002 / 1102 */
+    @Test
+    public void theBookShowsTheTabsAndButtonsOfTheAuthority() {
+        String owner = Session.registeredOwner();
+        Session.signedInEmployee(owner, "1101");
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BookClientFragment suppliers = Clients.book(home, "2");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(View.GONE, suppliers.getView().findViewById(R.id.iv_ck_add).getVisibility());
+
+        Session.signedInEmployee(owner, "1001,1002");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BookClientFragment customers = Clients.book(home, "1");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, customers.getView().findViewById(R.id.iv_ck_add).getVisibility());
+        assertEquals(View.GONE, customers.getView().findViewById(R.id.tv_ck_count).getVisibility());
     }
 
     /** a details screen as the book opens it, once its record arrived */
