@@ -42,8 +42,8 @@ public class SalesOrderTest {
         double balanceBefore = balance();
         MarketSingleActivity sale = fromClient(R.id.ll_ck_xs_individual, MarketSingleActivity.class);
         waitFor("the first warehouse", () -> count(sale, R.id.rv1) == 1);
-        pick(sale, 0, 2);
-        pick(sale, 1, 1);
+        pick(sale, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 0, 2);
+        pick(sale, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 1, 1);
         waitFor("totals", () -> text(sale, "mTvNum").equals("总数量: 3"));
         assertEquals("¥180.00", text(sale, "mTvPrice"));
         click(sale, R.id.tv_ck_purchase);
@@ -60,26 +60,5 @@ public class SalesOrderTest {
         assertEquals(shirtBefore - 2, stock(shirt), 0);
         assertEquals(pantsBefore - 1, stock(pants), 0);
         assertEquals(balanceBefore + 70, balance(), 0);
-    }
-
-    private static RecyclerView popupList(MarketSingleActivity sale) {
-        Object pop = field(sale, "mAddPop");
-        return ((razerdp.basepopup.BasePopupWindow) pop).findViewById(R.id.rv);
-    }
-
-    /** picks goods number goodsRow of the list in the first warehouse and presses "+" times times on its first colour */
-    private static void pick(MarketSingleActivity sale, int goodsRow, int times) {
-        rowChild(sale.findViewById(R.id.rv1), 0, R.id.tv_sel_goods);
-        MarketSelGoods1Activity list = follow(MarketSelGoods1Activity.class);
-        waitFor("goods", () -> count(list, R.id.rv2) == 2);
-        row(list.findViewById(R.id.rv2), goodsRow);
-        MarketSelGoods2Activity numbers = follow(MarketSelGoods2Activity.class);
-        waitFor("stock grid", () -> count(numbers, R.id.rv1) > 0);
-        for (int i = 0; i < times; i++) {
-            click(numbers, R.id.tv_ck_add);
-        }
-        click(numbers, R.id.tv_ck_submit);
-        list.finish();
-        resume(sale);
     }
 }

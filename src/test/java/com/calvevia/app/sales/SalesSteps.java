@@ -284,6 +284,26 @@ final class SalesSteps {
         idle();
     }
 
+    /**
+     * from a bill form: the first warehouse's "选择商品", goods row goodsRow of the goods list, and
+     * "+" times times on its first colour (one more of each of its sizes the goods may sell), then
+     * "确定"; the form comes back to the front
+     */
+    static void pick(Activity form, Class<? extends Activity> list, Class<? extends Activity> numbers, int goodsRow, int times) {
+        rowChild(form.findViewById(com.calvevia.app.R.id.rv1), 0, com.calvevia.app.R.id.tv_sel_goods);
+        Activity goods = follow(list);
+        waitFor("goods", () -> count(goods, com.calvevia.app.R.id.rv2) == 2);
+        row(goods.findViewById(com.calvevia.app.R.id.rv2), goodsRow);
+        Activity grid = follow(numbers);
+        waitFor("stock grid", () -> count(grid, com.calvevia.app.R.id.rv1) > 0);
+        for (int i = 0; i < times; i++) {
+            click(grid, com.calvevia.app.R.id.tv_ck_add);
+        }
+        click(grid, com.calvevia.app.R.id.tv_ck_submit);
+        goods.finish();
+        resume(form);
+    }
+
     /** the content of the popup shown last (null when none is showing) */
     static View popup() {
         android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
