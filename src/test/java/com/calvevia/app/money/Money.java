@@ -94,6 +94,52 @@ final class Money {
         }
     }
 
+    /**
+     * a request to the backend as the signed-in app sends it (form fields, header token); returns
+     * the reply {code, msg, data, temp}
+     */
+    static Rec call(String method, String path, Object... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < form.length; i += 2) {
+                body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=')
+                        .append(java.net.URLEncoder.encode(String.valueOf(form[i + 1]), "UTF-8"));
+            }
+            boolean query = method.equals("GET");
+            java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL(TestBackend.start() + path
+                    + (query ? "?" + body : "")).openConnection();
+            h.setRequestMethod(method);
+            h.setRequestProperty("token", com.calvevia.app.utils.RxSPTool.getString(org.robolectric.RuntimeEnvironment.getApplication(), "access_token"));
+            if (!query) {
+                h.setDoOutput(true);
+                h.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                h.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = h.getInputStream()) {
+                return (Rec) backend.Json.parse(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** a receipt saved through the backend, linked to these sales (amount = what they owe) */
+    static Rec linkedReceipt(Session s, Rec customer, double amount, String day, Rec... sales) {
+        StringBuilder ids = new StringBuilder();
+        for (Rec b : sales) {
+            ids.append(ids.length() == 0 ? "" : ",").append(b.get("id"));
+        }
+        Rec reply = call("PUT", "receiptBill", "customerId", customer.get("id"), "moneyDate", day, "billRemark", "",
+                "relevanceSellBillIds", ids, "relevanceSellBillNos", "", "amountReal", amount, "preferential", 0,
+                "wxPay", 0, "aliPay", 0, "bankPay", 0, "cashPay", amount, "otherPay", 0);
+        if (reply.intv("code") != 0) {
+            throw new AssertionError(reply);
+        }
+        synchronized (TestBackend.store()) {
+            return db(s).table("receiptBill").get(reply.rec("temp").get("billId"));
+        }
+    }
+
     /** a goods as GoodsRoutes stores it */
     static Rec goods(Session s, String no, String name) {
         synchronized (TestBackend.store()) {
@@ -125,6 +171,13 @@ final class Money {
     /** a day before today, yyyy-MM-dd */
     static String daysAgo(int n) {
         return java.time.LocalDate.now().minusDays(n).toString();
+    }
+
+    /** the content of the popup window shown last */
+    static View popup() {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Ui.until("a popup", () -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
+        return app.getLatestPopupWindow().getContentView();
     }
 
     /** clicks the row showing this text in the popup window shown last */

@@ -43,8 +43,9 @@ public class ClientSalesActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar(mTopbar, RxSPTool.getString(this, "sales_name") + "-客户销售统计");
-        ClientOrderFragment.newInstance("1");
-        if (getAuthority(this).contains("ALL")) {
+        if (!getAuthority(this).contains("ALL")) {
+            mFragments.add(ClientOrderFragment.newInstance("1"));
+        } else {
             mTablayout.setVisibility(View.VISIBLE);
             // Titles must stay in the same order as the fragments added below: 单品 is "2", 品牌 is
             // "3", 大类 is "4".
