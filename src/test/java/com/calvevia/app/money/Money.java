@@ -214,12 +214,21 @@ final class Money {
 
     /** Home → Book tab → the client's row → its details, once loaded */
     static Activity clientFromHome(Rec client) {
+        return fromHome(client, "1", ClientDetailsActivity.class);
+    }
+
+    /** Home → Book tab → 供应商 → the supplier's row → its details, once loaded */
+    static Activity supplierDetails(Rec supplier) {
+        return fromHome(supplier, "2", SupplierDetailsActivity.class);
+    }
+
+    private static Activity fromHome(Rec partner, String type, Class<? extends Activity> cls) {
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BookClientFragment[] f = new BookClientFragment[1];
         Ui.until("the book", () -> {
             for (Fragment top : home.getSupportFragmentManager().getFragments()) {
                 for (Fragment c : top.getChildFragmentManager().getFragments()) {
-                    if (c instanceof BookClientFragment && "1".equals(c.getArguments().getString("extra_item")) && c.getView() != null) {
+                    if (c instanceof BookClientFragment && type.equals(c.getArguments().getString("extra_item")) && c.getView() != null) {
                         f[0] = (BookClientFragment) c;
                     }
                 }
@@ -227,17 +236,11 @@ final class Money {
             return f[0] != null;
         });
         RecyclerView rv = f[0].getView().findViewById(R.id.rv);
-        Ui.until("the client's row", () -> rv.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
+        Ui.until("the partner's row", () -> rv.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         Ui.click(rv.getChildAt(0).findViewById(R.id.content));
-        return loaded(open(ClientDetailsActivity.class, Ui.started(ClientDetailsActivity.class)).get(), client);
-    }
-
-    /** a supplier's details as the Book tab's supplier list opens them */
-    static Activity supplierDetails(Rec supplier) {
-        Intent i = new Intent().putExtra("type", "2").putExtra("id", supplier.str("id"));
-        return loaded(open(SupplierDetailsActivity.class, i).get(), supplier);
+        return loaded(open(cls, Ui.started(cls)).get(), partner);
     }
 
     private static Activity loaded(Activity d, Rec r) {
@@ -261,6 +264,15 @@ final class Money {
     static void back(ActivityController<?> c) {
         c.pause().resume();
         Ui.idle();
+    }
+
+    /** taps a view of the screen, which must be shown (a user cannot tap a hidden one) */
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.isShown()) {
+            throw new AssertionError(a.getResources().getResourceEntryName(id) + " is not shown");
+        }
+        Ui.click(v);
     }
 
     static String text(Activity a, int id) {

@@ -50,25 +50,25 @@ public class ReceiptTest {
         Rec s1 = Money.sale(s, c, "XS1", 300, Money.today());
         Rec s2 = Money.sale(s, c, "XS2", 200, Money.today());
         Activity details = Money.clientFromHome(c);
-        Ui.click(details, R.id.ll_ck_shoukuan);
+        Money.tap(details, R.id.ll_ck_shoukuan);
         ActivityController<SalesWaitPayActivity> pay = Money.follow(SalesWaitPayActivity.class);
         Activity w = pay.get();
-        Ui.click(w, R.id.tv_ck_add_pay);
+        Money.tap(w, R.id.tv_ck_add_pay);
         Activity pick = Money.follow(SalesPayActivity.class).get();
         RecyclerView bills = pick.findViewById(R.id.rv);
         Money.waitRows(bills, 2);
         Ui.click(Money.row(bills, 0).findViewById(R.id.tv_sel));
         Ui.click(Money.row(bills, 1).findViewById(R.id.tv_sel));
-        Ui.click(pick, R.id.tv_save);
+        Money.tap(pick, R.id.tv_save);
         assertTrue(pick.isFinishing());
         Money.back(pay);
         assertEquals("¥500.00", Money.text(w, R.id.tv_total_price));
         Ui.type(w, R.id.et_change, "10");
-        Ui.click(w, R.id.ll_item4);
+        Money.tap(w, R.id.ll_item4);
         assertEquals("490.00", Money.text(w, R.id.et_cash));
         assertEquals("本单欠款:¥0.00", Money.text(w, R.id.tv_price2));
         Ui.type(w, R.id.et_node, "月结");
-        Ui.click(w, R.id.tv_save);
+        Money.tap(w, R.id.tv_save);
         Ui.toast("保存成功");
         assertTrue(w.isFinishing());
 
@@ -89,29 +89,29 @@ public class ReceiptTest {
         Rec c = Money.partner(s, 1, "李四");
         Rec s1 = Money.sale(s, c, "XS1", 300, Money.today());
         Activity details = Money.clientFromHome(c);
-        Ui.click(details, R.id.ll_ck_shoukuan);
+        Money.tap(details, R.id.ll_ck_shoukuan);
         ActivityController<SalesWaitPayActivity> pay = Money.follow(SalesWaitPayActivity.class);
         Activity w = pay.get();
-        Ui.click(w, R.id.tv_save);
+        Money.tap(w, R.id.tv_save);
         Ui.toast("请输入收款金额");
         Ui.type(w, R.id.et_cash, "12.");
-        Ui.click(w, R.id.tv_save);
+        Money.tap(w, R.id.tv_save);
         Ui.toast("请输入正确金额");
-        Ui.click(w, R.id.tv_ck_add_pay);
+        Money.tap(w, R.id.tv_ck_add_pay);
         Activity pick = Money.follow(SalesPayActivity.class).get();
         RecyclerView bills = pick.findViewById(R.id.rv);
         Money.waitRows(bills, 1);
         Ui.click(Money.row(bills, 0).findViewById(R.id.tv_sel));
-        Ui.click(pick, R.id.tv_save);
+        Money.tap(pick, R.id.tv_save);
         Money.back(pay);
         Ui.type(w, R.id.et_cash, "250");
-        Ui.click(w, R.id.tv_save);
+        Money.tap(w, R.id.tv_save);
         Ui.toast("收款金额与关联订单不一致");
         // meanwhile another receipt settled the sale: the screen's figures are stale, the server refuses
         Money.linkedReceipt(s, c, 300, Money.today(), s1);
         Ui.type(w, R.id.et_cash, "300");
         ShadowToast.reset();
-        Ui.click(w, R.id.tv_save);
+        Money.tap(w, R.id.tv_save);
         Ui.toast("收款金额与关联订单不一致");
         assertEquals(1, Money.rows(s, "receiptBill").size());
         assertEquals(300, s1.num("settledMoney"), 0);
@@ -129,7 +129,7 @@ public class ReceiptTest {
         ActivityController<CollectionDetailsActivity> dc = receiptDetails(c, r);
         Activity d = dc.get();
         assertEquals("¥500.00", Money.text(d, R.id.tv_fk_price));
-        Ui.click(d, R.id.topbar_right_change_button);
+        Money.tap(d, R.id.topbar_right_change_button);
         ActivityController<SalesWaitPayActivity> ec = Money.follow(SalesWaitPayActivity.class);
         Activity e = ec.get();
         Ui.until("the receipt's amounts", () -> Money.text(e, R.id.et_cash).equals("500.00"));
@@ -138,7 +138,7 @@ public class ReceiptTest {
         Ui.click(Money.row(linked, 1).findViewById(R.id.tv_sel));
         assertEquals("¥300.00", Money.text(e, R.id.tv_total_price));
         Ui.type(e, R.id.et_cash, "300");
-        Ui.click(e, R.id.tv_save);
+        Money.tap(e, R.id.tv_save);
         Ui.toast("保存成功");
         assertEquals(300, r.num("amountReal"), 0);
         assertEquals(1, r.list("relevanceSellBillIds").size());
@@ -147,13 +147,13 @@ public class ReceiptTest {
 
         Money.back(dc);
         Ui.until("the edited receipt", () -> Money.text(d, R.id.tv_fk_price).equals("¥300.00"));
-        Ui.click(d, R.id.llt_show_del);
+        Money.tap(d, R.id.llt_show_del);
         View pop = Money.popup();
         assertEquals("原因:该单据已关联", ((TextView) pop.findViewById(R.id.tv_title)).getText().toString());
         Ui.click(pop.findViewById(R.id.tv_ck_cancel1));
         Ui.until("the links cancelled", () -> d.findViewById(R.id.ll_guanlian).getVisibility() == View.GONE);
         assertEquals(0, s1.num("settledMoney"), 0);
-        Ui.click(d, R.id.llt_show_del);
+        Money.tap(d, R.id.llt_show_del);
         Ui.click(Ui.dialog("账目信息会发生变化，确定要删除吗?"), "确定");
         Ui.toast("删除单据成功");
         assertTrue(Money.rows(s, "receiptBill").isEmpty());
@@ -170,9 +170,9 @@ public class ReceiptTest {
         assertEquals(0, Money.call("POST", "customerStatement/freezeBill", "customerId", c.get("id"),
                 "endDate", Money.daysAgo(1), "isContinueChase", true).intv("code"));
         Activity d = receiptDetails(c, r).get();
-        Ui.click(d, R.id.topbar_right_change_button);
+        Money.tap(d, R.id.topbar_right_change_button);
         Ui.toast("单据所在账期已封存,不能修改");
-        Ui.click(d, R.id.llt_show_del);
+        Money.tap(d, R.id.llt_show_del);
         Ui.toast("单据所在账期已封存,不能删除");
 
         Session.signedInEmployee(s.ownerPhone, "100,1701,2101");
@@ -181,10 +181,10 @@ public class ReceiptTest {
         assertEquals(View.GONE, limited.findViewById(R.id.llt_show_del).getVisibility());
         Session.signedInEmployee(s.ownerPhone, "100,1701,1904");
         Activity details = Money.clientFromHome(c);
-        Ui.click(details, R.id.ll_ck_accounts);
+        Money.tap(details, R.id.ll_ck_accounts);
         Activity a = Money.follow(com.calvevia.app.mvp.ui.activity.Accounts1Activity.class).get();
         Ui.until("the open period", () -> a.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
-        Ui.click(a, R.id.ll_ck_time);
+        Money.tap(a, R.id.ll_ck_time);
         Money.pickInPopup(Money.daysAgo(2) + "至" + Money.daysAgo(1));
         RecyclerView rows = a.findViewById(R.id.rv);
         Money.waitRows(rows, 2);
@@ -196,7 +196,7 @@ public class ReceiptTest {
     /** client details → 销售统计 → the receipt's row: its details, where edit and delete are offered */
     static ActivityController<CollectionDetailsActivity> receiptDetails(Rec c, Rec r) {
         Activity details = Money.clientFromHome(c);
-        Ui.click(details, R.id.ll_ck_statistics);
+        Money.tap(details, R.id.ll_ck_statistics);
         Activity rec = Money.follow(ReconciliationActivity.class).get();
         RecyclerView rv = rec.findViewById(R.id.rv);
         Ui.until("the receipt's row", () -> rv.getAdapter() != null && ((ItemClickAdapter) rv.getAdapter()).getData().stream()

@@ -47,8 +47,9 @@ public class ReconciliationTest {
         Money.sale(s, c, "XS2", 200, Money.daysAgo(2), g);
         Money.receipt(s, c, "SK1", 100, Money.daysAgo(2));
         Activity details = Money.clientFromHome(c);
-        Ui.click(details, R.id.ll_ck_statistics);
-        Activity r = Money.follow(ReconciliationActivity.class).get();
+        Money.tap(details, R.id.ll_ck_statistics);
+        org.robolectric.android.controller.ActivityController<ReconciliationActivity> rc = Money.follow(ReconciliationActivity.class);
+        Activity r = rc.get();
         RecyclerView rv = r.findViewById(R.id.rv);
         Money.waitRows(rv, 5);
         List<ClickEntity> rows = ((ItemClickAdapter) rv.getAdapter()).getData();
@@ -61,18 +62,48 @@ public class ReconciliationTest {
         assertEquals("销售量: 4", Money.text(r, R.id.tv_num2));
         assertEquals("收款额: ¥100", Money.text(r, R.id.tv_num5));
 
-        Ui.click(r, R.id.tv_ck_type);
-        Money.pickInPopup("收款");
-        Money.waitRows(rv, 2);
-        assertEquals("单据-收款", Money.text(r, R.id.tv_ck_type));
-        assertEquals(1, ((ItemClickAdapter) rv.getAdapter()).getData().get(1).getBillType());
-
-        Ui.click(r, R.id.llt_item1);
+        Money.tap(r, R.id.llt_item1);
         Activity sales = Money.follow(ClientSalesActivity.class).get();
         RecyclerView goods = Money.shownList(sales);
         Money.waitRows(goods, 1);
         View row = Money.row(goods, 0);
         assertEquals("货号: A01", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("销量: 4    销额: ¥500", ((TextView) row.findViewById(R.id.tv_sales1)).getText().toString());
+        Money.back(rc);
+        Money.tap(r, R.id.tv_ck_type);
+        Money.pickInPopup("收款");
+        Money.waitRows(rv, 2);
+        assertEquals("单据-收款", Money.text(r, R.id.tv_ck_type));
+        assertEquals(1, ((ItemClickAdapter) rv.getAdapter()).getData().get(1).getBillType());
+    }
+
+    /** 销售 with 筛选未结清销售单 leaves the settled sale out; without ALL the analysis shows the client's orders */
+    @Test
+    public void onlyUnsettledSalesAndTheOrdersTabWithoutAll() {
+        Session s = Money.owner();
+        Rec c = Money.partner(s, 1, "李四");
+        Rec s1 = Money.sale(s, c, "XS1", 300, Money.daysAgo(1));
+        Money.sale(s, c, "XS2", 200, Money.today());
+        Money.linkedReceipt(s, c, 300, Money.today(), s1);
+        Session.signedInEmployee(s.ownerPhone, "100,1904,2101");
+        Activity details = Money.clientFromHome(c);
+        Money.tap(details, R.id.ll_ck_statistics);
+        Activity r = Money.follow(ReconciliationActivity.class).get();
+        RecyclerView rv = r.findViewById(R.id.rv);
+        Money.waitRows(rv, 5);
+        assertEquals(View.GONE, r.findViewById(R.id.llt_card).getVisibility());
+        Money.tap(r, R.id.tv_ck_type);
+        Money.pickInPopup("销售");
+        Money.waitRows(rv, 4);
+        Money.tap(r, R.id.ll_re_ck);
+        Money.waitRows(rv, 2);
+        assertEquals("XS2", ((ItemClickAdapter) rv.getAdapter()).getData().get(1).getBillNo());
+
+        Money.tap(r, R.id.llt_item1);
+        Activity sales = Money.follow(ClientSalesActivity.class).get();
+        RecyclerView orders = Money.shownList(sales);
+        Money.waitRows(orders, 2);
+        assertEquals("销额: ¥500", Money.text(sales, R.id.tv_sales2));
+        assertEquals("销售单号: XS2", ((TextView) Money.row(orders, 0).findViewById(R.id.tv_num)).getText().toString());
     }
 }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.Accounts1Activity;
+import com.calvevia.app.mvp.ui.activity.Accounts2Activity;
 import com.calvevia.app.mvp.ui.activity.AccountsSettle1Activity;
+import com.calvevia.app.mvp.ui.activity.AccountsSettle2Activity;
+import com.calvevia.app.mvp.ui.activity.ChangeLogActivity;
+import com.calvevia.app.mvp.ui.activity.PayMentActivity;
 import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
@@ -45,7 +50,7 @@ public class StatementTest {
         Money.sale(s, c, "XS2", 200, Money.daysAgo(2));
         Money.receipt(s, c, "SK1", 100, Money.daysAgo(2));
         Activity details = Money.clientFromHome(c);
-        Ui.click(details, R.id.ll_ck_accounts);
+        Money.tap(details, R.id.ll_ck_accounts);
         ActivityController<Accounts1Activity> ac = Money.follow(Accounts1Activity.class);
         Activity a = ac.get();
         RecyclerView rv = a.findViewById(R.id.rv);
@@ -59,15 +64,15 @@ public class StatementTest {
         assertEquals("累计欠款: ¥400.00", ((android.widget.TextView) newest.findViewById(R.id.tv_grand_price)).getText().toString());
         assertEquals("累计欠款: ¥300.00", ((android.widget.TextView) Money.row(rv, 2).findViewById(R.id.tv_grand_price)).getText().toString());
 
-        Ui.click(a, R.id.topbar_right_change_button);
+        Money.tap(a, R.id.topbar_right_change_button);
         Activity settle = Money.follow(AccountsSettle1Activity.class).get();
         assertEquals("选择对账日期范围 " + Money.daysAgo(3) + " 至", Money.text(settle, R.id.tv_time1));
-        Ui.click(settle, R.id.ll_ck_time);
+        Money.tap(settle, R.id.ll_ck_time);
         Money.pickInPopup(Money.daysAgo(1));
         Ui.until("the result", () -> Money.text(settle, R.id.tv_prcie).equals("欠款: ¥400.00"));
         assertEquals(View.VISIBLE, settle.findViewById(R.id.ll_ck).getVisibility());
-        Ui.click(settle, R.id.ck1);
-        Ui.click(settle, R.id.tv_ck_archive);
+        Money.tap(settle, R.id.ck1);
+        Money.tap(settle, R.id.tv_ck_archive);
         Ui.toast("封存本期账目成功");
         assertTrue(settle.isFinishing());
 
@@ -80,5 +85,72 @@ public class StatementTest {
         Ui.until("the new period", () -> Money.text(a, R.id.tv_price1).equals("400.00"));
         assertEquals("400.00", Money.text(a, R.id.tv_price3));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_no_data).getVisibility());
+    }
+
+    /** an earlier sale changed afterwards moves the later rows' running balance: 更改记录 names it */
+    @Test
+    public void aChangedEarlierSaleIsLoggedOnTheLaterRows() {
+        Session s = Money.owner();
+        Rec c = Money.partner(s, 1, "李四");
+        Rec s1 = Money.sale(s, c, "XS1", 300, Money.daysAgo(3));
+        Money.receipt(s, c, "SK1", 100, Money.daysAgo(2));
+        Activity details = Money.clientFromHome(c);
+        Money.tap(details, R.id.ll_ck_accounts);
+        ActivityController<Accounts1Activity> ac = Money.follow(Accounts1Activity.class);
+        Activity a = ac.get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        Money.waitRows(rv, 2);
+        assertEquals(View.GONE, Money.row(rv, 0).findViewById(R.id.tv_ck_record).getVisibility());
+        synchronized (TestBackend.store()) {
+            // the sale's money changed as sellBill/changeMoney books it
+            s1.put("sellMoney", 350.0);
+            Money.db(s).balance.drop("sellBill:" + s1.get("id"));
+            Money.db(s).balance.add("sellBill:" + s1.get("id"), 350, c.get("id"));
+        }
+        Money.back(ac);
+        Ui.until("the new balance", () -> Money.text(a, R.id.tv_price3).equals("250.00"));
+        View receipt = Money.row(rv, 0);
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.tv_ck_record).getVisibility());
+        Ui.click(receipt.findViewById(R.id.tv_ck_record));
+        Activity log = Money.follow(ChangeLogActivity.class).get();
+        RecyclerView changes = log.findViewById(R.id.rv);
+        Money.waitRows(changes, 1);
+        View change = Money.row(changes, 0);
+        assertEquals("销售单", ((TextView) change.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("XS1", ((TextView) change.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("累计欠款200.00 变更为 累计欠款250.00", ((TextView) change.findViewById(R.id.tv_price_info)).getText().toString());
+    }
+
+    /** settling without chasing writes the supplier's balance off; its days take no more money bills */
+    @Test
+    public void aSupplierPeriodSettledWithoutChasingIsWrittenOffAndClosed() {
+        Session s = Money.owner();
+        Rec sup = Money.partner(s, 2, "华南布行");
+        Money.purchase(s, sup, "CG1", 300, Money.daysAgo(2));
+        Activity details = Money.supplierDetails(sup);
+        Money.tap(details, R.id.ll_ck_accounts);
+        ActivityController<Accounts2Activity> ac = Money.follow(Accounts2Activity.class);
+        Activity a = ac.get();
+        Money.waitRows(a.findViewById(R.id.rv), 1);
+        Money.tap(a, R.id.topbar_right_change_button);
+        Activity settle = Money.follow(AccountsSettle2Activity.class).get();
+        Money.tap(settle, R.id.ll_ck_time);
+        Money.pickInPopup(Money.today());
+        Ui.until("the result", () -> Money.text(settle, R.id.tv_prcie).equals("欠款: ¥300.00"));
+        Money.tap(settle, R.id.ck2);
+        Money.tap(settle, R.id.tv_ck_archive);
+        Ui.toast("封存本期账目成功");
+        assertEquals(0, Money.balance(s, sup), 0);
+        Money.back(ac);
+        Ui.until("the new period", () -> Money.text(a, R.id.tv_price1).equals("0.00"));
+        assertEquals("{}", String.valueOf(Money.call("GET", "suppliersStatement/getResult", "suppliersId", sup.get("id"),
+                "endDate", Money.today()).get("data")));
+
+        Money.tap(details, R.id.ll_ck_fukuan);
+        Activity pay = Money.follow(PayMentActivity.class).get();
+        Ui.type(pay, R.id.et_cash, "20");
+        Money.tap(pay, R.id.tv_save);
+        Ui.toast("该日期的账目已封存(至" + Money.today() + ")");
+        assertTrue(Money.rows(s, "paymentBill").isEmpty());
     }
 }

@@ -201,7 +201,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                 switch (postion){
                     case 0:
                         if(mCustomerSuppliersType==1){
-                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.VISIBLE);
                                 mLlt2CkItem.setVisibility(View.VISIBLE);
                                 mLlt3CkItem.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                             }
 
                         }else{
-                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.VISIBLE);
                                 mLlt2CkItem.setVisibility(View.VISIBLE);
                                 mLlt3CkItem.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                         break;
                     case 1:
                         if(mCustomerSuppliersType==1){
-                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.GONE);
                                 mLlt2CkItem.setVisibility(View.GONE);
                                 mLlt3CkItem.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                             }
 
                         }else{
-                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.GONE);
                                 mLlt2CkItem.setVisibility(View.GONE);
                                 mLlt3CkItem.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                         break;
                     case 2:
                         if(mCustomerSuppliersType==1){
-                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.VISIBLE);
                                 mLlt2CkItem.setVisibility(View.GONE);
                                 mLlt3CkItem.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                             }
 
                         }else{
-                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.VISIBLE);
                                 mLlt2CkItem.setVisibility(View.GONE);
                                 mLlt3CkItem.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                         break;
                     case 3:
                         if(mCustomerSuppliersType==1){
-                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.GONE);
                                 mLlt2CkItem.setVisibility(View.GONE);
                                 mLlt3CkItem.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                             }
 
                         }else{
-                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.GONE);
                                 mLlt2CkItem.setVisibility(View.GONE);
                                 mLlt3CkItem.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                         break;
                     case 4:
                         if(mCustomerSuppliersType==1){
-                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.GONE);
                                 mLlt2CkItem.setVisibility(View.VISIBLE);
                                 mLlt3CkItem.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                             }
 
                         }else{
-                            if (mAuthority.contains("1904")||mAuthority.contains("ALL")){
+                            if (mAuthority.contains("1704")||mAuthority.contains("ALL")){
                                 mLlt1CkItem.setVisibility(View.GONE);
                                 mLlt2CkItem.setVisibility(View.VISIBLE);
                                 mLlt3CkItem.setVisibility(View.GONE);
