@@ -25,14 +25,14 @@ import java.util.Map;
  *   isSelect}]}): stores the shop's print info (db.table("printCustomInfo"), one row).
  * Read from other groups: the bills in db.table(TABLES[type]), their goods lines in goodsList or
  * storehouseList[].goodsList {goodsId, goodsCount, goodsPrice | retailPrice, isDelete, and the
- * spec list orderDetailList | inBillGoodsDetailList | transferBillGoodsDetailList [{goodsColorId,
+ * spec list orderDetailList | specs | inBillGoodsDetailList | transferBillGoodsDetailList [{goodsColorId,
  * goodsSizeId, goodsSpecCount}]}; db.table("goods") {goodsNo, goodsName, colorIds, sizeIds},
  * db.table("color") {colorName}, db.table("size") {sizeName}; the owner's adminNickname /
  * adminContactNumber while no print info is stored.
  */
 public final class PrintRoutes {
     static final String[] TABLES = {null, "inBill", "transferBill", "sellBill", "sellRefundBill", "purchaseBill", "purchaseRefundBill"};
-    static final String[] SPEC_LISTS = {"orderDetailList", "inBillGoodsDetailList", "transferBillGoodsDetailList"};
+    static final String[] SPEC_LISTS = {"orderDetailList", "specs", "inBillGoodsDetailList", "transferBillGoodsDetailList"};
     static final String CUSTOM = "printCustomInfo";
 
     private PrintRoutes() {

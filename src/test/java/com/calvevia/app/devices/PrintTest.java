@@ -1,16 +1,29 @@
 package com.calvevia.app.devices;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseDetailActivity;
+import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
 import com.calvevia.app.print.BluetoothDeviceList;
+import com.calvevia.app.print.CustomizeInfoActivity;
+import com.calvevia.app.print.CustomizePreviewActivity;
+import com.calvevia.app.print.adapter.CustomizePreviewAdapter;
+import com.calvevia.app.utils.RxSPTool;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
+import org.robolectric.util.ReflectionHelpers;
 import com.calvevia.app.print.PrintActivity;
 import com.calvevia.app.print.PrintUtilsBean;
 import com.calvevia.app.support.TestBackend;
@@ -141,6 +154,54 @@ public class PrintTest {
         assertFalse(printer.text().contains("棉T恤"));
     }
 
+    @Test
+    public void shopQrCodesAreSavedAndShownOnTheSaleReceipt() throws Exception {
+        RxSPTool.putString(Rig.app(), "business_name", "衣佳服饰");
+        RxSPTool.putString(Rig.app(), "business_phone", "020-12345678");
+        shadowOf(Rig.app()).grantPermissions(Manifest.permission.CAMERA);
+        String billNo = bill(true);
+        PrintActivity print = openPrint(MarketDetailActivity.class, billNo);
+        Rig.idleUntil(() -> ReflectionHelpers.getField(print, "mBeansTemp") != null);
+        Rig.click(print.findViewById(R.id.tv_customize_info));
+        CustomizeInfoActivity info = Robolectric.buildActivity(CustomizeInfoActivity.class,
+                shadowOf(Rig.app()).getNextStartedActivity()).setup().get();
+
+        RecyclerView rows = info.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        Rig.click(rows.getChildAt(0).findViewById(R.id.ic_img));
+        assertEquals("请扫码获取二维码信息", ShadowToast.getTextOfLatestToast());
+        Rig.click(rows.getChildAt(0).findViewById(R.id.iv_ck_cord));
+        Rig.idleUntil(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
+        Intent scan = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(scan, Activity.RESULT_OK,
+                Rig.scan(scan, new QRCodeWriter().encode("https://shop.example/wx", BarcodeFormat.QR_CODE, 300, 300)));
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_cord_node)).setText("关注店铺");
+        Rig.click(rows.getChildAt(0).findViewById(R.id.ic_img));
+        Rig.click(info.findViewById(R.id.topbar_right_change_button));
+
+        CustomizePreviewActivity preview = Robolectric.buildActivity(CustomizePreviewActivity.class,
+                shadowOf(Rig.app()).getNextStartedActivity()).setup().get();
+        Rig.click(preview.findViewById(R.id.topbar_right_change_button));
+        Rig.idleUntil(() -> preview.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        Rec printData = Rig.reply(token, "GET", "print/getPrintData?type=3&billId=" + print.getIntent().getStringExtra("id"), null);
+        assertEquals(Arrays.asList("M", "L"), printData.recs("data").get(0).list("sizeList"));
+        Rec temp = printData.rec("temp");
+        assertEquals("衣佳服饰", temp.str("businessName"));
+        Rec code = temp.recs("codeList").get(0);
+        assertEquals("https://shop.example/wx", code.str("codeContent"));
+        assertEquals("关注店铺", code.str("codeDepict"));
+        assertTrue(code.bool("isSelect"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(print);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(print);
+        RecyclerView codes = print.findViewById(R.id.rv_code);
+        Rig.idleUntil(() -> ((CustomizePreviewAdapter) codes.getAdapter()).getData().size() == 2);
+        assertEquals("关注店铺", ((CustomizePreviewAdapter) codes.getAdapter()).getData().get(1).getCode_node());
+    }
+
     /** the printer picked before on the Bluetooth screen, with this paper width */
     private static void savePrinter(String width) {
         PrintUtilsBean row = new PrintUtilsBean();
@@ -151,10 +212,14 @@ public class PrintTest {
         row.save();
     }
 
-    /** the purchase bill's detail screen and its print button */
+    /** a purchase bill's detail screen and its print button */
     private PrintActivity openPrint() {
-        PurchaseDetailActivity detail = Robolectric.buildActivity(PurchaseDetailActivity.class,
-                new Intent().putExtra("id", purchaseBill()).putExtra("type", "2")).setup().get();
+        return openPrint(PurchaseDetailActivity.class, bill(false));
+    }
+
+    /** a bill's detail screen and its print button */
+    private static PrintActivity openPrint(Class<? extends Activity> detailScreen, String billNo) {
+        Activity detail = Robolectric.buildActivity(detailScreen, new Intent().putExtra("id", billNo).putExtra("type", "2")).setup().get();
         Rig.idleUntil(() -> bean(detail) != null);
         Rig.click(detail.findViewById(R.id.tv_ck_formal_print));
         Intent toPrint = shadowOf(Rig.app()).getNextStartedActivity();
@@ -162,24 +227,27 @@ public class PrintTest {
         return Robolectric.buildActivity(PrintActivity.class, toPrint).setup().get();
     }
 
-    /** the bill of two goods (4 + 2 pieces of the first, 3 of the second) from a supplier into a warehouse */
-    private String purchaseBill() {
-        Rec house = Rec.of("storehouseName", "主仓");
-        house = new Rec((java.util.Map<String, ?>) Rig.call(token, "POST", "storeHouse", house));
-        Rig.call(token, "POST", "customerAndSuppliers", Rec.of("customerSuppliersName", "华南布行",
-                "customerSuppliersType", 2, "customerSuppliersPhone", "13800001111"));
-        Rec supplier = new Rec((java.util.Map<String, ?>) ((List<?>) Rig.call(token, "GET",
-                "customerAndSuppliers?type=2", null)).get(0));
+    /**
+     * A formal bill of two goods (4 + 2 pieces of the first, 3 of the second) with a partner
+     * (supplier or customer) and a warehouse: a purchase or a sale; its bill number.
+     */
+    private String bill(boolean sale) {
+        Rec house = new Rec((java.util.Map<String, ?>) Rig.call(token, "POST", "storeHouse", Rec.of("storehouseName", "主仓")));
+        Rig.call(token, "POST", "customerAndSuppliers", Rec.of("customerSuppliersName", sale ? "李女士" : "华南布行",
+                "customerSuppliersType", sale ? 1 : 2, "customerSuppliersPhone", "13800001111"));
+        Object partner = ((java.util.Map<?, ?>) ((List<?>) Rig.call(token, "GET", "customerAndSuppliers?type=" + (sale ? 1 : 2), null)).get(0)).get("id");
         List<Rec> lines = new ArrayList<>();
         int[][] counts = {{4, 2}, {3}};
         String[][] goods = {{"A100", "棉T恤", "黑", "M", "L"}, {"A200", "牛仔裤", "蓝", "30"}};
         for (int i = 0; i < goods.length; i++) {
             List<Rec> sizes = new ArrayList<>();
+            Rec inUse = new Rec();
             for (int j = 3; j < goods[i].length; j++) {
                 sizes.add(Rec.of("sizeName", goods[i][j]));
+                inUse.put(goods[i][2] + "-" + goods[i][j], Rec.of("isEnable", true, "isSelect", true));
             }
-            Rec g = new Rec((java.util.Map<String, ?>) Rig.call(token, "PUT", "goods", Rec.of("goodsNo", goods[i][0],
-                    "goodsName", goods[i][1], "colorList", Arrays.asList(Rec.of("colorName", goods[i][2])), "sizeList", sizes)));
+            Rec g = new Rec((java.util.Map<String, ?>) Rig.call(token, "PUT", "goods", Rec.of("goodsNo", goods[i][0], "goodsName", goods[i][1],
+                    "colorList", Arrays.asList(Rec.of("colorName", goods[i][2])), "sizeList", sizes, "goodsSpecRelevanceMap", inUse)));
             List<Rec> specs = new ArrayList<>();
             for (int j = 0; j < counts[i].length; j++) {
                 specs.add(Rec.of("goodsColorId", g.recs("colorList").get(0).get("id"),
@@ -187,12 +255,12 @@ public class PrintTest {
             }
             lines.add(Rec.of("goodsId", g.get("id"), "goodsPrice", 35, "orderDetailList", specs));
         }
-        Rec bill = Rig.reply(token, "PUT", "purchaseBill", Rec.of("suppliersId", supplier.get("id"), "cashPay", 315,
-                "storehouseList", Arrays.asList(Rec.of("storehouseId", house.get("id"), "goodsList", lines))));
+        Rec bill = Rig.reply(token, "PUT", sale ? "sellBill" : "purchaseBill", Rec.of(sale ? "customerId" : "suppliersId", partner,
+                "cashPay", 315, "amountReal", 315, "storehouseList", Arrays.asList(Rec.of("storehouseId", house.get("id"), "goodsList", lines))));
         return bill.rec("temp").str("billNo");
     }
 
-    private static Object bean(PurchaseDetailActivity detail) {
+    private static Object bean(Activity detail) {
         return org.robolectric.util.ReflectionHelpers.getField(detail, "mBean");
     }
 

@@ -7,6 +7,9 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,12 +21,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.calvevia.app.mvp.model.bean.LoginBean;
 import com.calvevia.app.mvp.presenter.LoginPresenter;
 import com.calvevia.app.mvp.ui.activity.HomeActivity;
+import com.calvevia.app.mvp.ui.activity.MyScanActivity;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.BleLinkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.zxing.common.BitMatrix;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,6 +55,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +161,29 @@ final class Rig {
     /** the rows of a list screen's adapter */
     static List<?> rows(RecyclerView list) {
         return list.getAdapter() == null ? Collections.emptyList() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** a 640 x 480 camera preview frame (YUV 4:2:0, the luminance plane first) showing the code */
+    static byte[] frame(BitMatrix code) {
+        byte[] yuv = new byte[640 * 480 * 3 / 2];
+        Arrays.fill(yuv, 0, 640 * 480, (byte) 0xFF);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) {
+                    yuv[(y + (480 - code.getHeight()) / 2) * 640 + x + (640 - code.getWidth()) / 2] = 0;
+                }
+            }
+        }
+        return yuv;
+    }
+
+    /** the capture screen (started for result) shown the code by its camera; the result it returns */
+    static Intent scan(Intent started, BitMatrix code) {
+        MyScanActivity scan = Robolectric.buildActivity(MyScanActivity.class, started).setup().get();
+        Camera camera = ReflectionHelpers.getField(scan, "camera");
+        shadowOf(camera).invokePreviewCallback(frame(code));
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        return shadowOf(scan).getResultIntent();
     }
 
     /** Bluetooth on, with these devices bonded ({name, address} pairs) */
