@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.socks.library.KLog;
+import com.calvevia.app.utils.MessageEvent;
+import com.calvevia.app.utils.RxSPTool;
 
 import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
@@ -23,7 +24,12 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment twin of BaseActivity. The framework (ActivityLifecycle) calls setupFragmentComponent when
@@ -80,11 +86,16 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     }
 
     /**
-     * BaseActivity.isJudgeTime for a fragment; tag names the caller in the log.
+     * BaseActivity.isJudgeTime for a fragment: an expired token is refreshed; otherwise a sticky
+     * MessageEvent carrying tag is posted, which the fragment subscribing to that tag reloads on.
      */
     public void isJudgeTime(Context context, String tag) {
-        KLog.e(tag);
-        BaseActivity.isJudgeTime(context);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        if (BaseActivity.timeCompare(now, RxSPTool.getString(context, "expireTime"))) {
+            BaseActivity.netWork(context);
+        } else {
+            EventBus.getDefault().postSticky(new MessageEvent(tag));
+        }
     }
 
     @Override
