@@ -387,19 +387,23 @@ public final class PurchaseRoutes {
 
     // ---- changes of a saved bill ----
 
+    /**
+     * changeGoods: for each goods sent per warehouse, isDelete takes it out of the bill; otherwise its
+     * orderDetailList holds the change of each colour / size against the bill (a goods new to the
+     * warehouse: its whole counts) and goodsPrice its price. Goods not sent stay as they are.
+     */
     private static Object changeGoods(Req q, Kind k) {
         Rec in = q.json();
         Rec b = bill(q, k, in.get("billId"));
         checkLinks(q.db, k, b);
-        List<Rec> delta = lines(in);
-        rejected(q.db, delta);
-        List<Rec> stores = new ArrayList<>(b.recs("storehouseList"));
+        List<Rec> stores = new ArrayList<>();
+        for (Rec h : b.recs("storehouseList")) {
+            stores.add(Rec.of("storehouseId", h.str("storehouseId"), "goodsList", new ArrayList<>(h.recs("goodsList"))));
+        }
         for (Rec h : in.recs("storehouseList")) {
             Rec store = null;
             for (Rec s : stores) {
-                if (s.str("storehouseId").equals(h.str("storehouseId"))) {
-                    store = s;
-                }
+                store = s.str("storehouseId").equals(h.str("storehouseId")) ? s : store;
             }
             if (store == null) {
                 store = Rec.of("storehouseId", h.str("storehouseId"), "goodsList", new ArrayList<>());
@@ -407,17 +411,31 @@ public final class PurchaseRoutes {
             }
             List<Rec> goods = store.recs("goodsList");
             for (Rec g : h.recs("goodsList")) {
-                goods.removeIf(x -> x.str("goodsId").equals(g.str("goodsId")));
-            }
-            for (Rec d : delta) {
-                if (d.str("storehouseId").equals(h.str("storehouseId"))) {
-                    goods.addAll(d.recs("goodsList"));
+                Rec old = null;
+                for (Rec x : goods) {
+                    old = x.str("goodsId").equals(g.str("goodsId")) ? x : old;
                 }
+                Map<String, Rec> specs = new LinkedHashMap<>();
+                for (Rec d : old == null ? new ArrayList<Rec>() : old.recs("orderDetailList")) {
+                    specs.put(d.str("goodsColorId") + "-" + d.str("goodsSizeId"), new Rec(d));
+                }
+                goods.remove(old);
+                if (g.bool("isDelete")) {
+                    continue;
+                }
+                for (Rec d : g.recs("orderDetailList")) {
+                    Rec spec = specs.computeIfAbsent(d.str("goodsColorId") + "-" + d.str("goodsSizeId"), x ->
+                            Rec.of("goodsColorId", d.str("goodsColorId"), "goodsSizeId", d.str("goodsSizeId"), "goodsSpecCount", 0));
+                    spec.put("goodsSpecCount", spec.intv("goodsSpecCount") + d.intv("goodsSpecCount"));
+                }
+                goods.add(Rec.of("goodsId", g.str("goodsId"), "goodsPrice", g.num("goodsPrice"), "addSuppliers", g.bool("addSuppliers"),
+                        "orderDetailList", new ArrayList<>(specs.values())));
             }
             store.put("goodsList", goods);
         }
-        stores.removeIf(s -> s.recs("goodsList").isEmpty());
-        header(b, in.set("storehouseList", null).set("suppliersId", b.str("suppliersId")), stores);
+        List<Rec> lines = lines(Rec.of("storehouseList", stores));
+        rejected(q.db, lines);
+        header(b, in.set("storehouseList", null).set("suppliersId", b.str("suppliersId")), lines);
         b.put("amountReal", Rec.money(b.num("purchaseMoney") - b.num("preferential")));
         b.put("changeUsername", operator(q));
         book(q.db, k, b);
@@ -426,7 +444,7 @@ public final class PurchaseRoutes {
         Rec change = new Rec(b);
         change.remove("id");
         change.remove("log");
-        change.put("storehouseList", delta);
+        change.put("storehouseList", lines(in));
         change.put("createTime", Store.now());
         q.db.table(k.path + "Change").insert(change);
         log(q, k, b, "调整商品", 2, change.lng("id"));
