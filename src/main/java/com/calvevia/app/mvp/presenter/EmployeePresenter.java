@@ -23,8 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * 员工管理的 Presenter: the employee list (paged), adding an employee, its authority, its state,
- * password and deletion. A change that succeeds is toasted and closes the screen that made it
+ * 员工管理的 Presenter: the employee list (paged), an employee's details, adding an employee, its
+ * authority, its state, password and deletion. A change that succeeds is toasted and closes the screen that made it
  * (新增员工, 权限, 删除), or is reported through showMessage (启用/停用, 密码).
  */
 @ActivityScope
@@ -84,6 +84,30 @@ public class EmployeePresenter extends BasePresenter<EmployeeContract.Model, Emp
                             if (!bean.getData().getList().isEmpty()) {
                                 page++;
                             }
+                        } else {
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), t.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * 员工详情
+     */
+    public void getEmployee(String id) {
+        mModel.getEmployee(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<EmployeeBean>(mErrorHandler) {
+                    @Override
+                    public void onNext(EmployeeBean bean) {
+                        if (bean.getCode() == 0) {
+                            mRootView.loadDetailsData(bean.getData());
                         } else {
                             BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         }

@@ -3,7 +3,7 @@ package com.calvevia.app.mvp.model.bean;
 import java.util.List;
 
 /**
- * The employee list of the account.
+ * The employee list of the account, or one employee's details.
  */
 public class EmployeeBean {
 
@@ -35,10 +35,39 @@ public class EmployeeBean {
         this.data = data;
     }
 
+    /**
+     * The list reply fills total and list; the detail reply (user/getEmployeeDetail) fills the
+     * employee's own fields.
+     */
     public static class DataBean {
 
         private int total;
         private List<ListBean> list;
+        private String username;
+        private String phone;
+        private String userRemark;
+        private String authority;
+        private boolean enable;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getUserRemark() {
+            return userRemark;
+        }
+
+        public String getAuthority() {
+            return authority;
+        }
+
+        public boolean isEnable() {
+            return enable;
+        }
 
         public int getTotal() {
             return total;

@@ -44,6 +44,7 @@ public class EmployeeDetailsActivity extends BaseActivity<EmployeePresenter> imp
     ImageView mIvSw;
 
     private boolean mEnable = true;
+    private String mAuthority = "";
 
     public static void open(Activity activity, EmployeeBean.DataBean.ListBean bean) {
         Intent intent = new Intent(activity, EmployeeDetailsActivity.class);
@@ -74,6 +75,12 @@ public class EmployeeDetailsActivity extends BaseActivity<EmployeePresenter> imp
         mTvStatus.setText("启用");
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPresenter.getEmployee(getIntent().getStringExtra("id"));
+    }
+
     public void onViewClicked(View view) {
         String id = getIntent().getStringExtra("id");
         switch (view.getId()) {
@@ -99,6 +106,13 @@ public class EmployeeDetailsActivity extends BaseActivity<EmployeePresenter> imp
                 break;
             case R.id.ll_ck_qx:
                 List<AuthorityBean> authority = JSONArray.parseArray(NewEmployeeActivity.getJson("user.json", this), AuthorityBean.class);
+                // the employee's present authority is checked when the screen opens
+                for (AuthorityBean group : authority) {
+                    group.setStatus(granted(group.getId()));
+                    for (AuthorityBean.ListBean item : group.getList()) {
+                        item.setStatus(granted(item.getId()));
+                    }
+                }
                 Intent intent = new Intent(this, AuthorityActivity.class);
                 intent.putExtra("type", "edit");
                 intent.putExtra("id", id);
@@ -136,5 +150,16 @@ public class EmployeeDetailsActivity extends BaseActivity<EmployeePresenter> imp
 
     @Override
     public void loadDetailsData(EmployeeBean.DataBean listBeans) {
+        mTvName.setText(listBeans.getUsername());
+        mTvPhone.setText("手机号码: " + listBeans.getPhone());
+        mTvNode.setText("备注: " + (listBeans.getUserRemark() == null ? "" : listBeans.getUserRemark()));
+        mEnable = listBeans.isEnable();
+        mTvStatus.setText(mEnable ? "启用" : "停用");
+        mAuthority = listBeans.getAuthority() == null ? "" : listBeans.getAuthority();
+    }
+
+    /** whether the authority text (e.g. "[2105, 2106]") holds this code */
+    private boolean granted(int code) {
+        return mAuthority.matches(".*\\b" + code + "\\b.*");
     }
 }
