@@ -258,8 +258,11 @@ public final class ReportRoutes {
         }
         List<Rec> list = new ArrayList<>(rows.values());
         for (Rec row : list) {
-            // whole counts as text (the bean keeps them as Object and shows them as they come)
+            // whole counts and purchase money as text (the bean keeps them as Object and shows them as they come)
             row.put(purchase ? "purchaseNum" : "sellNum", String.valueOf(row.lng(purchase ? "purchaseNum" : "sellNum")));
+            if (purchase) {
+                row.put("purchaseMoney", String.format("%.2f", row.num("purchaseMoney")));
+            }
         }
         String[] sort = q.str("sort", purchase ? "purchase_num desc" : "sell_num desc").trim().split("\\s+");
         String field = sort[0].endsWith("money") ? (purchase ? "purchaseMoney" : "sellMoney") : (purchase ? "purchaseNum" : "sellNum");

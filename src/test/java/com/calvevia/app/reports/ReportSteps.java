@@ -18,6 +18,7 @@ import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
 import com.calvevia.app.utils.RxSPTool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
@@ -182,7 +183,7 @@ final class ReportSteps {
 
     /** the rows of a list, laid out, once it holds n */
     static List<View> rows(RecyclerView rv, int n) {
-        Ui.until(n + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        Ui.until(n + " rows", () -> count(rv) == n);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
@@ -191,6 +192,12 @@ final class ReportSteps {
             out.add(rv.findViewHolderForAdapterPosition(i).itemView);
         }
         return out;
+    }
+
+    /** the rows of a list's adapter (without a load-more footer) */
+    static int count(RecyclerView rv) {
+        RecyclerView.Adapter<?> a = rv.getAdapter();
+        return a instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) a).getData().size() : a == null ? -1 : a.getItemCount();
     }
 
     static String text(Activity a, int id) {
