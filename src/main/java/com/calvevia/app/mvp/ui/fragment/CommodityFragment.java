@@ -565,6 +565,7 @@ public class CommodityFragment extends BaseFragment<CommodityPresenter> implemen
                 } else {
                     searchSearch = true;
                     set_moren();
+                    keyword = et_code.getText().toString();
                     mPresenter.storehouseGoods(ckid, sort, keyword, "", onlyTemp, onlyUnPerfect);
                     mQRcode = "";
                 }

@@ -1,0 +1,224 @@
+package com.calvevia.app.goods;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calvevia.app.support.TestBackend;
+import com.calvevia.app.utils.RxSPTool;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.Json;
+import backend.Rec;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Test support of the goods part: a signed-in owner (the session the login screen stores), the
+ * main looper idled until the backend's replies have arrived, seed data sent to the backend the
+ * way the app sends it, and view lookups.
+ */
+final class Goods {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private Goods() {
+    }
+
+    /** a new owner account, signed in on this device with the given authority codes */
+    static void signIn(String authority) {
+        TestBackend.start();
+        Rec bean = TestBackend.register("137" + String.format("%08d", PHONES.incrementAndGet() + (System.nanoTime() % 1000) * 10000));
+        Context c = RuntimeEnvironment.getApplication();
+        Rec token = bean.rec("tokenInfo");
+        RxSPTool.putString(c, "access_token", token.str("access_token"));
+        RxSPTool.putString(c, "refresh_token", token.str("refresh_token"));
+        RxSPTool.putString(c, "expireTime", token.str("expireTime"));
+        RxSPTool.putString(c, "vipExpiresDate", bean.rec("user").str("vipExpiresDate"));
+        RxSPTool.putString(c, "authority", authority);
+        RxSPTool.putString(c, "login_type", "1");
+        RxSPTool.putString(c, "userType", "1");
+    }
+
+    /** idles the main looper until cond holds (the backend answers on other threads) */
+    static void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            sleep(10);
+        }
+    }
+
+    /** idles the main looper for a while (replies that change nothing visible) */
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void sleep(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> ac = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return ac.get();
+    }
+
+    static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** the activity the given one started last, created and resumed */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        if (i == null || !cls.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + ", started " + i);
+        }
+        return open(cls, i);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** taps row pos of a list (the adapter's item click listener, as a tap on the row calls it) */
+    static void itemClick(androidx.recyclerview.widget.RecyclerView rv, int pos) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        a.getOnItemClickListener().onItemClick(a, rv, pos);
+        settle();
+    }
+
+    /** the content of the popup window shown last */
+    static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** every TextView text under root, in layout order */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** the first view under root whose text is t */
+    static View withText(View root, String t) {
+        if (root instanceof TextView && t.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), t);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the backend, as the app calls it ----
+
+    /** a request to the backend with this device's session; returns its data (fails on a non-zero code) */
+    static Object api(String method, String path, Object json) {
+        Rec r = call(method, path, json);
+        if (r.intv("code") != 0) {
+            throw new AssertionError(path + ": " + r.str("msg"));
+        }
+        return r.get("data");
+    }
+
+    static Rec call(String method, String path, Object json) {
+        String url = TestBackend.start() + path;
+        RequestBody body = null;
+        if (json != null && !"GET".equals(method)) {
+            body = RequestBody.create(MediaType.parse("application/json"), Json.write(json));
+        }
+        if (json instanceof Rec && "GET".equals(method)) {
+            StringBuilder q = new StringBuilder();
+            for (java.util.Map.Entry<String, Object> e : ((Rec) json).entrySet()) {
+                q.append(q.length() == 0 ? "?" : "&").append(e.getKey()).append('=').append(Rec.s(e.getValue()));
+            }
+            url += q;
+        }
+        Request req = new Request.Builder().url(url).method(method, body)
+                .header("token", RxSPTool.getString(RuntimeEnvironment.getApplication(), "access_token")).build();
+        try (okhttp3.Response res = HTTP.newCall(req).execute()) {
+            return (Rec) Json.parse(res.body().string());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** the default warehouse's id */
+    static long defaultHouse() {
+        return ((Rec) ((List<?>) api("GET", "storeHouse/list", null)).get(0)).lng("id");
+    }
+
+    /** a goods made as the new-goods screen sends it; returns its detail */
+    static Rec goods(String no, String name, double price, String[] colors, String[] sizes, Rec extra) {
+        List<Rec> cl = new ArrayList<>();
+        for (String c : colors) {
+            cl.add(Rec.of("id", 0, "colorName", c));
+        }
+        List<Rec> sl = new ArrayList<>();
+        for (String s : sizes) {
+            sl.add(Rec.of("id", 0, "sizeName", s));
+        }
+        Rec g = Rec.of("goodsNo", no, "goodsName", name, "tagPrice", price, "level3DiscountMoney", price,
+                "costPrice", price / 2, "colorList", cl, "sizeList", sl, "suppliersIds", "");
+        if (extra != null) {
+            g.putAll(extra);
+        }
+        return (Rec) api("PUT", "goods", g);
+    }
+
+    /** sets the stock of one colour × size of a goods in a warehouse (goods/stock) */
+    static void stock(Rec goods, long house, int color, int size, int qty) {
+        api("POST", "goods/stock", Rec.of("goodsId", goods.get("id"), "specList", List.of(Rec.of(
+                "colorId", goods.recs("colorList").get(color).get("id"), "sizeId", goods.recs("sizeList").get(size).get("id"),
+                "stock", qty, "storehouseId", house))));
+    }
+}
