@@ -117,15 +117,32 @@ public final class Table {
     }
 
     /**
-     * A new instance, as the class's no-argument constructor makes it.
+     * A new instance, as the class's constructor with the fewest parameters makes it when given
+     * default values (0, false, null); the columns are filled in afterwards.
      */
     public Object newInstance() {
         try {
-            Constructor<?> constructor = type.getDeclaredConstructor();
+            Constructor<?> constructor = null;
+            for (Constructor<?> c : type.getDeclaredConstructors()) {
+                if (constructor == null || c.getParameterCount() < constructor.getParameterCount()) {
+                    constructor = c;
+                }
+            }
+            Class<?>[] params = constructor.getParameterTypes();
+            Object[] args = new Object[params.length];
+            for (int i = 0; i < params.length; i++) {
+                if (params[i] == boolean.class) {
+                    args[i] = false;
+                } else if (params[i] == char.class) {
+                    args[i] = (char) 0;
+                } else if (params[i].isPrimitive()) {
+                    args[i] = java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(params[i], 1), 0);
+                }
+            }
             constructor.setAccessible(true);
-            return constructor.newInstance();
+            return constructor.newInstance(args);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(type.getName() + " needs a constructor without arguments", e);
+            throw new IllegalStateException(type.getName() + " cannot be made", e);
         }
     }
 

@@ -88,10 +88,30 @@ final class Goods {
         }
     }
 
+    private static final java.util.Map<Activity, ActivityController<?>> SCREENS = new java.util.HashMap<>();
+
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> ac = Robolectric.buildActivity(cls, intent).setup();
+        SCREENS.put(ac.get(), ac);
         settle();
         return ac.get();
+    }
+
+    /** the screen comes to the front again (another one above it closed) */
+    static void back(Activity a) {
+        SCREENS.get(a).pause().resume();
+        settle();
+    }
+
+    /** taps the button with this text in the dialog shown last */
+    static void dialog(String button) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(withText(d.getWindow().getDecorView(), button));
+    }
+
+    /** the text of the dialog shown last */
+    static List<String> dialogTexts() {
+        return texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     static Intent intent(Class<?> cls) {
@@ -102,6 +122,9 @@ final class Goods {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        if (i == null) {
+            i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (i == null || !cls.getName().equals(i.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + ", started " + i);
         }
@@ -123,6 +146,18 @@ final class Goods {
     /** the content of the popup window shown last */
     static View popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** the text button the screen put on the right of its top bar */
+    static View topRight(Activity a) {
+        return a.findViewById(com.calvevia.app.R.id.topbar_right_change_button);
+    }
+
+    /** types into a field as a user does: the field takes the focus first */
+    static void type(Activity a, int id, String text) {
+        TextView v = a.findViewById(id);
+        v.requestFocus();
+        v.setText(text);
     }
 
     static String toast() {
@@ -207,8 +242,14 @@ final class Goods {
         for (String s : sizes) {
             sl.add(Rec.of("id", 0, "sizeName", s));
         }
+        Rec map = new Rec();
+        for (String c : colors) {
+            for (String s : sizes) {
+                map.put(c + "-" + s, Rec.of("isEnable", true, "isSelect", true));
+            }
+        }
         Rec g = Rec.of("goodsNo", no, "goodsName", name, "tagPrice", price, "level3DiscountMoney", price,
-                "costPrice", price / 2, "colorList", cl, "sizeList", sl, "suppliersIds", "");
+                "costPrice", price / 2, "colorList", cl, "sizeList", sl, "suppliersIds", "", "goodsSpecRelevanceMap", map);
         if (extra != null) {
             g.putAll(extra);
         }

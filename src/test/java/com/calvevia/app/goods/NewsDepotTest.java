@@ -1,0 +1,79 @@
+package com.calvevia.app.goods;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvevia.app.R;
+import com.calvevia.app.mvp.ui.activity.AddDepotSuccessActivity;
+import com.calvevia.app.mvp.ui.activity.ColourLibraryActivity;
+import com.calvevia.app.mvp.ui.activity.HomeActivity;
+import com.calvevia.app.mvp.ui.activity.NewsDepotActivity;
+import com.calvevia.app.mvp.ui.activity.SelectColourSizeActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Rec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J12: a new goods from the goods tab's "+", with colours and sizes from the library. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDepotTest extends GoodsTest {
+
+    @Test
+    public void createsGoodsWithColoursAndSizes() {
+        Goods.signIn("ALL");
+        for (String c : new String[]{"红", "蓝"}) {
+            Goods.api("PUT", "goods/spec", Rec.of("specName", c, "specType", 1));
+        }
+        for (String s : new String[]{"S", "M"}) {
+            Goods.api("PUT", "goods/spec", Rec.of("specName", s, "specType", 2));
+        }
+        View tab = CommodityTest.goodsTab();
+        Goods.click(tab.findViewById(R.id.iv_shop_add));
+        HomeActivity home = (HomeActivity) tab.getContext();
+        NewsDepotActivity form = Goods.next(home, NewsDepotActivity.class);
+
+        Goods.click(form.findViewById(R.id.llt_colour_size));
+        SelectColourSizeActivity specs = Goods.next(form, SelectColourSizeActivity.class);
+        // colours: the footer of the colour column opens the colour library
+        RecyclerView colours = specs.findViewById(R.id.rv1);
+        Goods.click(((BaseQuickAdapter<?, ?>) colours.getAdapter()).getFooterLayout().getChildAt(0));
+        pick(Goods.next(specs, ColourLibraryActivity.class), 2);
+        Goods.click(specs.findViewById(R.id.tv_ck_add_color));
+        pick(Goods.next(specs, ColourLibraryActivity.class), 2);
+        Goods.click(specs.findViewById(R.id.ck_all));
+        Goods.click(specs.findViewById(R.id.iv_ck_back));
+
+        Goods.type(form, R.id.et_item_num, "N-001");
+        Goods.type(form, R.id.et_goods_name, "新衬衫");
+        Goods.type(form, R.id.et_san_price, "88");
+        Goods.click(Goods.topRight(form));
+        Goods.next(form, AddDepotSuccessActivity.class);
+
+        List<?> list = ((Rec) Goods.api("GET", "goods/storehouseGoods", Rec.of("page", 1, "size", 20, "storehouseId", 0))).rec("pageInfo").list("list");
+        assertEquals(1, list.size());
+        Rec g = (Rec) Goods.api("GET", "goods", Rec.of("goodsId", ((Rec) list.get(0)).get("id")));
+        assertEquals("新衬衫", g.str("goodsName"));
+        assertEquals(88.0, g.num("level3DiscountMoney"), 0);
+        assertEquals(2, g.recs("colorList").size());
+        assertEquals(2, g.recs("sizeList").size());
+        assertTrue(g.rec("goodsSpecRelevanceMap").rec("蓝-M").bool("isSelect"));
+    }
+
+    /** ticks the first n entries of the library (colours or sizes) and confirms */
+    private static void pick(ColourLibraryActivity lib, int n) {
+        RecyclerView all = lib.findViewById(R.id.rv2);
+        for (int i = 0; i < n; i++) {
+            Goods.itemClick(all, i);
+        }
+        Goods.click(Goods.topRight(lib));
+    }
+}
