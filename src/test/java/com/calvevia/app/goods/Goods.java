@@ -103,10 +103,25 @@ final class Goods {
         settle();
     }
 
+    /** taps a view: the nearest of it and its parents that listens for clicks */
+    static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** long-presses row pos of a list (the adapter's item long click listener) */
+    static void itemLongClick(androidx.recyclerview.widget.RecyclerView rv, int pos) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        a.getOnItemLongClickListener().onItemLongClick(a, rv, pos);
+        settle();
+    }
+
     /** taps the button with this text in the dialog shown last */
     static void dialog(String button) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        click(withText(d.getWindow().getDecorView(), button));
+        tap(withText(d.getWindow().getDecorView(), button));
     }
 
     /** the text of the dialog shown last */
