@@ -111,6 +111,19 @@ final class Goods {
         click(v);
     }
 
+    /** taps the part id of row pos of a list (the adapter's item child click listener) */
+    static void childClick(androidx.recyclerview.widget.RecyclerView rv, int pos, int id) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        View part = h == null ? null : h.itemView.findViewById(id);
+        if (part == null) {
+            part = new View(rv.getContext());
+            part.setId(id);
+        }
+        a.getOnItemChildClickListener().onItemChildClick(a, part, pos);
+        settle();
+    }
+
     /** long-presses row pos of a list (the adapter's item long click listener) */
     static void itemLongClick(androidx.recyclerview.widget.RecyclerView rv, int pos) {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
