@@ -30,7 +30,12 @@ public class CommodityTest extends GoodsTest {
     /** Home opened as after sign-in, on its goods tab; returns the tab's view */
     static View goodsTab() {
         HomeActivity home = Goods.open(HomeActivity.class, Goods.intent(HomeActivity.class));
-        ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
+        TabLayout tabs = home.findViewById(R.id.bottom_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (Goods.texts(tabs.getTabAt(i).getCustomView()).contains("仓库商品")) {
+                tabs.getTabAt(i).select();
+            }
+        }
         Goods.settle();
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommodityFragment) {
@@ -81,6 +86,23 @@ public class CommodityTest extends GoodsTest {
         // cleared: every goods again
         Goods.click(home.findViewById(R.id.iv_ck_search));
         assertEquals(2, rows(rv).size());
+    }
+
+    @Test
+    public void aScannedCodeFindsItsGoods() {
+        Goods.signIn("ALL");
+        Goods.goods("A100", "衬衫", 99, new String[]{"红"}, new String[]{"M"}, Rec.of("goodsBarCode", "6901234567892"));
+        Goods.goods("B200", "长裤", 120, new String[]{"黑"}, new String[]{"30"}, null);
+        View home = goodsTab();
+        RecyclerView rv = home.findViewById(R.id.rv);
+        // the scanner gun's code, handed on by Home
+        for (androidx.fragment.app.Fragment f : ((HomeActivity) home.getContext()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommodityFragment) {
+                ((CommodityFragment) f).setCodeData("6901234567892");
+            }
+        }
+        Goods.settle();
+        assertEquals("[A100, 库存: 0]", rowTexts(rv));
     }
 
     @SuppressWarnings("unchecked")

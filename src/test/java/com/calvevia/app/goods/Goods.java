@@ -44,6 +44,8 @@ final class Goods {
     /** a new owner account, signed in on this device with the given authority codes */
     static void signIn(String authority) {
         TestBackend.start();
+        // a phone is used by touch: fields lose focus for good when cleared
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Rec bean = TestBackend.register("137" + String.format("%08d", PHONES.incrementAndGet() + (System.nanoTime() % 1000) * 10000));
         Context c = RuntimeEnvironment.getApplication();
         Rec token = bean.rec("tokenInfo");
