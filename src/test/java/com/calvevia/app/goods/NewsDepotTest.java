@@ -52,6 +52,9 @@ public class NewsDepotTest extends GoodsTest {
         Goods.click(specs.findViewById(R.id.ck_all));
         Goods.click(specs.findViewById(R.id.iv_ck_back));
 
+        // a photo from the gallery, uploaded with the goods
+        deliverPhoto(form);
+
         Goods.type(form, R.id.et_item_num, "N-001");
         Goods.type(form, R.id.et_goods_name, "新衬衫");
         Goods.type(form, R.id.et_san_price, "88");
@@ -66,6 +69,29 @@ public class NewsDepotTest extends GoodsTest {
         assertEquals(2, g.recs("colorList").size());
         assertEquals(2, g.recs("sizeList").size());
         assertTrue(g.rec("goodsSpecRelevanceMap").rec("蓝-M").bool("isSelect"));
+        String img = g.str("goodsMainImg");
+        assertTrue(img, img.contains("/files/") && img.endsWith("shirt.png"));
+        assertEquals(1, com.calvevia.app.support.TestBackend.store().files.keySet().stream().filter(f -> img.endsWith(f)).count());
+    }
+
+    /** the gallery hands back one picture (a small PNG written to the app's files) */
+    private static void deliverPhoto(NewsDepotActivity form) {
+        try {
+            java.io.File f = new java.io.File(form.getFilesDir(), "shirt.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            java.lang.reflect.Method result = NewsDepotActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
+            result.setAccessible(true);
+            result.invoke(form, 188, android.app.Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(m)));
+            Goods.settle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** ticks the first n entries of the library (colours or sizes) and confirms */
