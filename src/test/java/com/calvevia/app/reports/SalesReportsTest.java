@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.ExpensesActivity;
 import com.calvevia.app.mvp.ui.activity.SalesDegreeActivity;
+import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -89,5 +91,38 @@ public class SalesReportsTest {
         assertEquals("310", text(clients.get(0), R.id.tv_item1_price));
         assertEquals("张三", text(clients.get(1), R.id.tv_name2));
         assertEquals("50", text(clients.get(1), R.id.tv_item2_price));
+    }
+
+    @Test
+    public void anEmployeeWith2106SeesThePurchaseAmountsAndAnEmptyDayShowsNoData() {
+        ReportSteps s = new ReportSteps();
+        s.bill("purchaseBill", s.supplier, "", 0, 0, 200, s.line(s.shirt, 10, 20));
+        s.bill("purchaseRefundBill", s.supplier, "", 0, 20, 0, s.line(s.shirt, 1, 20));
+        Session.signedInEmployee(s.session.phone, "[2106]");
+        View me = ReportSteps.mine();
+        assertEquals(View.GONE, me.findViewById(R.id.llt_sell).getVisibility());
+        Ui.click(me.findViewById(R.id.ll_ck2));
+        Activity more = ReportSteps.follow(SalesDegreeActivity.class);
+        Ui.until("the totals", () -> !text(more, R.id.tv_num1).isEmpty());
+        assertEquals("采购额: ¥200", text(more, R.id.tv_num1));
+        assertEquals("采购量: 10", text(more, R.id.tv_num2));
+        assertEquals("退货额: ¥20", text(more, R.id.tv_num3));
+        assertEquals("付款额: ¥200", text(more, R.id.tv_num5));
+        assertEquals("退款额: ¥20", text(more, R.id.tv_num6));
+        Ui.click(ReportSteps.rows(more.findViewById(R.id.rv1), 1).get(0));
+        Activity day = ReportSteps.follow(ExpensesActivity.class);
+        Ui.until("the day's totals", () -> !text(day, R.id.tv_sales_price).isEmpty());
+        assertEquals("采购额", text(day, R.id.tv_title1));
+        assertEquals("¥ 200", text(day, R.id.tv_sales_price));
+        assertEquals("200", text(day, R.id.tv_cash_out));
+        assertEquals("20", text(day, R.id.tv_al_in));
+        assertEquals("-180元", text(day, R.id.tv_cash_pay_result));
+        assertEquals(View.GONE, day.findViewById(R.id.llt_ck_more_time).getVisibility());
+
+        Intent empty = new Intent(day, ExpensesActivity.class).putExtra("type", "2").putExtra("time", "2020-03-05");
+        Activity none = Robolectric.buildActivity(ExpensesActivity.class, empty).setup().get();
+        Ui.until("no data", () -> none.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("3月05日", text(none, R.id.tv_time));
+        assertEquals(View.GONE, none.findViewById(R.id.llt_show1).getVisibility());
     }
 }
