@@ -19,6 +19,7 @@ import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
 import com.calvevia.app.print.BluetoothDeviceList;
 import com.calvevia.app.print.CustomizeInfoActivity;
 import com.calvevia.app.print.CustomizePreviewActivity;
+import com.calvevia.app.print.DeviceConnFactoryManager;
 import com.calvevia.app.print.adapter.CustomizePreviewAdapter;
 import com.calvevia.app.utils.RxSPTool;
 import com.google.zxing.BarcodeFormat;
@@ -65,9 +66,11 @@ public class PrintTest {
         TestBackend.start();
     }
 
+    /** each test with a new account and none of the printer links (static) of an earlier test */
     @Before
     public void account() {
         Rig.resetScanner();
+        java.util.Arrays.fill(DeviceConnFactoryManager.getDeviceConnFactoryManagers(Rig.app()), null);
         token = Rig.signIn();
     }
 
