@@ -42,27 +42,11 @@ public class StockInTest extends StockTestBase {
         click(add, R.id.tv_name);
         click(row(popup().findViewById(R.id.rv), 0));
         assertEquals("B仓", text(add, R.id.tv_name));
-        count(add, "A1", 0, 0, 2, 1, 1, 1);
+        count(add, SelectGoods1Activity.class, "A1", 0, 0, 2, 1, 1, 1);
         assertEquals("3", text(add, R.id.tv_num_count));
-        count(add, "B2", 0, 0, 1);
+        count(add, SelectGoods1Activity.class, "B2", 0, 0, 1);
         click(add, R.id.tv_ck_sumbit);
         return follow(WarehousDetailsActivity.class);
-    }
-
-    /** picks goods no in the picker and counts: per triple (colour, size, times) taps + on that size */
-    private void count(WarehousAddActivity add, String no, int... adds) {
-        click(add, R.id.ll_ck_sel);
-        SelectGoods1Activity pick = follow(SelectGoods1Activity.class);
-        click(rowWith(pick.findViewById(R.id.rv2), no));
-        SelectGoodsNumber1Activity number = follow(SelectGoodsNumber1Activity.class);
-        for (int p = 0; p < adds.length; p += 3) {
-            click(row(number.findViewById(R.id.rv1), adds[p]));
-            for (int i = 0; i < adds[p + 2]; i++) {
-                click(row(number.findViewById(R.id.rv2), adds[p + 1]).findViewById(R.id.tv_ck_add));
-            }
-        }
-        click(number, R.id.tv_ck_submit);
-        back(WarehousAddActivity.class);
     }
 
     @Test

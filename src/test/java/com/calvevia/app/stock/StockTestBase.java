@@ -23,6 +23,7 @@ import backend.Store;
 
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.HomeActivity;
+import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
 import com.calvevia.app.mvp.ui.fragment.CommodityFragment;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
@@ -175,6 +176,25 @@ public abstract class StockTestBase {
 
     // ---------------------------------------------------------------- screens
 
+    /**
+     * On a bill editor: "select goods" → the picker → goods no → the count screen, where each
+     * triple (colour row, size row, times) taps + on that size; then back to the editor.
+     */
+    protected void count(Activity editor, Class<? extends Activity> picker, String no, int... adds) {
+        click(editor, R.id.ll_ck_sel);
+        Activity pick = follow(picker);
+        click(rowWith(pick.findViewById(R.id.rv2), no));
+        Activity number = follow(SelectGoodsNumber1Activity.class);
+        for (int p = 0; p < adds.length; p += 3) {
+            click(row(number.findViewById(R.id.rv1), adds[p]));
+            for (int i = 0; i < adds[p + 2]; i++) {
+                click(row(number.findViewById(R.id.rv2), adds[p + 1]).findViewById(R.id.tv_ck_add));
+            }
+        }
+        click(number, R.id.tv_ck_submit);
+        back(editor.getClass());
+    }
+
     protected static void idle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -226,13 +246,25 @@ public abstract class StockTestBase {
     }
 
     /** the finished activities are left (destroyed) and the one below them comes back (resumed) */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T back(Class<T> type) {
+        return back(type, false);
+    }
+
+    /** as back(type), handing the result the finished top activity set to the one below */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T back(Class<T> type, boolean result) {
         idle();
+        Activity done = top();
+        int code = shadowOf(done).getResultCode();
+        Intent data = shadowOf(done).getResultIntent();
+        Intent started = done.getIntent();
         while (!shown.isEmpty() && top().isFinishing()) {
             shown.remove(shown.size() - 1).pause().stop().destroy();
         }
         assertEquals(type, top().getClass());
+        if (result) {
+            shadowOf(top()).receiveResult(started, code, data);
+        }
         shown.get(shown.size() - 1).resume();
         idle();
         return (T) top();
