@@ -178,7 +178,8 @@ public abstract class StockTestBase {
 
     /**
      * On a bill editor: "select goods" → the picker → goods no → the count screen, where each
-     * triple (colour row, size row, times) taps + on that size; then back to the editor.
+     * triple (colour row, size row, times) taps + on that size; then back to the editor (with the
+     * back key on a picker that stays open).
      */
     protected void count(Activity editor, Class<? extends Activity> picker, String no, int... adds) {
         click(editor, R.id.ll_ck_sel);
@@ -192,6 +193,9 @@ public abstract class StockTestBase {
             }
         }
         click(number, R.id.tv_ck_submit);
+        if (!pick.isFinishing()) {
+            back(picker).onBackPressed();
+        }
         back(editor.getClass());
     }
 
