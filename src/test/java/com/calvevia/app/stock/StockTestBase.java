@@ -199,16 +199,23 @@ public abstract class StockTestBase {
         back(editor.getClass());
     }
 
+    /**
+     * Runs the main looper until it has stayed quiet for a while: the app's requests answer on
+     * other threads and post their results to it.
+     */
     protected static void idle() {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quiet < 150) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
             try {
-                Thread.sleep(15);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** idles the main looper until cond holds (the app's requests answer on other threads) */
@@ -292,7 +299,7 @@ public abstract class StockTestBase {
 
     /** clicks a view (the main looper is idled around it, so ButterKnife's debounce lets the next one through) */
     protected static void click(View v) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(v);
         assertTrue("not clickable", v.performClick());
         idle();
