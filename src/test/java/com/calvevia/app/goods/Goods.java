@@ -99,9 +99,9 @@ final class Goods {
         return ac.get();
     }
 
-    /** the screen comes to the front again (another one above it closed) */
+    /** the screen comes to the front again (the one opened above it by {@link #next} closed) */
     static void back(Activity a) {
-        SCREENS.get(a).pause().resume();
+        SCREENS.get(a).resume();
         settle();
     }
 
@@ -157,6 +157,9 @@ final class Goods {
         }
         if (i == null || !cls.getName().equals(i.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + ", started " + i);
+        }
+        if (SCREENS.containsKey(from)) {
+            SCREENS.get(from).pause();
         }
         return open(cls, i);
     }

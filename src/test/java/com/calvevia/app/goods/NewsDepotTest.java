@@ -74,6 +74,43 @@ public class NewsDepotTest extends GoodsTest {
         assertEquals(1, com.calvevia.app.support.TestBackend.store().files.keySet().stream().filter(f -> img.endsWith(f)).count());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void opensStockPerWarehouseWhileCreating() {
+        Goods.signIn("ALL");
+        Goods.api("POST", "storeHouse", Rec.of("id", "", "storehouseName", "二号仓", "storehouseRemarks", "", "status", true));
+        com.calvevia.app.utils.RxSPTool.putString(org.robolectric.RuntimeEnvironment.getApplication(), "text_type", "新建");
+        NewsDepotActivity form = Goods.open(NewsDepotActivity.class, Goods.intent(NewsDepotActivity.class));
+        Goods.type(form, R.id.et_item_num, "N-002");
+        Goods.type(form, R.id.et_goods_name, "帽子");
+        // one colour and one size for all (均色 / 均码), size locked for level-1 prices
+        Goods.click(form.findViewById(R.id.tv_default_color));
+        Goods.click(form.findViewById(R.id.tv_default_size));
+        Goods.click(form.findViewById(R.id.cb_yi_size));
+        Goods.click(form.findViewById(R.id.ll_ck_stock));
+        com.calvevia.app.mvp.ui.activity.InventoryActivity houses = Goods.next(form, com.calvevia.app.mvp.ui.activity.InventoryActivity.class);
+        RecyclerView rv = houses.findViewById(R.id.rv);
+        List<com.calvevia.app.mvp.model.bean.InventoryBean> rows = ((BaseQuickAdapter<com.calvevia.app.mvp.model.bean.InventoryBean, ?>) rv.getAdapter()).getData();
+        assertEquals(2, rows.size());
+        assertEquals("二号仓", rows.get(1).getStorehouseName());
+
+        Goods.itemClick(rv, 1);
+        com.calvevia.app.mvp.ui.activity.InventorySelectActivity counts = Goods.next(houses, com.calvevia.app.mvp.ui.activity.InventorySelectActivity.class);
+        Goods.click(counts.findViewById(R.id.tv_ck_add));
+        Goods.click(counts.findViewById(R.id.tv_ck_add));
+        Goods.click(counts.findViewById(R.id.tv_ck_submit));
+        assertEquals("编辑二号仓仓库成功", Goods.toast());
+        Goods.back(houses);
+        assertEquals("2", rows(houses).get(1).getNumber());
+        assertEquals("0", rows(houses).get(0).getNumber());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<com.calvevia.app.mvp.model.bean.InventoryBean> rows(android.app.Activity a) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        return ((BaseQuickAdapter<com.calvevia.app.mvp.model.bean.InventoryBean, ?>) rv.getAdapter()).getData();
+    }
+
     /** the gallery hands back one picture (a small PNG written to the app's files) */
     private static void deliverPhoto(NewsDepotActivity form) {
         try {
