@@ -755,7 +755,7 @@ public class PurchaseReturnSelGoods2Activity extends BaseActivity<PurchaseReturn
                 // editing, type "1" is used if the "prcie_edit" preference is "0"; otherwise only
                 // the local records are rewritten.
                 if (isEdit) {
-                    if (mText_type.equals("采购退货-单人")) {
+                    if (mText_type.equals("采购-退货-单人")) {
                         mPresenter.updateGoodsPrice(mGoods_id, mGoodsPrice, "3");
                     }
                     if (mText_type.equals("采购退货-多人")) {

@@ -191,8 +191,10 @@ public class PurchaseReturnTaskActivity extends BaseActivity<PurchaseReturnTaskP
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ck_add:
-                // The task id also goes into the "taskId" preference, besides the intent extra.
+                // The task id also goes into the "taskId" preference, besides the intent extra, and
+                // the sub-bill's draft type into "text_type", as the purchase task does.
                 RxSPTool.putString(this, "taskId", getIntent().getStringExtra("id"));
+                RxSPTool.putString(this, "text_type", "采购退货-多人");
                 Intent intent = new Intent(this, PurchaseReturnAddActivity.class);
                 intent.putExtra("title", mTvName.getText().toString());
                 intent.putExtra("id", getIntent().getStringExtra("id"));
