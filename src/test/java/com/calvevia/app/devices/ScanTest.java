@@ -1,0 +1,60 @@
+package com.calvevia.app.devices;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvevia.app.R;
+import com.calvevia.app.mvp.model.bean.CommodityBean;
+import com.calvevia.app.mvp.ui.activity.HomeActivity;
+import com.calvevia.app.mvp.ui.activity.MyScanActivity;
+import com.calvevia.app.support.TestBackend;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.Code128Writer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J44: the goods tab's scan button opens the capture screen (MyScanActivity); the code the camera
+ * reads comes back as the result and becomes the goods search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Test
+    public void scannedCodeSearchesTheGoods() {
+        Rig.twoGoods(Rig.signIn());
+        shadowOf(Rig.app()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = Rig.goodsTab(home, 2);
+
+        Rig.click(((Fragment) ReflectionHelpers.getField(home, "mCommodityFragment")).getView().findViewById(R.id.iv_ck_sys));
+        Rig.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MyScanActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        Intent result = Rig.scan(started.intent, new Code128Writer().encode("6909876543210", BarcodeFormat.CODE_128, 560, 160));
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, result);
+        Rig.idleUntil(() -> Rig.rows(list).size() == 1);
+        assertEquals("牛仔裤", ((CommodityBean.PageInfoBean.ListBean) Rig.rows(list).get(0)).getGoodsName());
+    }
+}
