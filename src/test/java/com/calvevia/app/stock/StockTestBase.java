@@ -23,6 +23,7 @@ import backend.Store;
 
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.HomeActivity;
+import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
 import com.calvevia.app.mvp.ui.fragment.CommodityFragment;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
@@ -175,16 +176,46 @@ public abstract class StockTestBase {
 
     // ---------------------------------------------------------------- screens
 
+    /**
+     * On a bill editor: "select goods" → the picker → goods no → the count screen, where each
+     * triple (colour row, size row, times) taps + on that size; then back to the editor (with the
+     * back key on a picker that stays open).
+     */
+    protected void count(Activity editor, Class<? extends Activity> picker, String no, int... adds) {
+        click(editor, R.id.ll_ck_sel);
+        Activity pick = follow(picker);
+        click(rowWith(pick.findViewById(R.id.rv2), no));
+        Activity number = follow(SelectGoodsNumber1Activity.class);
+        for (int p = 0; p < adds.length; p += 3) {
+            click(row(number.findViewById(R.id.rv1), adds[p]));
+            for (int i = 0; i < adds[p + 2]; i++) {
+                click(row(number.findViewById(R.id.rv2), adds[p + 1]).findViewById(R.id.tv_ck_add));
+            }
+        }
+        click(number, R.id.tv_ck_submit);
+        if (!pick.isFinishing()) {
+            back(picker).onBackPressed();
+        }
+        back(editor.getClass());
+    }
+
+    /**
+     * Runs the main looper until it has stayed quiet for a while: the app's requests answer on
+     * other threads and post their results to it.
+     */
     protected static void idle() {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quiet < 150) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
             try {
-                Thread.sleep(15);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** idles the main looper until cond holds (the app's requests answer on other threads) */
@@ -226,13 +257,25 @@ public abstract class StockTestBase {
     }
 
     /** the finished activities are left (destroyed) and the one below them comes back (resumed) */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T back(Class<T> type) {
+        return back(type, false);
+    }
+
+    /** as back(type), handing the result the finished top activity set to the one below */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T back(Class<T> type, boolean result) {
         idle();
+        Activity done = top();
+        int code = shadowOf(done).getResultCode();
+        Intent data = shadowOf(done).getResultIntent();
+        Intent started = done.getIntent();
         while (!shown.isEmpty() && top().isFinishing()) {
             shown.remove(shown.size() - 1).pause().stop().destroy();
         }
         assertEquals(type, top().getClass());
+        if (result) {
+            shadowOf(top()).receiveResult(started, code, data);
+        }
         shown.get(shown.size() - 1).resume();
         idle();
         return (T) top();
@@ -256,7 +299,7 @@ public abstract class StockTestBase {
 
     /** clicks a view (the main looper is idled around it, so ButterKnife's debounce lets the next one through) */
     protected static void click(View v) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(v);
         assertTrue("not clickable", v.performClick());
         idle();
