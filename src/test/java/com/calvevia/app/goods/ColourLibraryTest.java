@@ -10,6 +10,7 @@ import com.calvevia.app.mvp.ui.activity.ColourLibraryActivity;
 import com.calvevia.app.mvp.ui.activity.DepotDetailsActivity;
 import com.calvevia.app.mvp.ui.activity.NewsDepotEditActivity;
 import com.calvevia.app.mvp.ui.activity.SelectColourSizeActivity;
+import com.calvevia.app.mvp.ui.activity.StopColourSizeActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -88,6 +89,31 @@ public class ColourLibraryTest extends GoodsTest {
         Goods.click(specs.findViewById(R.id.iv_ck_back));
         Goods.click(Goods.topRight(edit));
         assertEquals(1, ((Rec) Goods.api("GET", "goods", Rec.of("goodsId", g.get("id")))).recs("colorList").size());
+    }
+
+    @Test
+    public void aColourSizeStoppedOnItsGoods() {
+        Goods.signIn("ALL");
+        Rec g = Goods.goods("A1", "衬衫", 50, new String[]{"红"}, new String[]{"M", "L"}, null);
+        DepotDetailsActivity detail = Goods.open(DepotDetailsActivity.class,
+                Goods.intent(DepotDetailsActivity.class).putExtra("id", g.str("id")).putExtra("type", "0"));
+        Goods.click(Goods.topRight(detail));
+        NewsDepotEditActivity edit = Goods.next(detail, NewsDepotEditActivity.class);
+        Goods.click(edit.findViewById(R.id.llt_colour_size));
+        SelectColourSizeActivity specs = Goods.next(edit, SelectColourSizeActivity.class);
+        Goods.click(specs.findViewById(R.id.iv_ck_edit));
+        Goods.itemClick(Goods.popup().findViewById(R.id.rv1), 0);
+        Goods.click(Goods.popup().findViewById(R.id.ll_ck_item3));
+        StopColourSizeActivity stop = Goods.next(specs, StopColourSizeActivity.class);
+        // 红's sizes: L stopped
+        Goods.itemClick(stop.findViewById(R.id.rv), 1);
+        Goods.dialog("确定");
+        stop.finish();
+        Goods.click(specs.findViewById(R.id.iv_ck_back));
+        Goods.click(Goods.topRight(edit));
+        Rec map = ((Rec) Goods.api("GET", "goods", Rec.of("goodsId", g.get("id")))).rec("goodsSpecRelevanceMap");
+        assertEquals(false, map.rec("红-L").bool("isEnable"));
+        assertEquals(true, map.rec("红-M").bool("isEnable"));
     }
 
     private static String names(RecyclerView rv) {

@@ -1,12 +1,12 @@
 package com.calvevia.app.goods;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
 
@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.Json;
@@ -35,27 +34,24 @@ import okhttp3.RequestBody;
  * way the app sends it, and view lookups.
  */
 final class Goods {
-    private static final AtomicInteger PHONES = new AtomicInteger();
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     private Goods() {
     }
 
-    /** a new owner account, signed in on this device with the given authority codes */
+    /**
+     * signed in on this device as the login screens leave it: a new owner for "ALL", else an
+     * employee of a new owner with the given authority codes
+     */
     static void signIn(String authority) {
         TestBackend.start();
         // a phone is used by touch: fields lose focus for good when cleared
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Rec bean = TestBackend.register("137" + String.format("%08d", PHONES.incrementAndGet() + (System.nanoTime() % 1000) * 10000));
-        Context c = RuntimeEnvironment.getApplication();
-        Rec token = bean.rec("tokenInfo");
-        RxSPTool.putString(c, "access_token", token.str("access_token"));
-        RxSPTool.putString(c, "refresh_token", token.str("refresh_token"));
-        RxSPTool.putString(c, "expireTime", token.str("expireTime"));
-        RxSPTool.putString(c, "vipExpiresDate", bean.rec("user").str("vipExpiresDate"));
-        RxSPTool.putString(c, "authority", authority);
-        RxSPTool.putString(c, "login_type", "1");
-        RxSPTool.putString(c, "userType", "1");
+        if ("ALL".equals(authority)) {
+            Session.owner();
+        } else {
+            Session.signedInEmployee(Session.registeredOwner(), authority);
+        }
     }
 
     /** idles the main looper until cond holds (the backend answers on other threads) */
