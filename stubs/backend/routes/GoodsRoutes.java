@@ -101,8 +101,9 @@ public final class GoodsRoutes {
                     priceLog(q.db, g, i + 1, old.num(PRICES[i]));
                 }
             }
-            if (b.containsKey("isPerfectGoods")) {
-                g.put("isPerfectGoods", b.bool("isPerfectGoods"));
+            // "标记已完善" sends true; a plain save sends false and leaves the mark as it was
+            if (b.bool("isPerfectGoods")) {
+                g.put("isPerfectGoods", true);
             }
             log(q, g, "编辑商品");
             return null;
