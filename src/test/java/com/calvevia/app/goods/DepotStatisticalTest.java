@@ -65,6 +65,7 @@ public class DepotStatisticalTest extends GoodsTest {
         DepotStatisticalActivity stats = Goods.next((HomeActivity) goodsTab.getContext(), DepotStatisticalActivity.class);
         RecyclerView brands = tab(stats, "2");
         assertEquals("[无品牌 6, 耐克 5]", groups(rows(brands), "2"));
+        assertEquals("库存量: 11", ((TextView) ((View) brands.getParent().getParent()).findViewById(R.id.tv_num)).getText().toString());
         RecyclerView categories = tab(stats, "3");
         assertEquals("[无类别 6, 上衣 5]", groups(rows(categories), "3"));
 

@@ -223,8 +223,8 @@ public class DepotStatisticalFragment extends BaseFragment<DepotStatisticalPrese
 
     @Override
     public void loadData(DepotStatistiBean bean) {
-        // Shows the server's total, not the number of rows on screen.
-        mTvNum.setText("库存量: "+bean.getPageInfo().getTotal());
+        // Shows the stock total, as the category and goods screens of the same statistics do.
+        mTvNum.setText("库存量: "+bean.getStockCount());
         mSwiperefresh.setRefreshing(false);
         // Hidden again when the page has rows, because the placeholder may still be showing from
         // an earlier empty result.
