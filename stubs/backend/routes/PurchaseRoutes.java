@@ -473,7 +473,12 @@ public final class PurchaseRoutes {
         return null;
     }
 
-    /** code 1202 (msg {billType, billNo}) while a payment bill (1) or a later bill (2) links this bill */
+    /**
+     * While other bills link this bill it may not change: a payment bill gives code 1202 with msg
+     * {billType 1, billNo} (the detail offers to cancel that link); later purchase bills give 1203
+     * with msg the JSON array of their numbers (the detail offers to cancel those links); later
+     * returns give 1203 with a message naming them (the return detail shows it).
+     */
     static void checkLinks(Db db, Kind k, Rec b) {
         if (k == PURCHASE) {
             for (Rec p : db.table(PAYMENT).all()) {
@@ -482,10 +487,14 @@ public final class PurchaseRoutes {
                 }
             }
         }
+        List<String> nos = new ArrayList<>();
         for (Rec o : db.table(k.path).all()) {
             if (!o.bool("roughDraft") && links(o, b)) {
-                throw new Fail(1202, Json.write(Rec.of("billType", 2, "billNo", o.str("billNo"))));
+                nos.add(o.str("billNo"));
             }
+        }
+        if (!nos.isEmpty()) {
+            throw new Fail(1203, k == PURCHASE ? Json.write(nos) : "该单据已被" + k.title + String.join("、", nos) + "关联");
         }
     }
 

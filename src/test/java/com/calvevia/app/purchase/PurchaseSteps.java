@@ -44,6 +44,7 @@ final class PurchaseSteps {
     final Rec shirt;
     final Rec trousers;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Map<String, Rec> forms = new java.util.HashMap<>();
 
     PurchaseSteps() {
         ok(call("POST", "customerAndSuppliers", "customerSuppliersName=华南布行&customerSuppliersPhone=13800000001"
@@ -71,8 +72,17 @@ final class PurchaseSteps {
                 "goodsSpecRelevanceMap", map);
         ok(json("PUT", "goods", body));
         synchronized (TestBackend.store()) {
-            return db().table("goods").first(g -> no.equals(g.str("goodsNo")));
+            Rec g = db().table("goods").first(x -> no.equals(x.str("goodsNo")));
+            forms.put(g.str("id"), body.set("id", g.get("id")));
+            return g;
         }
+    }
+
+    /** the goods edited as the goods screen sends it (POST goods) with one colour-size ("红-M") turned off */
+    void disable(Rec goods, String colorSize) {
+        Rec form = forms.get(goods.str("id"));
+        form.rec("goodsSpecRelevanceMap").put(colorSize, Rec.of("isEnable", false, "isSelect", true));
+        ok(json("POST", "goods", form));
     }
 
     /** the signed-in owner's data on the backend (read it under the store's lock) */
@@ -121,14 +131,21 @@ final class PurchaseSteps {
      * sub-bill / draft path) with the lines grouped by warehouse and cash paid; its reply.
      */
     Rec saveBill(String path, double cash, String links, Rec... lines) {
+        return saveBill(path, Rec.of("cashPay", cash, "relevancePurchaseBillIds", links), lines);
+    }
+
+    /** the same with the given header fields (cashPay, relevancePurchaseBillIds, taskId, ...) */
+    Rec saveBill(String path, Rec fields, Rec... lines) {
         java.util.Map<String, java.util.List<Object>> stores = new java.util.LinkedHashMap<>();
         for (Rec l : lines) {
             stores.computeIfAbsent(l.str("storehouseId"), k -> new java.util.ArrayList<>()).add(l);
         }
         java.util.List<Object> list = new java.util.ArrayList<>();
         stores.forEach((k, v) -> list.add(Rec.of("storehouseId", k, "goodsList", v)));
-        return json("PUT", path, Rec.of("suppliersId", supplier, "billRemark", "", "businessTime", "", "taskId", "",
-                "preferential", 0, "cashPay", cash, "relevancePurchaseBillIds", links, "billImgs", "", "storehouseList", list));
+        Rec body = Rec.of("suppliersId", supplier, "billRemark", "", "businessTime", "", "taskId", "", "preferential", 0,
+                "billImgs", "", "storehouseList", list);
+        body.putAll(fields);
+        return json("PUT", path, body);
     }
 
     // ---- the backend, as the other parts' screens call it ----
@@ -196,7 +213,7 @@ final class PurchaseSteps {
 
     /**
      * The start path to a supplier's page: SplashActivity finds the stored sign-in and opens
-     * HomeActivity, whose 通讯录 tab lists the suppliers on its second page; tapping the supplier
+     * HomeActivity, whose 通讯录 tab lists the suppliers on its last page; tapping the supplier
      * opens SupplierDetailsActivity.
      */
     Activity supplierPage() {
@@ -205,9 +222,11 @@ final class PurchaseSteps {
         Activity home = open(Ui.started(com.calvevia.app.mvp.ui.activity.HomeActivity.class));
         stack.removeLast().destroy();
         androidx.viewpager.widget.ViewPager pages = home.findViewById(com.calvevia.app.R.id.viewpager);
-        pages.setCurrentItem(1);
+        androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter();
+        int page = tabs.getCount() - 1;
+        pages.setCurrentItem(page);
         Ui.idle();
-        androidx.fragment.app.Fragment suppliers = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        androidx.fragment.app.Fragment suppliers = tabs.getItem(page);
         RecyclerView rv = suppliers.getView().findViewById(com.calvevia.app.R.id.rv);
         Ui.until("the supplier list", () -> count(rv) == 1);
         clickRow(rv, 0, com.calvevia.app.R.id.content);
