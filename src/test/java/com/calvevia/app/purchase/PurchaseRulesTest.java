@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.ManyTaskActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseDetailActivity;
+import com.calvevia.app.mvp.ui.activity.purchase.PurchaseSelGoods1Activity;
+import com.calvevia.app.mvp.ui.activity.purchase.PurchaseSelGoods2Activity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseSingleActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseTaskActivity;
+import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
 import com.calvevia.app.widget.PurchaseAddPop;
@@ -120,5 +123,29 @@ public class PurchaseRulesTest {
         Ui.toast("删除单据成功");
         assertEquals(1, s.bills("purchaseBill").size());
         assertEquals(0, s.stock(s.shirt, null, null, null), 0);
+    }
+
+    @Test
+    public void anEmployeeWithoutPriceAndPaymentRightsBuysAtTheLastPriceWithoutPaying() {
+        PurchaseSteps s = new PurchaseSteps();
+        ok(s.saveBill("purchaseBill", 0, "", line(s.store1, s.shirt, 0, 0, 1, 18)));
+        Session.signedInEmployee(s.session.ownerPhone, "110,1701");
+        Ui.click(s.supplierPage(), R.id.ll_ck_cg_individual);
+        PurchaseSingleActivity single = s.follow(PurchaseSingleActivity.class);
+        RecyclerView stores = single.findViewById(R.id.rv1);
+        Ui.until("the first warehouse row", () -> PurchaseSteps.count(stores) == 1);
+        s.pick(stores, 0, 0, new int[][]{{0, 2}}, PurchaseSelGoods1Activity.class, PurchaseSelGoods2Activity.class, grid -> {
+            assertEquals("¥18.00", ((TextView) grid.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(View.GONE, grid.findViewById(R.id.iv_ck_prcie).getVisibility());
+            assertEquals(View.GONE, grid.findViewById(R.id.tv_ck_history).getVisibility());
+        });
+        TextView total = field(single, "mTvNum");
+        Ui.until("the totals", () -> "总数量: 2".contentEquals(total.getText()));
+        Ui.click(single, R.id.tv_ck_purchase);
+        s.follow(PurchaseDetailActivity.class);
+        Rec bill = s.bills("purchaseBill").get(1);
+        assertEquals(36, bill.num("purchaseMoney"), 0.001);
+        assertEquals(0, bill.num("paid"), 0.001);
+        assertEquals(18 + 36, s.balance(), 0.001);
     }
 }

@@ -257,6 +257,12 @@ final class PurchaseSteps {
      * 确定 saves them (confirming the supplier hint when the grid shows one) and both close.
      */
     void pick(RecyclerView warehouses, int row, int goods, int[][] counts, Class<? extends Activity> sel1, Class<? extends Activity> sel2) {
+        pick(warehouses, row, goods, counts, sel1, sel2, grid -> { });
+    }
+
+    /** the same, with a look at the grid before the counts go in */
+    void pick(RecyclerView warehouses, int row, int goods, int[][] counts, Class<? extends Activity> sel1, Class<? extends Activity> sel2,
+              java.util.function.Consumer<Activity> look) {
         clickRow(warehouses, row, com.calvevia.app.R.id.tv_sel_goods);
         Activity list = follow(sel1);
         RecyclerView rows = list.findViewById(com.calvevia.app.R.id.rv2);
@@ -266,6 +272,7 @@ final class PurchaseSteps {
         RecyclerView colors = grid.findViewById(com.calvevia.app.R.id.rv1);
         RecyclerView cells = grid.findViewById(com.calvevia.app.R.id.rv2);
         Ui.until("the spec grid", () -> count(cells) == 2);
+        look.accept(grid);
         for (int c = 0; c < counts.length; c++) {
             clickRow(colors, c, 0);
             for (int z = 0; z < counts[c].length; z++) {
