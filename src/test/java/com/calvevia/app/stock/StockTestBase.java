@@ -25,6 +25,7 @@ import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.HomeActivity;
 import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
 import com.calvevia.app.mvp.ui.fragment.CommodityFragment;
+import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
 import com.google.android.material.tabs.TabLayout;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public abstract class StockTestBase {
     private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS).build();
-    private static int phones;
 
     protected String token;
     protected String phone;
@@ -65,22 +65,23 @@ public abstract class StockTestBase {
     // ---------------------------------------------------------------- backend
 
     /**
-     * A new owner account, signed in as the app stores a sign-in (LoginPresenter.saveLogin), with
-     * the given authority codes; its token is used for api(...) too.
+     * A new account signed in on the device (support.Session): the owner itself for authority ALL,
+     * else an employee of a new owner with these authority codes. The owner's token is used for
+     * api(...), and the owner's data is the one read back.
      */
     protected void signIn(String authority) {
-        phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
-        Rec login = TestBackend.register(phone);
-        Rec t = login.rec("tokenInfo");
-        token = t.str("access_token");
         Context c = RuntimeEnvironment.getApplication();
-        RxSPTool.putString(c, "access_token", token);
-        RxSPTool.putString(c, "refresh_token", t.str("refresh_token"));
-        RxSPTool.putString(c, "expireTime", t.str("expireTime"));
-        RxSPTool.putString(c, "vipExpiresDate", login.rec("user").str("vipExpiresDate"));
-        RxSPTool.putString(c, "login_type", "1");
-        RxSPTool.putString(c, "userType", "1");
-        RxSPTool.putString(c, "authority", authority);
+        if (authority.equals("ALL")) {
+            phone = Session.owner().ownerPhone;
+            token = RxSPTool.getString(c, "access_token");
+        } else {
+            phone = Session.registeredOwner();
+            Store s = TestBackend.store();
+            synchronized (s) {
+                token = s.open(s.ownerByPhone(phone)).access;
+            }
+            Session.signedInEmployee(phone, authority);
+        }
     }
 
     /** Home, on its Goods tab (the second tab with authority ALL, else the first) */
