@@ -76,7 +76,8 @@ final class Money {
                     "customerName", customer.get("customerSuppliersName"), "sellMoney", money, "sellNum", 2L,
                     "preferential", 0.0, "amountReal", 0.0, "roughDraft", false, "businessTime", day + " 09:00:00",
                     "createTime", Store.now(), "storehouseList", List.of(Rec.of("storehouseId", 1L,
-                            "goodsList", List.of(Rec.of("goodsId", goodsId, "goodsNo", "", "goodsCount", 2L, "goodsSellMoney", money))))));
+                            "goodsList", List.of(Rec.of("goodsId", goodsId, "goodsNo", "", "goodsName", "", "goodsMainImg", "",
+                            "colorIsTop", true, "goodsPrice", money / 2, "goodsCount", 2L, "goodsSellMoney", money, "specs", List.of()))))));
             db(s).balance.add("sellBill:" + b.get("id"), money, customer.get("id"));
             return b;
         }

@@ -147,6 +147,11 @@ public class ReceiptTest {
 
         Money.back(dc);
         Ui.until("the edited receipt", () -> Money.text(d, R.id.tv_fk_price).equals("¥300.00"));
+        Money.tap(d, R.id.ll_ck_list);
+        Activity log = Money.follow(com.calvevia.app.mvp.ui.activity.OperatingActivity.class).get();
+        RecyclerView logs = log.findViewById(R.id.rv);
+        Money.waitRows(logs, 2);
+        assertEquals("修改收款单", ((TextView) Money.row(logs, 0).findViewById(R.id.tv_action)).getText().toString());
         Money.tap(d, R.id.llt_show_del);
         View pop = Money.popup();
         assertEquals("原因:该单据已关联", ((TextView) pop.findViewById(R.id.tv_title)).getText().toString());

@@ -153,4 +153,27 @@ public class StatementTest {
         Ui.toast("该日期的账目已封存(至" + Money.today() + ")");
         assertTrue(Money.rows(s, "paymentBill").isEmpty());
     }
+
+    /** a sale's log (操作记录) leads to the goods as they were before a 调整商品 */
+    @Test
+    public void aSalesGoodsChangeShowsTheBillAsItWas() {
+        Session s = Money.owner();
+        Rec c = Money.partner(s, 1, "王五");
+        Rec sale = Money.sale(s, c, "XS1", 300, Money.today());
+        synchronized (TestBackend.store()) {
+            Rec before = new Rec(sale).set("sellMoney", 240.0).set("sellNum", 3L);
+            Rec change = Money.db(s).table("sellBillChange").insert(Rec.of("billId", sale.get("id"), "bill", before));
+            sale.put("logs", new java.util.ArrayList<>(java.util.List.of(Rec.of("action", "调整商品", "createTime", backend.Store.now(),
+                    "logType", 3, "operator", "店主", "sellBillChangeId", change.get("id")))));
+        }
+        Activity log = Money.open(com.calvevia.app.mvp.ui.activity.OperatingActivity.class, new android.content.Intent()
+                .putExtra("title", "销售单").putExtra("id", sale.str("id"))).get();
+        RecyclerView rows = log.findViewById(R.id.rv);
+        Money.waitRows(rows, 1);
+        Ui.click(Money.row(rows, 0).findViewById(R.id.tv_delete));
+        Activity history = Money.follow(com.calvevia.app.mvp.ui.activity.AdjustCommodityHistoryActivity.class).get();
+        Ui.until("the bill before the change", () -> Money.text(history, R.id.tv_price).startsWith("¥"));
+        assertEquals("¥240.00", Money.text(history, R.id.tv_price));
+        assertEquals("3", Money.text(history, R.id.tv_num1));
+    }
 }
