@@ -16,7 +16,11 @@ import com.calvevia.app.mvp.ui.activity.CheckTask1Activity;
 import com.calvevia.app.mvp.ui.activity.CheckTask2Activity;
 import com.calvevia.app.mvp.ui.activity.CheckTask3Activity;
 import com.calvevia.app.mvp.ui.activity.CheckTask4Activity;
+import com.calvevia.app.mvp.ui.activity.CheckDetailsAactivity;
+import com.calvevia.app.mvp.ui.activity.CheckEditActivity;
 import com.calvevia.app.mvp.ui.activity.ProfitBrowseActivity;
+import com.calvevia.app.mvp.ui.activity.ProfitBrowseDetailActivity;
+import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
 import com.calvevia.app.mvp.ui.activity.SelectGoods2Activity;
 
 import java.util.ArrayList;
@@ -114,6 +118,12 @@ public class CheckTest extends StockTestBase {
         click(row(tasks.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv), 0));
         CheckTask4Activity result = follow(CheckTask4Activity.class);
         assertEquals("库存:10  实盘:5  盈亏:-5", text(result, R.id.tv_number));
+        View shirtRow = rowWith(result.findViewById(R.id.rv), "A1");
+        assertTrue(texts(shirtRow).contains("未盘"));
+        click(rowWith(shirtRow.findViewById(R.id.rv), "默认仓库"));
+        ProfitBrowseDetailActivity detail = follow(ProfitBrowseDetailActivity.class);
+        assertEquals("A1", text(detail, R.id.tv_name1));
+        assertTrue(texts(row(detail.findViewById(R.id.rv), 2)).contains("蓝L|3|0|-3"));
     }
 
     @Test
@@ -190,6 +200,32 @@ public class CheckTest extends StockTestBase {
         dialogAction("确定");
         assertEquals("盘点任务已关闭", toast());
         assertEquals(0, stored("checkTask").size());
+        assertEquals(0, stored("checkBill").size());
+        assertEquals(1, stock(shirt, b, "红", "M"), 0);
+    }
+
+    @Test
+    public void countBillsAreEditedAndDeleted() {
+        stocked("ALL");
+        newTask(R.id.tv_ck_btn1);
+        CheckTask3Activity bills = countBill("B仓", "A1", 0, 0, 2);
+        click(row(bills.findViewById(R.id.rv), 0));
+        CheckDetailsAactivity details = follow(CheckDetailsAactivity.class);
+        click(details, R.id.tv_ck_edit);
+        CheckEditActivity edit = follow(CheckEditActivity.class);
+        click(rowWith(edit.findViewById(R.id.rv2), "A1"));
+        SelectGoodsNumber1Activity number = follow(SelectGoodsNumber1Activity.class);
+        click(row(number.findViewById(R.id.rv2), 0).findViewById(R.id.tv_ck_add));
+        click(number, R.id.tv_ck_submit);
+        edit = back(CheckEditActivity.class);
+        assertEquals("盘点共计: 3", text(edit, R.id.tv_num));
+        click(edit, R.id.tv_ck_sumbit);
+        assertEquals("修改盘点单成功", toast());
+        assertEquals(3, stored("checkBill").get(0).intv("checkAllCount"));
+        details = back(CheckDetailsAactivity.class);
+        click(details, R.id.tv_ck_del);
+        dialogAction("确定");
+        assertEquals("删除盘点单成功", toast());
         assertEquals(0, stored("checkBill").size());
         assertEquals(1, stock(shirt, b, "红", "M"), 0);
     }

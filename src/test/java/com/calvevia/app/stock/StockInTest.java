@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Rec;
 
 import com.calvevia.app.R;
+import com.calvevia.app.mvp.ui.activity.OperatingActivity;
 import com.calvevia.app.mvp.ui.activity.SelectGoods1Activity;
 import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
 import com.calvevia.app.mvp.ui.activity.WarehousAddActivity;
@@ -63,6 +64,9 @@ public class StockInTest extends StockTestBase {
         assertEquals(0, stock(shirt, b, "红", "L"), 0);
         assertEquals(1, stock(coat, b, "黑", "XL"), 0);
         assertEquals(0, stock(coat, defaultWarehouse(), "黑", "XL"), 0);
+        click(details, R.id.ll_ck_list);
+        OperatingActivity log = follow(OperatingActivity.class);
+        assertTrue(texts(row(log.findViewById(R.id.rv), 0)).contains("新建" + bills.get(0).str("billNo")));
     }
 
     @Test
