@@ -51,7 +51,10 @@ public class DepotStatisticalTest extends GoodsTest {
         Rec brand = (Rec) Goods.api("POST", "goods/goodsBrand", Rec.of("brandName", "耐克"));
         Rec tops = (Rec) Goods.api("POST", "goods/goodsCategory", Rec.of("categoryName", "上衣", "level", 1, "parentId", 0));
         Rec tees = (Rec) Goods.api("POST", "goods/goodsCategory", Rec.of("categoryName", "T恤", "level", 2, "parentId", tops.get("id")));
+        Goods.api("POST", "customerAndSuppliers", Rec.of("customerSuppliersName", "甲厂", "customerSuppliersType", 2));
+        Rec maker = (Rec) ((List<?>) Goods.api("GET", "getMySimpleSuppliersList", null)).get(0);
         Rec a = Goods.goods("A1", "短袖", 50, new String[]{"白"}, new String[]{"M"}, Rec.of("brandId", brand.get("id"),
+                "suppliersIds", "[" + maker.get("id") + "]",
                 "categoryLevel1Id", tops.get("id"), "categoryLevel2Id", tees.get("id")));
         Rec b = Goods.goods("B1", "卫衣", 80, new String[]{"白"}, new String[]{"M"}, Rec.of("brandId", brand.get("id"),
                 "categoryLevel1Id", tops.get("id")));
@@ -63,6 +66,7 @@ public class DepotStatisticalTest extends GoodsTest {
         View goodsTab = CommodityTest.goodsTab();
         Goods.click(goodsTab.findViewById(R.id.tv_ck_statistical));
         DepotStatisticalActivity stats = Goods.next((HomeActivity) goodsTab.getContext(), DepotStatisticalActivity.class);
+        assertEquals("[无供应商 8, 甲厂 3]", groups(rows(tab(stats, "1")), "1"));
         RecyclerView brands = tab(stats, "2");
         assertEquals("[无品牌 6, 耐克 5]", groups(rows(brands), "2"));
         assertEquals("库存量: 11", ((TextView) ((View) brands.getParent().getParent()).findViewById(R.id.tv_num)).getText().toString());
@@ -88,7 +92,7 @@ public class DepotStatisticalTest extends GoodsTest {
     private static String groups(List<DepotStatistiBean.PageInfoBean.ListBean> rows, String type) {
         List<String> out = new ArrayList<>();
         for (DepotStatistiBean.PageInfoBean.ListBean r : rows) {
-            String name = "2".equals(type) ? String.valueOf(r.getBrandName()) : "3".equals(type) ? r.getCategoryLevel1Name() : r.getCategoryLevel2Name();
+            String name = "1".equals(type) ? r.getSuppliersName() : "2".equals(type) ? String.valueOf(r.getBrandName()) : "3".equals(type) ? r.getCategoryLevel1Name() : r.getCategoryLevel2Name();
             out.add(name + " " + r.getAllStock());
         }
         return out.toString();

@@ -55,6 +55,19 @@ public class NewsDepotTest extends GoodsTest {
         // a photo from the gallery, uploaded with the goods
         deliverPhoto(form);
 
+        // two suppliers
+        for (String n : new String[]{"甲厂", "乙厂"}) {
+            Goods.api("POST", "customerAndSuppliers", Rec.of("customerSuppliersName", n, "customerSuppliersType", 2));
+        }
+        Goods.click(form.findViewById(R.id.ll_ck_supplier));
+        com.calvevia.app.mvp.ui.activity.SupplierActivity suppliers = Goods.next(form, com.calvevia.app.mvp.ui.activity.SupplierActivity.class);
+        RecyclerView sup = suppliers.findViewById(R.id.rv);
+        for (int i = 0; i < 2; i++) {
+            Goods.click(sup.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ck_sel));
+        }
+        Goods.click(suppliers.findViewById(R.id.tv_ck_sel));
+        Goods.back(form);
+
         Goods.type(form, R.id.et_item_num, "N-001");
         Goods.type(form, R.id.et_goods_name, "新衬衫");
         Goods.type(form, R.id.et_san_price, "88");
@@ -69,6 +82,7 @@ public class NewsDepotTest extends GoodsTest {
         assertEquals(2, g.recs("colorList").size());
         assertEquals(2, g.recs("sizeList").size());
         assertTrue(g.rec("goodsSpecRelevanceMap").rec("蓝-M").bool("isSelect"));
+        assertEquals("[甲厂, 乙厂]", g.list("suppliersNameList").toString());
         String img = g.str("goodsMainImg");
         assertTrue(img, img.contains("/files/") && img.endsWith("shirt.png"));
         assertEquals(1, com.calvevia.app.support.TestBackend.store().files.keySet().stream().filter(f -> img.endsWith(f)).count());
