@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -124,5 +125,33 @@ public class SalesReportsTest {
         Ui.until("no data", () -> none.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals("3月05日", text(none, R.id.tv_time));
         assertEquals(View.GONE, none.findViewById(R.id.llt_show1).getVisibility());
+    }
+
+    @Test
+    public void theDaysReceiptsAndRefundsCountAndTheirPagesNeedTheirAuthority() {
+        ReportSteps s = new ReportSteps();
+        s.bill("sellBill", s.zhang, "", 0, 0, 0, s.line(s.shirt, 2, 50));
+        String today = LocalDate.now().toString();
+        ReportSteps.ok(ReportSteps.form("PUT", "receiptBill", "customerId=" + s.zhang + "&moneyDate=" + today
+                + "&billRemark=&relevanceSellBillIds=&relevanceSellBillNos=&amountReal=60&preferential=0&wxPay=60"
+                + "&aliPay=0&bankPay=0&cashPay=0&otherPay=0"));
+        ReportSteps.ok(ReportSteps.form("PUT", "refundmentBill", "customerId=" + s.zhang + "&moneyDate=" + today
+                + "&billRemark=&amountReal=15&wxPay=0&aliPay=0&bankPay=15&cashPay=0&otherPay=0"));
+        Session.signedInEmployee(s.session.phone, "[2105]");
+        Ui.click(ReportSteps.mine().findViewById(R.id.llt_sell));
+        Activity day = ReportSteps.follow(ExpensesActivity.class);
+        List<View> rows = ReportSteps.rows(day.findViewById(R.id.rv), 4);
+        assertEquals("¥ 60", text(day, R.id.tv_pay_price1));
+        assertEquals("¥ 15", text(day, R.id.tv_pay_price2));
+        assertEquals("15", text(day, R.id.tv_bank_out));
+        assertEquals("45元", text(day, R.id.tv_cash_pay_result));
+        assertEquals("收款60", text(rows.get(1), R.id.tv_price));
+        assertEquals("退款 15", text(rows.get(2), R.id.tv_price));
+        // without 2101 / 2103 the receipt's and the refund's pages stay shut
+        Ui.click(rows.get(1));
+        Ui.toast("权限不足,无法查看");
+        ShadowToast.reset();
+        Ui.click(rows.get(2));
+        Ui.toast("权限不足,无法查看");
     }
 }
