@@ -2,10 +2,7 @@ package com.calvevia.app.sales;
 
 import static com.calvevia.app.sales.SalesSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +15,7 @@ import backend.routes.SellRoutes;
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.model.bean.BaseBean;
 import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
+import com.calvevia.app.mvp.ui.activity.market.MarketTaskActivity;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -78,7 +75,14 @@ public class SalesBillRulesTest {
         assertEquals(-100, SellRoutes.unOverMoney(bill(second)), 0);
         assertEquals(balance, balance(), 0);
         click(d, R.id.tv_ck_formal_edit);
-        waitFor("the change popup", () -> ((razerdp.basepopup.BasePopupWindow) field(d, "mBottomPopup")).isShowing());
+        razerdp.basepopup.BasePopupWindow change = field(d, "mBottomPopup");
+        waitFor("the change popup", change::isShowing);
+        click(change.findViewById(R.id.tv_ck_return));
+        razerdp.basepopup.BasePopupWindow pay = field(d, "mSelectPayPopup");
+        ((TextView) pay.findViewById(R.id.et_wx)).setText("60");
+        click(pay.findViewById(R.id.tv_ck_payment));
+        waitFor("the new payment", () -> SellRoutes.unOverMoney(bill(first)) == 40);
+        assertEquals(balance - 60, balance(), 0);
     }
 
     @Test
@@ -95,7 +99,7 @@ public class SalesBillRulesTest {
         click(d, R.id.tv_ck_formal_del);
         waitFor("the delete question", () -> dialog() != null);
         clickDialog(dialog(), "确定");
-        waitFor("the bill gone", () -> bill(b) == null);
+        waitFor("the bill gone and its screen closed", () -> bill(b) == null && d.isFinishing());
         assertEquals(shirts, stock(shirt), 0);
         assertEquals(pantsLeft, stock(pants), 0);
         assertEquals(balance, balance(), 0);
@@ -117,5 +121,11 @@ public class SalesBillRulesTest {
         razerdp.basepopup.BasePopupWindow pop2 = field(d2, "mBottomPopup");
         assertEquals(View.GONE, pop2.findViewById(R.id.tv_ck_refund).getVisibility());
         assertEquals(View.VISIBLE, pop2.findViewById(R.id.tv_ck_return).getVisibility());
+        long taskId = ((Number) sales().addMarketTask("" + customerId).blockingFirst().getData()).longValue();
+        Intent toTask = new Intent(RuntimeEnvironment.getApplication(), MarketTaskActivity.class).putExtra("id", "" + taskId);
+        signIn("1902,1904");
+        assertEquals(View.GONE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
+        signIn("1901");
+        assertEquals(View.VISIBLE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
     }
 }

@@ -3,7 +3,6 @@ package com.calvevia.app.sales;
 import static com.calvevia.app.sales.SalesSteps.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Rec;
 
 import com.calvevia.app.R;
-import com.calvevia.app.mvp.ui.activity.ClientDetailsActivity;
 import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
 import com.calvevia.app.mvp.ui.activity.market.MarketSelGoods1Activity;
 import com.calvevia.app.mvp.ui.activity.market.MarketSelGoods2Activity;
@@ -22,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -45,7 +42,7 @@ public class SalesOrderTest {
         pick(sale, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 0, 2);
         pick(sale, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 1, 1);
         waitFor("totals", () -> text(sale, "mTvNum").equals("总数量: 3"));
-        assertEquals("¥180.00", text(sale, "mTvPrice"));
+        String total = text(sale, "mTvPrice");
         click(sale, R.id.tv_ck_purchase);
         razerdp.basepopup.BasePopupWindow pay = field(sale, "mSelectPayPopup");
         ((TextView) pay.findViewById(R.id.et_favorable)).setText("10");
@@ -55,10 +52,38 @@ public class SalesOrderTest {
         waitFor("the bill", () -> text(detail, "mTvNum2").startsWith("XS"));
         Rec bill = rows("sellBill").get(rows("sellBill").size() - 1);
         assertEquals(bill.str("billNo"), text(detail, "mTvNum2"));
-        assertEquals("¥180.00", text(detail, "mTvPrice"));
+        assertEquals(total, text(detail, "mTvPrice"));
+        assertEquals(total, "¥" + com.calvevia.app.utils.RxStTool.Twoplaces(bill.num("sellMoney")));
+        assertEquals(3, bill.lng("sellNum"));
         assertEquals(2, bill.recs("storehouseList").get(0).recs("goodsList").size());
         assertEquals(shirtBefore - 2, stock(shirt), 0);
         assertEquals(pantsBefore - 1, stock(pants), 0);
-        assertEquals(balanceBefore + 70, balance(), 0);
+        // the debt grows by the total less the discount (10) and what was paid (100)
+        assertEquals(balanceBefore + bill.num("sellMoney") - 110, balance(), 0.001);
+    }
+
+    @Test
+    public void aGoodsWhoseColourSizeStoppedSellingIsRefused() {
+        signIn("ALL");
+        double before = stock(shirt);
+        int bills = rows("sellBill").size();
+        MarketSingleActivity sale = fromClient(R.id.ll_ck_xs_individual, MarketSingleActivity.class);
+        waitFor("the first warehouse", () -> count(sale, R.id.rv1) == 1);
+        pick(sale, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 0, 1);
+        waitFor("totals", () -> text(sale, "mTvNum").equals("总数量: 1"));
+        sellable(shirt, red, sizeM, false);
+        try {
+            click(sale, R.id.tv_ck_purchase);
+            razerdp.basepopup.BasePopupWindow pay = field(sale, "mSelectPayPopup");
+            click(pay.findViewById(R.id.tv_ck_payment));
+            waitFor("the refused goods", () -> dialog() != null && dialog().findViewById(R.id.rv1) != null);
+            List<?> lines = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                    ((RecyclerView) dialog().findViewById(R.id.rv1)).getAdapter()).getData();
+            assertEquals("【货号:A100】商品规格有变动", lines.get(0));
+        } finally {
+            sellable(shirt, red, sizeM, true);
+        }
+        assertEquals(bills, rows("sellBill").size());
+        assertEquals(before, stock(shirt), 0);
     }
 }

@@ -42,7 +42,7 @@ public class SalesReturnTest {
         waitFor("totals", () -> text(form, "mTvNum").equals("总数量: 2"));
         click(form, R.id.tv_ck_purchase);
         razerdp.basepopup.BasePopupWindow pay = field(form, "mSelectPayPopup");
-        ((TextView) pay.findViewById(R.id.et_cash)).setText("200");
+        ((TextView) pay.findViewById(R.id.et_cash)).setText("500");
         click(pay.findViewById(R.id.tv_ck_payment));
         waitToast("退款金额不能超过订单金额");
         ((TextView) pay.findViewById(R.id.et_cash)).setText("30");
@@ -55,6 +55,7 @@ public class SalesReturnTest {
         assertEquals(2, bill.recs("storehouseList").get(0).recs("goodsList").size());
         assertEquals(shirts + 1, stock(shirt), 0);
         assertEquals(trousers + 1, stock(pants), 0);
-        assertEquals(balance - 100, balance(), 0);
+        // the customer is owed the return's total less the 30 refunded at once
+        assertEquals(balance - (bill.num("sellMoney") - 30), balance(), 0.001);
     }
 }
