@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.ManyTaskActivity;
+import com.calvevia.app.mvp.ui.activity.SalesPayActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseAddActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseDetailActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseFormalEditActivity;
@@ -34,6 +35,8 @@ import backend.Rec;
 import static com.calvevia.app.purchase.PurchaseSteps.clickRow;
 import static com.calvevia.app.purchase.PurchaseSteps.color;
 import static com.calvevia.app.purchase.PurchaseSteps.field;
+import static com.calvevia.app.purchase.PurchaseSteps.line;
+import static com.calvevia.app.purchase.PurchaseSteps.ok;
 import static com.calvevia.app.purchase.PurchaseSteps.size;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -144,5 +147,37 @@ public class PurchaseOrderTest {
         synchronized (TestBackend.store()) {
             assertTrue(s.db().table("purchaseTask").get(bill.get("taskId")).bool("closed"));
         }
+    }
+
+    @Test
+    public void aNewBillPaysTheUnpaidBillItLinks() {
+        PurchaseSteps s = new PurchaseSteps();
+        String unpaid = ok(s.saveBill("purchaseBill", 10, "", line(s.store2, s.trousers, 0, 0, 1, 35))).rec("temp").str("billNo");
+        Ui.click(s.supplierPage(), R.id.ll_ck_cg_individual);
+        PurchaseSingleActivity single = s.follow(PurchaseSingleActivity.class);
+        RecyclerView warehouses = single.findViewById(R.id.rv1);
+        Ui.until("the first warehouse row", () -> PurchaseSteps.count(warehouses) == 1);
+        pick(s, warehouses, 0, 0, new int[][]{{2, 0}});
+        TextView total = field(single, "mTvNum");
+        Ui.until("the totals", () -> "总数量: 2".contentEquals(total.getText()));
+        Ui.click(single, R.id.tv_ck_purchase);
+        SelectPayPopup pay = field(single, "mSelectPayPopup");
+        Ui.click(pay.findViewById(R.id.tv_ck_other));
+        SalesPayActivity open = s.follow(SalesPayActivity.class);
+        RecyclerView bills = open.findViewById(R.id.rv);
+        Ui.until("the unpaid bill", () -> PurchaseSteps.count(bills) == 1);
+        clickRow(bills, 0, R.id.tv_sel);
+        Ui.click(open, R.id.tv_save);
+        s.back();
+        pay(single, "40");
+        Ui.toast("付款金额与关联订单不一致");
+        pay(single, "65");
+        s.follow(PurchaseDetailActivity.class);
+
+        List<Rec> all = s.bills("purchaseBill");
+        assertEquals(unpaid, Rec.l(all.get(1).str("relevancePurchaseBillNos")).get(0));
+        assertEquals(0, all.get(0).num("unOverMoney"), 0.001);
+        assertEquals(0, all.get(1).num("unOverMoney"), 0.001);
+        assertEquals(0, s.balance(), 0.001);
     }
 }
