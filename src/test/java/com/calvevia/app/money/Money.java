@@ -94,6 +94,52 @@ final class Money {
         }
     }
 
+    /**
+     * a request to the backend as the signed-in app sends it (form fields, header token); returns
+     * the reply {code, msg, data, temp}
+     */
+    static Rec call(String method, String path, Object... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < form.length; i += 2) {
+                body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=')
+                        .append(java.net.URLEncoder.encode(String.valueOf(form[i + 1]), "UTF-8"));
+            }
+            boolean query = method.equals("GET");
+            java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL(TestBackend.start() + path
+                    + (query ? "?" + body : "")).openConnection();
+            h.setRequestMethod(method);
+            h.setRequestProperty("token", com.calvevia.app.utils.RxSPTool.getString(org.robolectric.RuntimeEnvironment.getApplication(), "access_token"));
+            if (!query) {
+                h.setDoOutput(true);
+                h.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                h.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = h.getInputStream()) {
+                return (Rec) backend.Json.parse(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** a receipt saved through the backend, linked to these sales (amount = what they owe) */
+    static Rec linkedReceipt(Session s, Rec customer, double amount, String day, Rec... sales) {
+        StringBuilder ids = new StringBuilder();
+        for (Rec b : sales) {
+            ids.append(ids.length() == 0 ? "" : ",").append(b.get("id"));
+        }
+        Rec reply = call("PUT", "receiptBill", "customerId", customer.get("id"), "moneyDate", day, "billRemark", "",
+                "relevanceSellBillIds", ids, "relevanceSellBillNos", "", "amountReal", amount, "preferential", 0,
+                "wxPay", 0, "aliPay", 0, "bankPay", 0, "cashPay", amount, "otherPay", 0);
+        if (reply.intv("code") != 0) {
+            throw new AssertionError(reply);
+        }
+        synchronized (TestBackend.store()) {
+            return db(s).table("receiptBill").get(reply.rec("temp").get("billId"));
+        }
+    }
+
     /** a goods as GoodsRoutes stores it */
     static Rec goods(Session s, String no, String name) {
         synchronized (TestBackend.store()) {
@@ -125,6 +171,13 @@ final class Money {
     /** a day before today, yyyy-MM-dd */
     static String daysAgo(int n) {
         return java.time.LocalDate.now().minusDays(n).toString();
+    }
+
+    /** the content of the popup window shown last */
+    static View popup() {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Ui.until("a popup", () -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
+        return app.getLatestPopupWindow().getContentView();
     }
 
     /** clicks the row showing this text in the popup window shown last */
@@ -161,12 +214,21 @@ final class Money {
 
     /** Home → Book tab → the client's row → its details, once loaded */
     static Activity clientFromHome(Rec client) {
+        return fromHome(client, "1", ClientDetailsActivity.class);
+    }
+
+    /** Home → Book tab → 供应商 → the supplier's row → its details, once loaded */
+    static Activity supplierDetails(Rec supplier) {
+        return fromHome(supplier, "2", SupplierDetailsActivity.class);
+    }
+
+    private static Activity fromHome(Rec partner, String type, Class<? extends Activity> cls) {
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BookClientFragment[] f = new BookClientFragment[1];
         Ui.until("the book", () -> {
             for (Fragment top : home.getSupportFragmentManager().getFragments()) {
                 for (Fragment c : top.getChildFragmentManager().getFragments()) {
-                    if (c instanceof BookClientFragment && "1".equals(c.getArguments().getString("extra_item")) && c.getView() != null) {
+                    if (c instanceof BookClientFragment && type.equals(c.getArguments().getString("extra_item")) && c.getView() != null) {
                         f[0] = (BookClientFragment) c;
                     }
                 }
@@ -174,17 +236,11 @@ final class Money {
             return f[0] != null;
         });
         RecyclerView rv = f[0].getView().findViewById(R.id.rv);
-        Ui.until("the client's row", () -> rv.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
+        Ui.until("the partner's row", () -> rv.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         Ui.click(rv.getChildAt(0).findViewById(R.id.content));
-        return loaded(open(ClientDetailsActivity.class, Ui.started(ClientDetailsActivity.class)).get(), client);
-    }
-
-    /** a supplier's details as the Book tab's supplier list opens them */
-    static Activity supplierDetails(Rec supplier) {
-        Intent i = new Intent().putExtra("type", "2").putExtra("id", supplier.str("id"));
-        return loaded(open(SupplierDetailsActivity.class, i).get(), supplier);
+        return loaded(open(cls, Ui.started(cls)).get(), partner);
     }
 
     private static Activity loaded(Activity d, Rec r) {
@@ -208,6 +264,15 @@ final class Money {
     static void back(ActivityController<?> c) {
         c.pause().resume();
         Ui.idle();
+    }
+
+    /** taps a view of the screen, which must be shown (a user cannot tap a hidden one) */
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.isShown()) {
+            throw new AssertionError(a.getResources().getResourceEntryName(id) + " is not shown");
+        }
+        Ui.click(v);
     }
 
     static String text(Activity a, int id) {
