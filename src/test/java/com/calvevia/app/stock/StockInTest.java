@@ -108,6 +108,29 @@ public class StockInTest extends StockTestBase {
         assertEquals(View.GONE, details.findViewById(R.id.llt_show_del).getVisibility());
     }
 
+    @Test
+    public void submitChecksAndGoodsGoneMeanwhile() {
+        signIn("ALL");
+        Rec free = goods("D4", 0, new String[]{"白"}, new String[]{"S"});
+        Rec gone = goods("E5", 8, new String[]{"灰"}, new String[]{"M"});
+        click(goodsTab().getView().findViewById(R.id.tv_ck_depot));
+        WarehousAddActivity add = follow(WarehousAddActivity.class);
+        click(add, R.id.tv_ck_sumbit);
+        assertEquals("请选择商品", toast());
+        count(add, SelectGoods1Activity.class, "E5", 0, 0, 1);
+        assertEquals(0, api("DELETE", "goods", "goodsId=" + gone.get("id"), null).intv("code"));
+        click(add, R.id.tv_ck_sumbit);
+        assertTrue(texts(dialog()).contains("【货号:E5】商品被删除"));
+        assertEquals(0, stored("inBill").size());
+        click(rowWith(add.findViewById(R.id.rv2), "E5").findViewById(R.id.iv_del));
+        dialogAction("确定");
+        count(add, SelectGoods1Activity.class, "D4", 0, 0, 3);
+        click(add, R.id.tv_ck_sumbit);
+        click(popup().findViewById(R.id.ck_confirm));
+        follow(WarehousDetailsActivity.class);
+        assertEquals(3, stock(free, defaultWarehouse(), "白", "S"), 0);
+    }
+
     private static Rec line(Rec goods, int n) {
         return Rec.of("goodsId", goods.get("id"), "retailPrice", 5, "inBillGoodsDetailList", java.util.Arrays.asList(
                 Rec.of("goodsColorId", goods.recs("colorList").get(0).get("id"), "goodsSizeId", goods.recs("sizeList").get(0).get("id"),
