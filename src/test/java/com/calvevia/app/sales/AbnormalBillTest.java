@@ -51,7 +51,7 @@ public class AbnormalBillTest {
 
     @Test
     public void aSaleBelowTheLevelPriceIsListedUntilRemoved() {
-        signIn("ALL");
+        owner();
         BaseBean<?> fair = sell(body(1, 50, 1, 80, 0, ""));
         BaseBean<?> cheap = sell(body(2, 40, 1, 80, 0, ""));
         String no = cheap.getTemp().getBillNo();

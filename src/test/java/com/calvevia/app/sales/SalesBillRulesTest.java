@@ -57,7 +57,7 @@ public class SalesBillRulesTest {
 
     @Test
     public void aBillSettledByAnotherCannotChangeUntilTheLinkIsLetGo() {
-        signIn("ALL");
+        owner();
         BaseBean<?> first = sell(body(2, 50, 0, 80, 0, ""));
         // the second bill takes 150: 50 for itself and the 100 still open of the first
         BaseBean<?> second = sell(body(1, 50, 0, 80, 150, "[" + first.getTemp().getBillId() + "]"));
@@ -87,7 +87,7 @@ public class SalesBillRulesTest {
 
     @Test
     public void deletingAskesFirstAndTakesStockAndDebtBack() {
-        signIn("ALL");
+        owner();
         double shirts = stock(shirt);
         double pantsLeft = stock(pants);
         double balance = balance();
@@ -107,15 +107,15 @@ public class SalesBillRulesTest {
 
     @Test
     public void buttonsFollowTheSalesAuthorityCodes() {
-        signIn("ALL");
+        owner();
         BaseBean<?> b = sell(body(1, 50, 1, 80, 130, ""));
-        signIn("1903,1904");
+        employee("1903,1904");
         MarketDetailActivity d = detail(b);
         assertEquals(View.GONE, d.findViewById(R.id.llt_show_del).getVisibility());
         razerdp.basepopup.BasePopupWindow pop = field(d, "mBottomPopup");
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_ck_refund).getVisibility());
         assertEquals(View.GONE, pop.findViewById(R.id.tv_ck_return).getVisibility());
-        signIn("1908,2101");
+        employee("1908,2101");
         MarketDetailActivity d2 = detail(b);
         assertEquals(View.VISIBLE, d2.findViewById(R.id.llt_show_del).getVisibility());
         razerdp.basepopup.BasePopupWindow pop2 = field(d2, "mBottomPopup");
@@ -123,9 +123,9 @@ public class SalesBillRulesTest {
         assertEquals(View.VISIBLE, pop2.findViewById(R.id.tv_ck_return).getVisibility());
         long taskId = ((Number) sales().addMarketTask("" + customerId).blockingFirst().getData()).longValue();
         Intent toTask = new Intent(RuntimeEnvironment.getApplication(), MarketTaskActivity.class).putExtra("id", "" + taskId);
-        signIn("1902,1904");
+        employee("1902,1904");
         assertEquals(View.GONE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
-        signIn("1901");
+        employee("1901");
         assertEquals(View.VISIBLE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
     }
 }

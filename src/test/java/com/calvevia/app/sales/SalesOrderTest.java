@@ -33,7 +33,7 @@ public class SalesOrderTest {
 
     @Test
     public void singleSaleOfTwoGoodsLowersStockAndRaisesTheBalance() {
-        signIn("ALL");
+        owner();
         double shirtBefore = stock(shirt);
         double pantsBefore = stock(pants);
         double balanceBefore = balance();
@@ -64,7 +64,7 @@ public class SalesOrderTest {
 
     @Test
     public void aGoodsWhoseColourSizeStoppedSellingIsRefused() {
-        signIn("ALL");
+        owner();
         double before = stock(shirt);
         int bills = rows("sellBill").size();
         MarketSingleActivity sale = fromClient(R.id.ll_ck_xs_individual, MarketSingleActivity.class);

@@ -31,7 +31,7 @@ public class SalesReturnTest {
 
     @Test
     public void returnOfTwoGoodsRaisesStockAndLowersTheBalance() {
-        signIn("ALL");
+        owner();
         double shirts = stock(shirt);
         double trousers = stock(pants);
         double balance = balance();

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Db;
 import backend.Rec;
 import backend.Store;
-import backend.routes.UserRoutes;
 
+import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,12 +31,14 @@ import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test steps of the sales part: an owner signed in as the app stores a login, the customer, warehouse
- * and goods the sales screens need (made on the backend as its own groups keep them), and driving
- * screens: opening started activities, clicking views and list rows, waiting for the backend's answers.
+ * Test steps of the sales part: an owner signed in through the account part's Session, the customer,
+ * warehouse and goods the sales screens need (made on the backend as their groups keep them), bills
+ * made through the app's own sales service, and driving screens: opening started activities,
+ * clicking views, list rows and dialogs, waiting for the backend's answers.
  */
 final class SalesSteps {
-    static final String PHONE = "13800138111";
+    static long ownerId;
+    static String ownerPhone;
     static long customerId;
     static long houseId;
     /** two goods (colour 红 over sizes M and L; the second also 蓝): ids and their colour / size ids */
@@ -50,17 +52,17 @@ final class SalesSteps {
     private SalesSteps() {
     }
 
-    /** the owner signed in on the device (authority as given) and the sales data on the backend, once */
-    static void signIn(String authority) {
-        Store s = TestBackend.store();
-        Rec login;
-        synchronized (s) {
-            Rec owner = s.ownerByPhone(PHONE);
-            login = owner == null ? TestBackend.register(PHONE) : UserRoutes.loginBean(s, owner, s.open(owner));
-            if (owner == null) {
-                seed(db());
-            }
+    /**
+     * a new owner signed in on the device (the account part's Session) with a customer, a
+     * warehouse and two goods of its own, so each test starts from empty stock and no debt
+     */
+    static Session owner() {
+        Session s = Session.owner();
+        ownerId = s.ownerId;
+        ownerPhone = s.ownerPhone;
+        read(() -> {
             Db db = db();
+            seed(db);
             customerId = id(db, "customerAndSuppliers", "customerSuppliersName", "李记服饰");
             houseId = id(db, "storehouse", "storehouseName", "一号仓");
             red = id(db, "color", "colorName", "红");
@@ -69,16 +71,15 @@ final class SalesSteps {
             sizeL = id(db, "size", "sizeName", "L");
             shirt = id(db, "goods", "goodsNo", "A100");
             pants = id(db, "goods", "goodsNo", "B200");
-        }
-        Context c = RuntimeEnvironment.getApplication();
-        Rec token = login.rec("tokenInfo");
-        RxSPTool.putString(c, "access_token", token.str("access_token"));
-        RxSPTool.putString(c, "refresh_token", token.str("refresh_token"));
-        RxSPTool.putString(c, "expireTime", token.str("expireTime"));
-        RxSPTool.putString(c, "login_type", "1");
-        RxSPTool.putString(c, "userType", "1");
-        RxSPTool.putString(c, "authority", authority);
-        RxSPTool.putBoolean(c, "book_status", true);
+            return null;
+        });
+        RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "book_status", true);
+        return s;
+    }
+
+    /** an employee of the current owner with this authority, signed in on the device instead */
+    static void employee(String authority) {
+        Session.signedInEmployee(ownerPhone, authority);
     }
 
     private static long id(Db db, String table, String field, String value) {
@@ -115,23 +116,14 @@ final class SalesSteps {
         read(() -> db().table("goods").get(goods).rec("relevance").rec(color + "-" + size).put("isSelect", on));
     }
 
-    /**
-     * the customer's page (ClientDetailsActivity) and a click on one of its entries; until that
-     * screen runs here, the preferences it writes for the sales screens are written here
-     */
+    /** the customer's page (ClientDetailsActivity, as the address book opens it) and a click on one of its entries */
     static <T extends Activity> T fromClient(int entry, Class<T> next) {
         Context c = RuntimeEnvironment.getApplication();
-        RxSPTool.putString(c, "customerId", "" + customerId);
-        RxSPTool.putString(c, "sales_id", "" + customerId);
-        RxSPTool.putString(c, "sales_name", "李记服饰");
-        RxSPTool.putString(c, "sales_level", "1");
-        RxSPTool.putString(c, "client_level", "1");
-        RxSPTool.putString(c, "sales_phone", "13700000000");
-        RxSPTool.putBoolean(c, "stop_status", true);
-        boolean sale = entry == com.calvevia.app.R.id.ll_ck_xs_individual;
-        RxSPTool.putString(c, "category", sale ? "销售" : "销售退货");
-        RxSPTool.putString(c, "text_type", sale ? "销售-单人" : "销售-退货-单人");
-        return open(next, new Intent(c, next));
+        Activity client = open(com.calvevia.app.mvp.ui.activity.ClientDetailsActivity.class,
+                new Intent(c, com.calvevia.app.mvp.ui.activity.ClientDetailsActivity.class).putExtra("id", "" + customerId).putExtra("type", "1"));
+        waitFor("the customer", () -> "李记服饰".equals(text(client, "mTvName")));
+        click(client, entry);
+        return follow(next);
     }
 
     /** the app's sales service (its Retrofit interface on the app's repository manager) */
@@ -168,8 +160,7 @@ final class SalesSteps {
     }
 
     static Db db() {
-        Store s = TestBackend.store();
-        return s.db(s.ownerByPhone(PHONE).lng("id"));
+        return TestBackend.store().db(ownerId);
     }
 
     /** reads the backend under its lock */

@@ -59,7 +59,7 @@ public class SalesTaskTest {
 
     @Test
     public void twoSellersSubBillsMergeIntoOneSale() {
-        signIn("ALL");
+        owner();
         double shirts = stock(shirt);
         double trousers = stock(pants);
         MarketSingleActivity sale = fromClient(R.id.ll_ck_xs_individual, MarketSingleActivity.class);
@@ -101,7 +101,7 @@ public class SalesTaskTest {
 
     @Test
     public void aGoodsPricedDifferentlyInTwoSubBillsStopsTheMerge() {
-        signIn("ALL");
+        owner();
         long taskId = ((Number) sales().addMarketTask("" + customerId).blockingFirst().getData()).longValue();
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "taskId", "" + taskId);
         for (double price : new double[]{50, 45}) {
