@@ -148,4 +148,35 @@ public class PurchaseRulesTest {
         assertEquals(0, bill.num("paid"), 0.001);
         assertEquals(18 + 36, s.balance(), 0.001);
     }
+
+    @Test
+    public void singleBillInputChecksThenADraftThatMovesNoStock() {
+        PurchaseSteps s = new PurchaseSteps();
+        Ui.click(s.supplierPage(), R.id.ll_ck_cg_individual);
+        PurchaseSingleActivity single = s.follow(PurchaseSingleActivity.class);
+        RecyclerView stores = single.findViewById(R.id.rv1);
+        Ui.until("the first warehouse row", () -> PurchaseSteps.count(stores) == 1);
+        Ui.click(single, R.id.tv_ck_purchase);
+        Ui.toast("请选择商品");
+        Ui.click(single, R.id.tv_ck_add_depot);
+        Ui.toast("请补全仓库商品");
+        PurchaseOrderTest.pick(s, stores, 0, 0, new int[][]{{1, 1}});
+        Ui.click(single, R.id.tv_ck_add_depot);
+        clickRow(((PurchaseAddPop) field(single, "mAddPop")).findViewById(R.id.rv), 0, 0);
+        Ui.until("the second warehouse row", () -> PurchaseSteps.count(stores) == 2);
+        Ui.click(single, R.id.tv_ck_purchase);
+        Ui.toast("请补齐仓库商品");
+        clickRow(stores, 0, R.id.iv_del);
+        Ui.click(Ui.dialog("删除仓库后,该仓库下所选的商品也会同步删除,确认要删除吗?"), "确定");
+        Ui.until("one warehouse row", () -> PurchaseSteps.count(stores) == 1);
+        Ui.click(single, R.id.tv_ck_draft);
+        Ui.toast("暂存采购单成功");
+        synchronized (TestBackend.store()) {
+            List<Rec> drafts = s.db().table("purchaseBill").where(b -> b.bool("roughDraft"));
+            assertEquals(1, drafts.size());
+            assertEquals(2, drafts.get(0).intv("purchaseNum"));
+        }
+        assertTrue(s.bills("purchaseBill").isEmpty());
+        assertEquals(0, s.stock(s.shirt, null, null, null), 0);
+    }
 }
