@@ -159,7 +159,7 @@ public class PurchaseReturnAddActivity extends BaseActivity<PurchaseReturnTaskPr
                         // not intent extras.
                         RxSPTool.putString(PurchaseReturnAddActivity.this, "warehouse_id", "" + mPurchaseAdd1Adapter.getData().get(position).getDepot_id());
                         RxSPTool.putString(PurchaseReturnAddActivity.this, "warehouse_name", "" + mPurchaseAdd1Adapter.getData().get(position).getDepot_name());
-                        ArmsUtils.startActivity(MarketReturnSelGoods1Activity.class);
+                        ArmsUtils.startActivity(PurchaseReturnSelGoods1Activity.class);
                         break;
                     case R.id.iv_del:
                         new QMUIDialog.MessageDialogBuilder(PurchaseReturnAddActivity.this)
@@ -323,7 +323,7 @@ public class PurchaseReturnAddActivity extends BaseActivity<PurchaseReturnTaskPr
                 if (!type1) {
                     RxSPTool.putString(PurchaseReturnAddActivity.this, "warehouse_id", "" + depot_id);
                     RxSPTool.putString(PurchaseReturnAddActivity.this, "warehouse_name", "" + depot_name);
-                    Intent intent = new Intent(PurchaseReturnAddActivity.this, MarketReturnSelGoods2Activity.class);
+                    Intent intent = new Intent(PurchaseReturnAddActivity.this, PurchaseReturnSelGoods2Activity.class);
                     intent.putExtra("type", "2");
                     intent.putExtra("goods_id", "" + mDepotBean.getGoods_id());
                     intent.putExtra("goodsNo", mDepotBean.getGoods_order());

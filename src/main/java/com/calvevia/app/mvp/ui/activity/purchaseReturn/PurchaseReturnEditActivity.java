@@ -461,7 +461,7 @@ public class PurchaseReturnEditActivity extends BaseActivity<PurchaseReturnTaskP
 
                     RxSPTool.putString(PurchaseReturnEditActivity.this, "warehouse_id", "" + depot_id1);
                     RxSPTool.putString(PurchaseReturnEditActivity.this, "warehouse_name", "" + depot_name1);
-                    Intent intent1 = new Intent(PurchaseReturnEditActivity.this, MarketSelGoods2Activity.class);
+                    Intent intent1 = new Intent(PurchaseReturnEditActivity.this, PurchaseReturnSelGoods2Activity.class);
                     intent1.putExtra("type", "2");
                     intent1.putExtra("goods_id", "" + mDepotBean.getGoods_id());
                     intent1.putExtra("goodsNo", mDepotBean.getGoods_order());

@@ -302,7 +302,7 @@ public class PurchaseReturnFormalEditActivity extends BaseActivity<PurchaseRetur
                         // preferences, not intent extras.
                         RxSPTool.putString(PurchaseReturnFormalEditActivity.this, "warehouse_id", "" + ((PurchaseDepotBean) mPurchaseAdd1Adapter.getData().get(position)).getDepot_id());
                         RxSPTool.putString(PurchaseReturnFormalEditActivity.this, "warehouse_name", "" + ((PurchaseDepotBean) mPurchaseAdd1Adapter.getData().get(position)).getDepot_name());
-                        ArmsUtils.startActivity(MarketSelGoods1Activity.class);
+                        ArmsUtils.startActivity(PurchaseReturnSelGoods1Activity.class);
                         break;
                     case R.id.iv_edit:
                         // Switch the warehouse popup into replace mode and remember which
@@ -520,7 +520,7 @@ public class PurchaseReturnFormalEditActivity extends BaseActivity<PurchaseRetur
                 if (!type1) {
                     RxSPTool.putString(PurchaseReturnFormalEditActivity.this, "warehouse_id", "" + depot_id);
                     RxSPTool.putString(PurchaseReturnFormalEditActivity.this, "warehouse_name", "" + depot_name);
-                    Intent intent = new Intent(PurchaseReturnFormalEditActivity.this, MarketSelGoods2Activity.class);
+                    Intent intent = new Intent(PurchaseReturnFormalEditActivity.this, PurchaseReturnSelGoods2Activity.class);
                     intent.putExtra("type", "2");
                     intent.putExtra("goods_id", "" + mDepotBean.getGoods_id());
                     intent.putExtra("goodsNo", mDepotBean.getGoods_order());
