@@ -117,7 +117,14 @@ public class StockInTest extends StockTestBase {
         WarehousAddActivity add = follow(WarehousAddActivity.class);
         click(add, R.id.tv_ck_sumbit);
         assertEquals("请选择商品", toast());
-        count(add, SelectGoods1Activity.class, "E5", 0, 0, 1);
+        click(add, R.id.ll_ck_sel);
+        click(rowWith(follow(SelectGoods1Activity.class).findViewById(R.id.rv2), "E5"));
+        SelectGoodsNumber1Activity number = follow(SelectGoodsNumber1Activity.class);
+        click(number, R.id.tv_ck_submit);
+        assertEquals("请选择数量", toast());
+        click(row(number.findViewById(R.id.rv2), 0).findViewById(R.id.tv_ck_add));
+        click(number, R.id.tv_ck_submit);
+        back(WarehousAddActivity.class);
         assertEquals(0, api("DELETE", "goods", "goodsId=" + gone.get("id"), null).intv("code"));
         click(add, R.id.tv_ck_sumbit);
         assertTrue(texts(dialog()).contains("【货号:E5】商品被删除"));
