@@ -2,10 +2,7 @@ package com.calvevia.app.sales;
 
 import static com.calvevia.app.sales.SalesSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +15,7 @@ import backend.routes.SellRoutes;
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.model.bean.BaseBean;
 import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
+import com.calvevia.app.mvp.ui.activity.market.MarketTaskActivity;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -60,7 +57,7 @@ public class SalesBillRulesTest {
 
     @Test
     public void aBillSettledByAnotherCannotChangeUntilTheLinkIsLetGo() {
-        signIn("ALL");
+        owner();
         BaseBean<?> first = sell(body(2, 50, 0, 80, 0, ""));
         // the second bill takes 150: 50 for itself and the 100 still open of the first
         BaseBean<?> second = sell(body(1, 50, 0, 80, 150, "[" + first.getTemp().getBillId() + "]"));
@@ -78,12 +75,19 @@ public class SalesBillRulesTest {
         assertEquals(-100, SellRoutes.unOverMoney(bill(second)), 0);
         assertEquals(balance, balance(), 0);
         click(d, R.id.tv_ck_formal_edit);
-        waitFor("the change popup", () -> ((razerdp.basepopup.BasePopupWindow) field(d, "mBottomPopup")).isShowing());
+        razerdp.basepopup.BasePopupWindow change = field(d, "mBottomPopup");
+        waitFor("the change popup", change::isShowing);
+        click(change.findViewById(R.id.tv_ck_return));
+        razerdp.basepopup.BasePopupWindow pay = field(d, "mSelectPayPopup");
+        ((TextView) pay.findViewById(R.id.et_wx)).setText("60");
+        click(pay.findViewById(R.id.tv_ck_payment));
+        waitFor("the new payment", () -> SellRoutes.unOverMoney(bill(first)) == 40);
+        assertEquals(balance - 60, balance(), 0);
     }
 
     @Test
     public void deletingAskesFirstAndTakesStockAndDebtBack() {
-        signIn("ALL");
+        owner();
         double shirts = stock(shirt);
         double pantsLeft = stock(pants);
         double balance = balance();
@@ -95,7 +99,7 @@ public class SalesBillRulesTest {
         click(d, R.id.tv_ck_formal_del);
         waitFor("the delete question", () -> dialog() != null);
         clickDialog(dialog(), "确定");
-        waitFor("the bill gone", () -> bill(b) == null);
+        waitFor("the bill gone and its screen closed", () -> bill(b) == null && d.isFinishing());
         assertEquals(shirts, stock(shirt), 0);
         assertEquals(pantsLeft, stock(pants), 0);
         assertEquals(balance, balance(), 0);
@@ -103,19 +107,25 @@ public class SalesBillRulesTest {
 
     @Test
     public void buttonsFollowTheSalesAuthorityCodes() {
-        signIn("ALL");
+        owner();
         BaseBean<?> b = sell(body(1, 50, 1, 80, 130, ""));
-        signIn("1903,1904");
+        employee("1903,1904");
         MarketDetailActivity d = detail(b);
         assertEquals(View.GONE, d.findViewById(R.id.llt_show_del).getVisibility());
         razerdp.basepopup.BasePopupWindow pop = field(d, "mBottomPopup");
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_ck_refund).getVisibility());
         assertEquals(View.GONE, pop.findViewById(R.id.tv_ck_return).getVisibility());
-        signIn("1908,2101");
+        employee("1908,2101");
         MarketDetailActivity d2 = detail(b);
         assertEquals(View.VISIBLE, d2.findViewById(R.id.llt_show_del).getVisibility());
         razerdp.basepopup.BasePopupWindow pop2 = field(d2, "mBottomPopup");
         assertEquals(View.GONE, pop2.findViewById(R.id.tv_ck_refund).getVisibility());
         assertEquals(View.VISIBLE, pop2.findViewById(R.id.tv_ck_return).getVisibility());
+        long taskId = ((Number) sales().addMarketTask("" + customerId).blockingFirst().getData()).longValue();
+        Intent toTask = new Intent(RuntimeEnvironment.getApplication(), MarketTaskActivity.class).putExtra("id", "" + taskId);
+        employee("1902,1904");
+        assertEquals(View.GONE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
+        employee("1901");
+        assertEquals(View.VISIBLE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
     }
 }

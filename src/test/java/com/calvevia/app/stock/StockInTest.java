@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Rec;
 
 import com.calvevia.app.R;
+import com.calvevia.app.mvp.ui.activity.OperatingActivity;
 import com.calvevia.app.mvp.ui.activity.SelectGoods1Activity;
 import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
 import com.calvevia.app.mvp.ui.activity.WarehousAddActivity;
@@ -63,6 +64,9 @@ public class StockInTest extends StockTestBase {
         assertEquals(0, stock(shirt, b, "红", "L"), 0);
         assertEquals(1, stock(coat, b, "黑", "XL"), 0);
         assertEquals(0, stock(coat, defaultWarehouse(), "黑", "XL"), 0);
+        click(details, R.id.ll_ck_list);
+        OperatingActivity log = follow(OperatingActivity.class);
+        assertTrue(texts(row(log.findViewById(R.id.rv), 0)).contains("新建" + bills.get(0).str("billNo")));
     }
 
     @Test
@@ -102,6 +106,36 @@ public class StockInTest extends StockTestBase {
         assertEquals("4", text(details, R.id.tv_num));
         assertEquals(View.GONE, details.findViewById(R.id.llt_show).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.llt_show_del).getVisibility());
+    }
+
+    @Test
+    public void submitChecksAndGoodsGoneMeanwhile() {
+        signIn("ALL");
+        Rec free = goods("D4", 0, new String[]{"白"}, new String[]{"S"});
+        Rec gone = goods("E5", 8, new String[]{"灰"}, new String[]{"M"});
+        click(goodsTab().getView().findViewById(R.id.tv_ck_depot));
+        WarehousAddActivity add = follow(WarehousAddActivity.class);
+        click(add, R.id.tv_ck_sumbit);
+        assertEquals("请选择商品", toast());
+        click(add, R.id.ll_ck_sel);
+        click(rowWith(follow(SelectGoods1Activity.class).findViewById(R.id.rv2), "E5"));
+        SelectGoodsNumber1Activity number = follow(SelectGoodsNumber1Activity.class);
+        click(number, R.id.tv_ck_submit);
+        assertEquals("请选择数量", toast());
+        click(row(number.findViewById(R.id.rv2), 0).findViewById(R.id.tv_ck_add));
+        click(number, R.id.tv_ck_submit);
+        back(WarehousAddActivity.class);
+        assertEquals(0, api("DELETE", "goods", "goodsId=" + gone.get("id"), null).intv("code"));
+        click(add, R.id.tv_ck_sumbit);
+        assertTrue(texts(dialog()).contains("【货号:E5】商品被删除"));
+        assertEquals(0, stored("inBill").size());
+        click(rowWith(add.findViewById(R.id.rv2), "E5").findViewById(R.id.iv_del));
+        dialogAction("确定");
+        count(add, SelectGoods1Activity.class, "D4", 0, 0, 3);
+        click(add, R.id.tv_ck_sumbit);
+        click(popup().findViewById(R.id.ck_confirm));
+        follow(WarehousDetailsActivity.class);
+        assertEquals(3, stock(free, defaultWarehouse(), "白", "S"), 0);
     }
 
     private static Rec line(Rec goods, int n) {
