@@ -179,4 +179,24 @@ public class PurchaseRulesTest {
         assertTrue(s.bills("purchaseBill").isEmpty());
         assertEquals(0, s.stock(s.shirt, null, null, null), 0);
     }
+
+    @Test
+    public void aBillPaidByAPaymentBillChangesOnlyOnceThatLinkIsCancelled() {
+        PurchaseSteps s = new PurchaseSteps();
+        Rec bill = ok(s.saveBill("purchaseBill", 0, "", line(s.store1, s.shirt, 0, 0, 2, 20))).rec("temp");
+        ok(s.call("PUT", "paymentBill", "suppliersId=" + s.supplier + "&moneyDate=&billRemark=&relevancePurchaseBillIds=" + bill.str("billId")
+                + "&relevancePurchaseBillNos=" + bill.str("billNo") + "&amountReal=40&preferential=0&wxPay=0&aliPay=0&bankPay=0&cashPay=40&otherPay=0"));
+        assertEquals(0, s.bills("purchaseBill").get(0).num("unOverMoney"), 0.001);
+        PurchaseDetailActivity d = PurchaseDetailTest.detail(s, bill.str("billNo"));
+
+        Ui.click(d, R.id.tv_ck_formal_edit);
+        Ui.until("the linked-bill popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View linked = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("原因:已被付款单", ((TextView) linked.findViewById(R.id.tv_title)).getText().toString());
+        Ui.click(linked.findViewById(R.id.tv_ck_cancel1));
+        Ui.toast("取消付款单关联成功");
+        assertEquals(40, s.bills("purchaseBill").get(0).num("unOverMoney"), 0.001);
+        PurchaseDetailTest.edit(d, R.id.tv_ck_return);
+        assertTrue(((razerdp.basepopup.BasePopupWindow) field(d, "mSelectPayPopup")).isShowing());
+    }
 }
