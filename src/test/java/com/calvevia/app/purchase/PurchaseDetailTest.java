@@ -1,20 +1,20 @@
 package com.calvevia.app.purchase;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.app.R;
+import com.calvevia.app.mvp.model.bean.ClickEntity;
 import com.calvevia.app.mvp.model.bean.PurchaseDepotBean;
+import com.calvevia.app.mvp.ui.activity.ReconciliationActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseDetailActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseEditActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseSelGoods2Activity;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
-import com.calvevia.app.utils.RxSPTool;
 import com.calvevia.app.widget.Bottom1Popup;
 import com.calvevia.app.widget.SelectPayPopup;
 
@@ -22,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -44,16 +43,22 @@ public class PurchaseDetailTest {
         TestBackend.start();
     }
 
-    /**
-     * The supplier's page and its 对账 (statement) entry, then the bill's detail as the statement
-     * (ReconciliationActivity) opens it: text_type 采购-多人-编辑, the bill number, canjump 1, type 2.
-     */
+    /** the supplier's page, its 对账 (the statement, ReconciliationActivity) and there the bill's row */
     static PurchaseDetailActivity detail(PurchaseSteps s, String billNo) {
         Ui.click(s.supplierPage(), R.id.ll_ck_statistics);
-        Ui.clearStarted();
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "text_type", "采购-多人-编辑");
-        PurchaseDetailActivity d = s.open(new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity.class)
-                .putExtra("id", billNo).putExtra("canjump", 1).putExtra("type", "2"));
+        Activity statement = s.follow(ReconciliationActivity.class);
+        int[] row = {-1};
+        Ui.until("the bill in the statement", () -> {
+            RecyclerView rv = field(statement, "mRv");
+            List<ClickEntity> rows = rv.getAdapter() == null ? new java.util.ArrayList<>()
+                    : ((com.chad.library.adapter.base.BaseQuickAdapter<ClickEntity, ?>) rv.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) {
+                row[0] = billNo.equals(rows.get(i).getBillNo()) ? i : row[0];
+            }
+            return row[0] >= 0;
+        });
+        clickRow(field(statement, "mRv"), row[0], 0);
+        PurchaseDetailActivity d = s.follow(PurchaseDetailActivity.class);
         Ui.until("the bill", () -> field(d, "mBean") != null);
         return d;
     }
