@@ -75,7 +75,9 @@ public class CommodityTest extends GoodsTest {
         assertEquals("库存量: 4", ((TextView) home.findViewById(R.id.tv_stock_num)).getText().toString());
         assertEquals("[B200, 库存: 0, A100, 库存: 4]", rowTexts(rv));
 
-        // a keyword (typed, then searched) over all warehouses
+        // a keyword (typed, then searched) over all warehouses; searching needs one
+        Goods.click(home.findViewById(R.id.tv_ck_search));
+        assertEquals("请输入商品名称/货号", Goods.toast());
         EditText search = home.findViewById(R.id.et_code);
         search.requestFocus();
         search.setText("长裤");
