@@ -457,11 +457,16 @@ public final class SellRoutes {
         return false;
     }
 
+    /**
+     * changeGoods sends only what the edit changed, per warehouse: a goods with isDelete leaves the
+     * bill; a goods already on it gets its price and, per colour / size, the change of count
+     * (orderDetailList holds new - old); a goods new to the warehouse comes with its counts.
+     */
     private static Object changeGoods(Req q, Kind k) {
         Rec body = q.json();
         Rec b = formal(q.db, k, body.str("billId"));
         canChange(q.db, k, b);
-        List<Rec> houses = storehouses(q.db, body, true);
+        List<Rec> houses = changed(q.db, b, body);
         Rec before = new Rec(b);
         before.remove("logs");
         Rec change = q.db.table(k.path + "Change").insert(Rec.of("billId", b.get("id"), "bill", before));
@@ -469,6 +474,92 @@ public final class SellRoutes {
         book(q.db, k, b);
         log(q, b, "调整商品", 3, change.lng("id"));
         return Reply.bill(new ArrayList<>(), b);
+    }
+
+    /** the bill's warehouses with a changeGoods body applied (see changeGoods); 1231 as on saving */
+    private static List<Rec> changed(Db db, Rec b, Rec body) {
+        List<Rec> houses = new ArrayList<>();
+        for (Rec h : b.recs("storehouseList")) {
+            houses.add((Rec) Json.parse(Json.write(h)));
+        }
+        Map<Long, Integer> errors = new LinkedHashMap<>();
+        for (Rec ch : body.recs("storehouseList")) {
+            Rec h = null;
+            for (Rec x : houses) {
+                if (x.lng("storehouseId") == ch.lng("storehouseId")) {
+                    h = x;
+                }
+            }
+            if (h == null) {
+                h = Rec.of("storehouseId", ch.lng("storehouseId"), "goodsList", new ArrayList<>());
+                houses.add(h);
+            }
+            for (Rec cg : ch.recs("goodsList")) {
+                Rec line = null;
+                for (Rec g : h.recs("goodsList")) {
+                    if (g.lng("goodsId") == cg.lng("goodsId")) {
+                        line = g;
+                    }
+                }
+                if (cg.bool("isDelete")) {
+                    if (line != null) {
+                        h.list("goodsList").remove(line);
+                    }
+                    continue;
+                }
+                Rec gd = db.table("goods").get(cg.get("goodsId"));
+                if (line == null) {
+                    line = Rec.of("goodsId", cg.lng("goodsId"), "goodsNo", gd == null ? "" : gd.str("goodsNo", ""),
+                            "goodsName", gd == null ? "" : gd.str("goodsName", ""),
+                            "goodsMainImg", gd == null ? "" : gd.str("goodsMainImg", ""),
+                            "colorIsTop", gd == null || gd.get("colorIsTop") == null || gd.bool("colorIsTop"), "specs", new ArrayList<>());
+                    h.list("goodsList").add(line);
+                }
+                for (Rec d : cg.recs("orderDetailList")) {
+                    Rec spec = null;
+                    for (Rec sp : line.recs("specs")) {
+                        if (sp.lng("goodsColorId") == d.lng("goodsColorId") && sp.lng("goodsSizeId") == d.lng("goodsSizeId")) {
+                            spec = sp;
+                        }
+                    }
+                    if (spec == null) {
+                        spec = Rec.of("goodsColorId", d.lng("goodsColorId"), "goodsSizeId", d.lng("goodsSizeId"),
+                                "goodsColorName", name(db, gd, "color", d.get("goodsColorId")),
+                                "goodsSizeName", name(db, gd, "size", d.get("goodsSizeId")), "goodsSpecCount", 0L);
+                        line.list("specs").add(spec);
+                    }
+                    spec.put("goodsSpecCount", spec.lng("goodsSpecCount") + d.lng("goodsSpecCount"));
+                    if (d.lng("goodsSpecCount") > 0 && gd != null && !gone(gd) && !specEnabled(gd, d.get("goodsColorId"), d.get("goodsSizeId"))) {
+                        errors.putIfAbsent(cg.lng("goodsId"), 1);
+                    }
+                }
+                line.list("specs").removeIf(sp -> Rec.d(((Map<?, ?>) sp).get("goodsSpecCount")) <= 0);
+                long count = 0;
+                for (Rec sp : line.recs("specs")) {
+                    count += sp.lng("goodsSpecCount");
+                }
+                if (count == 0) {
+                    h.list("goodsList").remove(line);
+                    continue;
+                }
+                if (gone(gd)) {
+                    errors.put(cg.lng("goodsId"), 2);
+                }
+                line.put("goodsPrice", cg.num("goodsPrice"));
+                line.put("goodsCount", count);
+                line.put("goodsSellMoney", Rec.money(count * cg.num("goodsPrice")));
+            }
+        }
+        houses.removeIf(h -> ((Rec) h).recs("goodsList").isEmpty());
+        if (!errors.isEmpty()) {
+            List<Rec> data = new ArrayList<>();
+            errors.forEach((id, type) -> data.add(Rec.of("goodsId", id, "errorType", type)));
+            throw new Fail(1231, "商品信息有变动", data);
+        }
+        if (houses.isEmpty()) {
+            throw new Fail(1, "请选择商品");
+        }
+        return houses;
     }
 
     private static Object changeMoney(Req q, Kind k) {

@@ -15,6 +15,9 @@ import backend.routes.SellRoutes;
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.model.bean.BaseBean;
 import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
+import com.calvevia.app.mvp.ui.activity.market.MarketEditActivity;
+import com.calvevia.app.mvp.ui.activity.market.MarketSelGoods1Activity;
+import com.calvevia.app.mvp.ui.activity.market.MarketSelGoods2Activity;
 import com.calvevia.app.mvp.ui.activity.market.MarketTaskActivity;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
@@ -41,7 +44,9 @@ public class SalesBillRulesTest {
         TestBackend.start();
     }
 
+    /** the bill's detail as the customer's statement (canjump 1) opens it from the customer's page */
     private static MarketDetailActivity detail(BaseBean<?> bill) {
+        customerPage();
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "text_type", "销售-多人-编辑");
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "category", "销售");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class)
@@ -127,5 +132,25 @@ public class SalesBillRulesTest {
         assertEquals(View.GONE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
         employee("1901");
         assertEquals(View.VISIBLE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
+    }
+
+    @Test
+    public void adjustingTheGoodsOfASaleMovesStockByTheDifference() {
+        owner();
+        BaseBean<?> b = sell(body(1, 50, 1, 80, 130, ""));
+        double shirts = stock(shirt);
+        MarketDetailActivity d = detail(b);
+        click(d, R.id.tv_ck_formal_edit);
+        razerdp.basepopup.BasePopupWindow change = field(d, "mBottomPopup");
+        waitFor("the change popup", change::isShowing);
+        click(change.findViewById(R.id.tv_ck_refund));
+        MarketEditActivity edit = follow(MarketEditActivity.class);
+        waitFor("the bill's goods", () -> text(edit, "mTvNum").equals("总数量: 2"));
+        pick(edit, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 0, 2);
+        waitFor("totals", () -> text(edit, "mTvNum").equals("总数量: 4"));
+        click(edit, R.id.tv_ck_purchase);
+        waitFor("the adjusted bill", () -> bill(b).lng("sellNum") == 4);
+        assertEquals(shirts - 2, stock(shirt), 0);
+        assertEquals(1, read(() -> db().table("sellBillChange").all()).size());
     }
 }

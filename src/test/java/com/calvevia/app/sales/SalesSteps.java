@@ -116,13 +116,18 @@ final class SalesSteps {
         read(() -> db().table("goods").get(goods).rec("relevance").rec(color + "-" + size).put("isSelect", on));
     }
 
-    /** the customer's page (ClientDetailsActivity, as the address book opens it) and a click on one of its entries */
-    static <T extends Activity> T fromClient(int entry, Class<T> next) {
+    /** the customer's page (ClientDetailsActivity, as the address book opens it), loaded */
+    static Activity customerPage() {
         Context c = RuntimeEnvironment.getApplication();
         Activity client = open(com.calvevia.app.mvp.ui.activity.ClientDetailsActivity.class,
                 new Intent(c, com.calvevia.app.mvp.ui.activity.ClientDetailsActivity.class).putExtra("id", "" + customerId).putExtra("type", "1"));
         waitFor("the customer", () -> "李记服饰".equals(text(client, "mTvName")));
-        click(client, entry);
+        return client;
+    }
+
+    /** the customer's page and a click on one of its entries */
+    static <T extends Activity> T fromClient(int entry, Class<T> next) {
+        click(customerPage(), entry);
         return follow(next);
     }
 
