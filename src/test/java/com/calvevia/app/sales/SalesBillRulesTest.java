@@ -15,6 +15,9 @@ import backend.routes.SellRoutes;
 import com.calvevia.app.R;
 import com.calvevia.app.mvp.model.bean.BaseBean;
 import com.calvevia.app.mvp.ui.activity.market.MarketDetailActivity;
+import com.calvevia.app.mvp.ui.activity.market.MarketEditActivity;
+import com.calvevia.app.mvp.ui.activity.market.MarketSelGoods1Activity;
+import com.calvevia.app.mvp.ui.activity.market.MarketSelGoods2Activity;
 import com.calvevia.app.mvp.ui.activity.market.MarketTaskActivity;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
@@ -41,7 +44,9 @@ public class SalesBillRulesTest {
         TestBackend.start();
     }
 
+    /** the bill's detail as the customer's statement (canjump 1) opens it from the customer's page */
     private static MarketDetailActivity detail(BaseBean<?> bill) {
+        customerPage();
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "text_type", "销售-多人-编辑");
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "category", "销售");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class)
@@ -57,7 +62,7 @@ public class SalesBillRulesTest {
 
     @Test
     public void aBillSettledByAnotherCannotChangeUntilTheLinkIsLetGo() {
-        signIn("ALL");
+        owner();
         BaseBean<?> first = sell(body(2, 50, 0, 80, 0, ""));
         // the second bill takes 150: 50 for itself and the 100 still open of the first
         BaseBean<?> second = sell(body(1, 50, 0, 80, 150, "[" + first.getTemp().getBillId() + "]"));
@@ -87,7 +92,7 @@ public class SalesBillRulesTest {
 
     @Test
     public void deletingAskesFirstAndTakesStockAndDebtBack() {
-        signIn("ALL");
+        owner();
         double shirts = stock(shirt);
         double pantsLeft = stock(pants);
         double balance = balance();
@@ -107,15 +112,15 @@ public class SalesBillRulesTest {
 
     @Test
     public void buttonsFollowTheSalesAuthorityCodes() {
-        signIn("ALL");
+        owner();
         BaseBean<?> b = sell(body(1, 50, 1, 80, 130, ""));
-        signIn("1903,1904");
+        employee("1903,1904");
         MarketDetailActivity d = detail(b);
         assertEquals(View.GONE, d.findViewById(R.id.llt_show_del).getVisibility());
         razerdp.basepopup.BasePopupWindow pop = field(d, "mBottomPopup");
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tv_ck_refund).getVisibility());
         assertEquals(View.GONE, pop.findViewById(R.id.tv_ck_return).getVisibility());
-        signIn("1908,2101");
+        employee("1908,2101");
         MarketDetailActivity d2 = detail(b);
         assertEquals(View.VISIBLE, d2.findViewById(R.id.llt_show_del).getVisibility());
         razerdp.basepopup.BasePopupWindow pop2 = field(d2, "mBottomPopup");
@@ -123,9 +128,29 @@ public class SalesBillRulesTest {
         assertEquals(View.VISIBLE, pop2.findViewById(R.id.tv_ck_return).getVisibility());
         long taskId = ((Number) sales().addMarketTask("" + customerId).blockingFirst().getData()).longValue();
         Intent toTask = new Intent(RuntimeEnvironment.getApplication(), MarketTaskActivity.class).putExtra("id", "" + taskId);
-        signIn("1902,1904");
+        employee("1902,1904");
         assertEquals(View.GONE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
-        signIn("1901");
+        employee("1901");
         assertEquals(View.VISIBLE, open(MarketTaskActivity.class, toTask).findViewById(R.id.tv_ck_merge).getVisibility());
+    }
+
+    @Test
+    public void adjustingTheGoodsOfASaleMovesStockByTheDifference() {
+        owner();
+        BaseBean<?> b = sell(body(1, 50, 1, 80, 130, ""));
+        double shirts = stock(shirt);
+        MarketDetailActivity d = detail(b);
+        click(d, R.id.tv_ck_formal_edit);
+        razerdp.basepopup.BasePopupWindow change = field(d, "mBottomPopup");
+        waitFor("the change popup", change::isShowing);
+        click(change.findViewById(R.id.tv_ck_refund));
+        MarketEditActivity edit = follow(MarketEditActivity.class);
+        waitFor("the bill's goods", () -> text(edit, "mTvNum").equals("总数量: 2"));
+        pick(edit, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 0, 2);
+        waitFor("totals", () -> text(edit, "mTvNum").equals("总数量: 4"));
+        click(edit, R.id.tv_ck_purchase);
+        waitFor("the adjusted bill", () -> bill(b).lng("sellNum") == 4);
+        assertEquals(shirts - 2, stock(shirt), 0);
+        assertEquals(1, read(() -> db().table("sellBillChange").all()).size());
     }
 }
