@@ -48,6 +48,10 @@ import java.util.Map;
  * {"colorId-sizeId": {isEnable, isSelect}}, suppliersIds, costPrice, ...; a missing record is a
  * deleted goods; colour and size names in db.table("color") / ("size")), db.table("storehouse")
  * (storehouseName), db.table("customerAndSuppliers") (customerSuppliersName).
+ * Codes: 1231 (data [{goodsId, errorType}]: 1 a colour / size no longer enabled, 2 the goods is gone)
+ * when a bill, sub-bill, draft or goods change is saved; 1221 (data {list: [{goodsId, goodsNo}]}) when
+ * a task's sub-bills price a goods differently; 1202 / 1203 before a change or delete of a linked bill
+ * (see {@link #checkLinks}).
  */
 public final class PurchaseRoutes {
     static final String GOODS = "goods";
