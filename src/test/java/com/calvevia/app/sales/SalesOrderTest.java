@@ -2,6 +2,7 @@ package com.calvevia.app.sales;
 
 import static com.calvevia.app.sales.SalesSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -85,5 +86,21 @@ public class SalesOrderTest {
         }
         assertEquals(bills, rows("sellBill").size());
         assertEquals(before, stock(shirt), 0);
+    }
+
+    @Test
+    public void aDraftKeepsTheGoodsWithoutMovingStockOrDebt() {
+        owner();
+        MarketSingleActivity sale = fromClient(R.id.ll_ck_xs_individual, MarketSingleActivity.class);
+        waitFor("the first warehouse", () -> count(sale, R.id.rv1) == 1);
+        pick(sale, MarketSelGoods1Activity.class, MarketSelGoods2Activity.class, 1, 2);
+        waitFor("totals", () -> text(sale, "mTvNum").equals("总数量: 2"));
+        click(sale, R.id.tv_ck_draft);
+        waitToast("暂存销售单成功");
+        Rec draft = rows("sellBill").get(0);
+        assertTrue(draft.bool("roughDraft"));
+        assertEquals(2, draft.lng("sellNum"));
+        assertEquals(0, stock(pants), 0);
+        assertEquals(0, balance(), 0);
     }
 }
