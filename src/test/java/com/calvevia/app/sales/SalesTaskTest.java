@@ -52,6 +52,16 @@ public class SalesTaskTest {
                 .putExtra("id", "" + taskId));
     }
 
+    /** "合并开单": the app takes a second tap of it within a second for a double tap (ButtonUtils), so wait that out */
+    private static void merge(MarketTaskActivity list) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        click(list, R.id.tv_ck_merge);
+    }
+
     private static long lastTask() {
         List<Rec> tasks = rows("sellTask");
         return tasks.get(tasks.size() - 1).lng("id");
@@ -81,7 +91,7 @@ public class SalesTaskTest {
         waitFor("the second sub-bill", second::isFinishing);
         resume(list);
         waitFor("the sub-bills", () -> count(list, R.id.rv) == 2);
-        click(list, R.id.tv_ck_merge);
+        merge(list);
         MarketFormalEditActivity formal = follow(MarketFormalEditActivity.class);
         waitFor("the merged goods", () -> text(formal, "mTvNum").equals("总数量: 3"));
         click(formal, R.id.tv_ck_purchase);
@@ -111,7 +121,7 @@ public class SalesTaskTest {
         }
         MarketTaskActivity list = task(taskId);
         waitFor("the sub-bills", () -> count(list, R.id.rv) == 2);
-        click(list, R.id.tv_ck_merge);
+        merge(list);
         waitFor("the goods with two prices", () -> dialog() != null && dialog().findViewById(R.id.rv1) != null);
         List<?> lines = ((BaseQuickAdapter<?, ?>) ((RecyclerView) dialog().findViewById(R.id.rv1)).getAdapter()).getData();
         assertEquals("【货号:A100】提交商品价格不一致", lines.get(0));
