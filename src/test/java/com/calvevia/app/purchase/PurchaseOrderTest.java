@@ -99,6 +99,7 @@ public class PurchaseOrderTest {
         PurchaseSteps s = new PurchaseSteps();
         Ui.click(s.supplierPage(), R.id.ll_ck_cg_individual);
         PurchaseSingleActivity single = s.follow(PurchaseSingleActivity.class);
+        Ui.until("the empty draft", () -> "总数量: 0".contentEquals(((TextView) field(single, "mTvNum")).getText()));
         Ui.click(single, R.id.topbar_right_change_button);
         ManyTaskActivity tasks = s.follow(ManyTaskActivity.class);
         RecyclerView taskRows = field(tasks, "mRv");

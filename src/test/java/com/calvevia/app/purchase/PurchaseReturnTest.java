@@ -77,6 +77,7 @@ public class PurchaseReturnTest {
         ok(s.saveBill("purchaseBill", 0, "", line(s.store1, s.shirt, 0, 0, 5, 20), line(s.store2, s.trousers, 1, 1, 4, 35)));
         Ui.click(s.supplierPage(), R.id.ll_ck_th_return);
         PurchaseReturnSingleActivity single = s.follow(PurchaseReturnSingleActivity.class);
+        Ui.until("the empty draft", () -> "总数量: 0".contentEquals(((TextView) field(single, "mTvNum")).getText()));
         Ui.click(single, R.id.topbar_right_change_button);
         ManyTaskActivity tasks = s.follow(ManyTaskActivity.class);
         RecyclerView taskRows = field(tasks, "mRv");
