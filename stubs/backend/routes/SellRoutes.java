@@ -577,11 +577,12 @@ public final class SellRoutes {
         return null;
     }
 
-    /** drops this bill from the receipt bills linked to it */
+    /** drops this bill from the receipt bills linked to it, which give back what they settled of it */
     private static Object cancelReceipts(Req q, Kind k) {
         Rec b = formal(q.db, k, q.need("sellBillId"));
         for (Rec r : q.db.table("receiptBill").all()) {
             if (linked(r, b)) {
+                MoneyRoutes.unlinkSell(q.db, r, b);
                 MoneyRoutes.unlinkSell(q.db, r, b);
                 List<Object> ids = new ArrayList<>();
                 for (Object id : Rec.l(r.get("relevanceSellBillIds"))) {
