@@ -153,4 +153,24 @@ public class SalesBillRulesTest {
         assertEquals(shirts - 2, stock(shirt), 0);
         assertEquals(1, read(() -> db().table("sellBillChange").all()).size());
     }
+
+    @Test
+    public void aBillAReceiptSettledCannotChangeUntilTheReceiptLetsGo() {
+        owner();
+        BaseBean<?> b = sell(body(2, 50, 0, 80, 0, ""));
+        String id = b.getTemp().getBillId();
+        com.calvevia.app.mvp.model.api.service.SalesService money = com.jess.arms.utils.ArmsUtils
+                .obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
+                .obtainRetrofitService(com.calvevia.app.mvp.model.api.service.SalesService.class);
+        assertEquals(0, money.receiptBill("" + customerId, "", "", "[" + id + "]", "[\"" + b.getTemp().getBillNo() + "\"]",
+                "100", "0", "100", "0", "0", "0", "0").blockingFirst().getCode());
+        assertEquals(0, SellRoutes.unOverMoney(bill(b)), 0);
+        MarketDetailActivity d = detail(b);
+        click(d, R.id.tv_ck_formal_edit);
+        waitFor("the linked receipt", () -> popup() != null && popup().findViewById(R.id.tv_ck_cancel1) != null);
+        assertEquals("原因:已被收款单", ((TextView) popup().findViewById(R.id.tv_title)).getText().toString());
+        click(popup().findViewById(R.id.tv_ck_cancel1));
+        waitFor("the receipt let go", () -> SellRoutes.unOverMoney(bill(b)) == 100);
+        assertEquals(0, sales().checkMarketBillCanChange(id).blockingFirst().getCode());
+    }
 }
