@@ -73,6 +73,7 @@ final class SalesSteps {
             pants = id(db, "goods", "goodsNo", "B200");
             return null;
         });
+        // as the address book (BookClientFragment) stores it when a customer of its main list is tapped
         RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "book_status", true);
         return s;
     }
