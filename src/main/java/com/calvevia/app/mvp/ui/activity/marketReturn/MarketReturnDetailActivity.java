@@ -356,8 +356,8 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
 
     /**
      * When purchase_edit is "1", the bill is reloaded. loadDepotList1 resets the flag to "0", so
-     * the reload happens once per edit. In the second mode this reuses the id from the previously
-     * loaded mBean.
+     * the reload happens once per edit. In the second mode the goods follow from loadDepotList1,
+     * which has the bill id (the flag may be left "1" by an edit elsewhere when this opens).
      */
     @Override
     protected void onResume() {
@@ -371,7 +371,6 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
                 mPresenter.getGoodsList1(getIntent().getStringExtra("id"));
             } else {
                 mPresenter.getDepotList2(getIntent().getStringExtra("id"));
-                mPresenter.getGoodsList2("" + mBean.getId());
             }
         }
     }
