@@ -90,7 +90,11 @@ public final class Ui {
 
     /** waits for a toast with this text */
     public static void toast(String text) {
-        until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
     }
 
     /** waits for a showing dialog whose views hold this text and returns it */

@@ -340,14 +340,14 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
             mSelectPayPopup.setData();
         }
         // purchase_edit is "1" after an edit, so the bill is reloaded on return. The formal branch
-        // needs mBean to be loaded already.
+        // asks for its goods from loadDepotList1, which has the bill id (the flag may still be "1"
+        // from an edit elsewhere when this screen first opens, before any bill is loaded).
         if (RxSPTool.getString(this, "purchase_edit").equals("1")) {
             if (mType.equals("1")) {
                 mPresenter.getDepotList1(getIntent().getStringExtra("id"));
                 mPresenter.getGoodsList1(getIntent().getStringExtra("id"));
             } else {
                 mPresenter.getDepotList2(getIntent().getStringExtra("id"));
-                mPresenter.getGoodsList2(mBean.getId() + "");
             }
 
         }

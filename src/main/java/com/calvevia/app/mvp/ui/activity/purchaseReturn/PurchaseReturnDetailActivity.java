@@ -351,8 +351,8 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
         if (mSelectPayPopup != null)
             mSelectPayPopup.setData();
         // "purchase_edit" equal to "1" triggers a reload on return. loadDepotList1 resets it to
-        // "0", so the reload happens once per edit. The formal branch reads mBean, which must
-        // already be set.
+        // "0", so the reload happens once per edit. The formal branch's goods follow from
+        // loadDepotList1, which has the bill id (the flag may be left "1" by an edit elsewhere).
         if (RxSPTool.getString(this, "purchase_edit").equals("1")) {
             if (mType.equals("1")) {
                 //临时订单
@@ -360,7 +360,6 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
                 mPresenter.getGoodsList1(getIntent().getStringExtra("id"));
             } else {
                 mPresenter.getDepotList2(getIntent().getStringExtra("id"));
-                mPresenter.getGoodsList2(mBean.getId() + "");
             }
         }
     }
