@@ -187,6 +187,8 @@ final class ReportSteps {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
+        // the layout posts the list's load-more request: let it go before the next tap
+        Ui.idle();
         List<View> out = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             out.add(rv.findViewHolderForAdapterPosition(i).itemView);
