@@ -107,6 +107,8 @@ public class PurchaseDetailTest {
         Ui.click(pay.findViewById(R.id.tv_ck_payment));
         Ui.until("the new payment", () -> s.bills("purchaseBill").get(0).num("cashPay") == 100);
         assertEquals(65, s.balance(), 0.001);
+        // the screen reloads the bill after the change: that answer lands before the delete
+        Ui.until("the reloaded bill", () -> "¥100.0".contentEquals(((TextView) field(d, "mTvShifuPrice")).getText()));
 
         Ui.click(d, R.id.tv_ck_formal_del);
         Ui.click(Ui.dialog("单据商品库存数量、账目信息、统计数据均会发生变化，确定要删除吗?"), "确定");
