@@ -12,6 +12,7 @@ import com.calvevia.app.mvp.contract.OperatingContract;
 import com.calvevia.app.mvp.model.bean.BaseBean;
 import com.calvevia.app.mvp.model.bean.LogBean;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,308 +55,84 @@ public class OperatingPresenter extends BasePresenter<OperatingContract.Model, O
      * 商品日志
      */
     public void getGoodsLog(String id) {
-        mModel.getGoodsLog(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.getGoodsLog(id));
     }
 
     /**
      * 调拨单日志
      */
     public void getTransferBillLog(String id) {
-        mModel.getTransferBillLog(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.getTransferBillLog(id));
     }
 
     /**
      * 入库单日志
      */
     public void getinBillLog(String id) {
-        mModel.getInBilllLog(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.getInBilllLog(id));
     }
 
     /**
      * 销售退款单日志
      */
     public void refundmentBill(String id) {
-        mModel.refundmentBill(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.refundmentBill(id));
     }
 
     /**
      * 采购退款单日志
      */
     public void purchaseRefundmentBill(String id) {
-        mModel.purchaseRefundmentBill(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.purchaseRefundmentBill(id));
     }
 
     /**
      * 采购单日志
      */
     public void purchaseBill(String id) {
-        mModel.purchaseBill(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.purchaseBill(id));
     }
 
     /**
      * 付款单日志
      */
     public void paymentBill(String id) {
-        mModel.paymentBill(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.paymentBill(id));
     }
 
     /**
      * 销售单日志
      */
     public void sellBillBill(String id) {
-        mModel.sellBillBill(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.sellBillBill(id));
     }
 
     /**
      * 销售退货单日志
      */
     public void sellRefundBill(String id) {
-        mModel.sellRefundBill(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.sellRefundBill(id));
     }
 
     /**
      * 采购退货单日志
      */
     public void purchaseRefundBill(String id) {
-        mModel.purchaseRefundBill(id)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                })
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
-                })
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseBean<List<LogBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseBean<List<LogBean>> bean) {
-                        if (bean.getCode() == 0) {
-                            mRootView.loadDate(bean.getData());
-                        } else {
-                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
-                    }
-                });
+        load(mModel.purchaseRefundBill(id));
     }
 
     /**
      * 收款单日志
      */
     public void receiptBill(String id) {
-        mModel.receiptBill(id)
-                .subscribeOn(Schedulers.io())
+        load(mModel.receiptBill(id));
+    }
+
+    /**
+     * Shows the log the request answers; a refused or failed request goes to setCode.
+     */
+    private void load(Observable<BaseBean<List<LogBean>>> log) {
+        log.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
