@@ -156,8 +156,7 @@ final class Rig {
         RecyclerView list = goodsTab.getView().findViewById(R.id.rv);
         idleUntil(() -> rows(list).size() == n);
         // the tab asks for its list more than once: let every answer land before the next step
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) ((retrofit2.Retrofit) ReflectionHelpers.getField(
-                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(app()).repositoryManager(), "mRetrofit")).callFactory();
+        okhttp3.OkHttpClient client = com.calvevia.app.support.QuietApplication.httpClient(app());
         idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         return list;

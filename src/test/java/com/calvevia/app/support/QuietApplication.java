@@ -1,5 +1,7 @@
 package com.calvevia.app.support;
 
+import android.content.Context;
+
 import com.calvevia.app.base.BaseApplication;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -18,6 +20,12 @@ import retrofit2.Retrofit;
  */
 public class QuietApplication extends BaseApplication implements TestLifecycleApplication {
 
+    /** the OkHttp client behind the app's Retrofit services */
+    public static OkHttpClient httpClient(Context context) {
+        return (OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
+                ArmsUtils.obtainAppComponentFromContext(context).repositoryManager(), "mRetrofit")).callFactory();
+    }
+
     @Override
     public void beforeTest(Method method) {
     }
@@ -28,8 +36,7 @@ public class QuietApplication extends BaseApplication implements TestLifecycleAp
 
     @Override
     public void afterTest(Method method) {
-        OkHttpClient client = (OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
-                ArmsUtils.obtainAppComponentFromContext(this).repositoryManager(), "mRetrofit")).callFactory();
+        OkHttpClient client = httpClient(this);
         long end = System.currentTimeMillis() + 10000;
         try {
             while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
