@@ -113,7 +113,7 @@ public class CommodityTest extends GoodsTest {
     }
 
     /** goods number and stock of each row, as the rows show them */
-    private static String rowTexts(RecyclerView rv) {
+    static String rowTexts(RecyclerView rv) {
         StringBuilder sb = new StringBuilder("[");
         for (CommodityBean.PageInfoBean.ListBean r : rows(rv)) {
             sb.append(sb.length() > 1 ? ", " : "").append(r.getGoodsNo()).append(", 库存: ").append(r.getAllStock());

@@ -3,6 +3,7 @@ package com.calvevia.app.mvp.contract;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.calvevia.app.mvp.model.bean.BaseBean;
+import com.calvevia.app.mvp.model.bean.ChangeGoodsBean;
 import com.calvevia.app.mvp.model.bean.CustomerBean;
 import com.calvevia.app.mvp.model.bean.DepotBean;
 import com.calvevia.app.mvp.model.bean.DepotColorBean;
@@ -90,6 +91,9 @@ public interface NewsDepotContract {
 
         //新建商品
         Observable<DepotDetailsBean> addGoods(RequestBody map);
+
+        //新建商品的库存
+        Observable<BaseBean<List<ChangeGoodsBean>>> editStock(RequestBody map);
 
         //商品列表
         Observable<BaseBean<DepotBean>> getList();

@@ -9,6 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.calvevia.app.mvp.contract.NewsDepotContract;
 import com.calvevia.app.mvp.model.api.service.NewsDepotService;
 import com.calvevia.app.mvp.model.bean.BaseBean;
+import com.calvevia.app.mvp.model.bean.ChangeGoodsBean;
 import com.calvevia.app.mvp.model.bean.CustomerBean;
 import com.calvevia.app.mvp.model.bean.DepotBean;
 import com.calvevia.app.mvp.model.bean.DepotColorBean;
@@ -116,6 +117,11 @@ public class NewsDepotModel extends BaseModel implements NewsDepotContract.Model
     @Override
     public Observable<DepotDetailsBean> addGoods(RequestBody json) {
         return mRepositoryManager.obtainRetrofitService(NewsDepotService.class).addGoods(json);
+    }
+
+    @Override
+    public Observable<BaseBean<List<ChangeGoodsBean>>> editStock(RequestBody json) {
+        return mRepositoryManager.obtainRetrofitService(NewsDepotService.class).editStock(json);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -23,7 +24,9 @@ import com.calvevia.app.mvp.model.bean.DepotBean;
 import com.calvevia.app.mvp.model.bean.DepotColorBean;
 import com.calvevia.app.mvp.model.bean.DepotDetailsBean;
 import com.calvevia.app.mvp.model.bean.GoodsNameBean;
+import com.calvevia.app.mvp.model.bean.InventoryBean;
 import com.calvevia.app.mvp.model.bean.SelectGoodsBean;
+import com.calvevia.app.mvp.model.bean.StockBean;
 import com.calvevia.app.mvp.model.bean.TabCkStatusBean;
 import com.calvevia.app.mvp.model.bean.TabColourBean;
 import com.calvevia.app.mvp.model.bean.TabSizeBean;
@@ -38,6 +41,7 @@ import com.calvevia.app.utils.RxSPTool;
 import com.calvevia.app.utils.ToastTip;
 import com.socks.library.KLog;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -577,7 +581,25 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), goodsObj.toString());
 
+        // The stock typed on the form (one row per enabled warehouse) goes to the created goods
+        // through goods/stock before the screen moves on; a failure there comes back as the reply.
+        List<InventoryBean> houses = LitePal.where("status = ?", "1").find(InventoryBean.class);
         mModel.addGoods(requestBody)
+                .flatMap(bean -> {
+                    JSONArray specList = bean.getCode() == 0 ? stockList(houses, bean.getData()) : new JSONArray();
+                    if (specList.isEmpty()) {
+                        return Observable.just(bean);
+                    }
+                    JSONObject stock = new JSONObject();
+                    stock.put("goodsId", bean.getData().getId());
+                    stock.put("specList", specList);
+                    return mModel.editStock(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), stock.toString()))
+                            .map(result -> {
+                                bean.setCode(result.getCode());
+                                bean.setMsg(result.getMsg());
+                                return bean;
+                            });
+                })
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
@@ -621,6 +643,39 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
                         BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                     }
                 });
+    }
+
+    /**
+     * The stock grids of the form's warehouses (InventoryBean rows, their depot the grid as JSON)
+     * as goods/stock's specList, each colour and size found by name among the new goods' own. The
+     * grid has colours on top, except a 均码 grid locked by size, whose cells are the colours.
+     */
+    private JSONArray stockList(List<InventoryBean> houses, DepotDetailsBean.DataBean goods) {
+        Map<String, Integer> colors = new HashMap<>();
+        Map<String, Integer> sizes = new HashMap<>();
+        for (DepotDetailsBean.DataBean.ColorListBean color : goods.getColorList()) {
+            colors.put(color.getColorName(), color.getId());
+        }
+        for (DepotDetailsBean.DataBean.SizeListBean size : goods.getSizeList()) {
+            sizes.put(size.getSizeName(), size.getId());
+        }
+        JSONArray specList = new JSONArray();
+        for (InventoryBean house : houses) {
+            for (StockBean.SizeParentListBean parent : new Gson().fromJson(house.getDepot(), StockBean.class).getSizeParentList()) {
+                for (StockBean.SizeParentListBean.SizeListBean cell : parent.getSizeList()) {
+                    if (cell.getNum() != 0) {
+                        boolean colorOnTop = colors.containsKey(parent.getName());
+                        JSONObject spec = new JSONObject();
+                        spec.put("colorId", colors.get(colorOnTop ? parent.getName() : cell.getSizeName()));
+                        spec.put("sizeId", sizes.get(colorOnTop ? cell.getSizeName() : parent.getName()));
+                        spec.put("stock", cell.getNum());
+                        spec.put("storehouseId", house.getInventory_id());
+                        specList.add(spec);
+                    }
+                }
+            }
+        }
+        return specList;
     }
 
     /**

@@ -2216,6 +2216,20 @@ String authority = getAuthority(this);
       tv_title.setText("未选");
     }
 
+    // The colours and sizes picked in 颜色尺码 (the tables addGoods sends) fill the colour and size
+    // grids, ticked, so the stock row (ll_ck_stock) builds its grid from them.
+    DepotBean picked = new DepotBean();
+    picked.setColorList(new ArrayList<>());
+    for (TabColourBean colour : LitePal.findAll(TabColourBean.class)) {
+      picked.getColorList().add(new DepotBean.ColorListBean(colour.getId(), colour.getColour_name(), true));
+    }
+    DepotBean.SizeParentListBean sizes = new DepotBean.SizeParentListBean();
+    sizes.setSizeList(new ArrayList<>());
+    for (TabSizeBean size : LitePal.findAll(TabSizeBean.class)) {
+      sizes.getSizeList().add(new DepotBean.SizeParentListBean.SizeListBean(size.getId(), 0, size.getSize_name(), true));
+    }
+    picked.setSizeParentList(new ArrayList<>(java.util.Collections.singletonList(sizes)));
+    loadData(picked);
 
   }
 
