@@ -16,7 +16,10 @@ import java.util.UUID;
  *   (has paid; only a paid order or test code sets it, and nothing here does), "diamond" (0).
  * - one {@link Db} per owner; sessions (the token the app sends back as header "token"); the last
  *   SMS code per phone; uploaded files.
- * Sessions: an access token is good for ACCESS_HOURS, its refresh token for REFRESH_DAYS. A new
+ * Sessions: an access token is good for ACCESS_HOURS, its refresh token for REFRESH_DAYS. A refresh
+ * (user/login, loginType 2) hands out a new access token and keeps the refresh token; the access
+ * tokens handed out before stay good until their own expiry, so refreshes sent side by side with the
+ * same refresh token all succeed (the app's lists each send one). A new
  * login of a user ends its older sessions (they answer 5000, "logged in elsewhere"); revoke(...)
  * ends them with another of BaseActivity.setCode's codes (10000 password changed, 9000 authority
  * changed, 8000 account gone, 2000 account cancelled).
@@ -107,7 +110,7 @@ public final class Store {
         return s;
     }
 
-    /** a session by its refresh token, with a new access token; else a Fail (7000 or the revoke code) */
+    /** a new access token for the session of this refresh token; else a Fail (7000 or the revoke code) */
     public Session refresh(String refreshToken) {
         Integer c = refreshToken == null ? null : revoked.get(refreshToken);
         if (c != null) {
@@ -117,9 +120,12 @@ public final class Store {
         if (s == null || s.refreshExpires.isBefore(LocalDateTime.now()) || users.get(s.userId) == null) {
             throw new Fail(7000, message(7000));
         }
-        byAccess.remove(s.access);
-        renew(s);
-        return s;
+        Session n = new Session();
+        n.userId = s.userId;
+        n.refresh = s.refresh;
+        n.refreshExpires = s.refreshExpires;
+        renew(n);
+        return n;
     }
 
     private void renew(Session s) {
@@ -131,7 +137,7 @@ public final class Store {
     /** ends every session of the user; its tokens answer code from now on */
     public void revoke(long userId, int code) {
         List<Session> gone = new ArrayList<>();
-        for (Session s : byRefresh.values()) {
+        for (Session s : byAccess.values()) {
             if (s.userId == userId) {
                 gone.add(s);
             }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calvevia.app.R;
 import com.calvevia.app.base.BaseActivity;
@@ -13,11 +15,15 @@ import com.calvevia.app.mvp.ui.activity.HomeActivity;
 import com.calvevia.app.mvp.ui.activity.LoginActivity;
 import com.calvevia.app.mvp.ui.activity.MineStingActivity;
 import com.calvevia.app.mvp.ui.activity.SelectActivity;
+import com.calvevia.app.mvp.ui.activity.SplashActivity;
 import com.calvevia.app.mvp.ui.activity.vipCentre.RenewVip1Activity;
 import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
 import com.calvevia.app.utils.RxSPTool;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -69,26 +75,49 @@ public class SessionRulesTest {
         return Robolectric.buildActivity(SelectActivity.class).setup().get();
     }
 
+    /** true once a "登录信息过期" dialog shows */
+    private static boolean expiredDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Ui.find(d.getWindow().getDecorView(), "登录信息过期，需重新登录") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void j07_anExpiredTokenIsRenewedBeforeTheRequest() {
+    public void j07_anExpiredTokenIsRenewedSilentlyWhenTheAppOpensAgain() {
         Session s = Session.owner();
         String old = sp("access_token");
+        RxSPTool.putString(app(), "expireTime", "2000-01-01 00:00:00");
         int[] calls = {0};
         BaseActivity.setListener(() -> calls[0]++);
-        Activity a = screen();
-        BaseActivity.isJudgeTime(a);
-        assertEquals(1, calls[0]);
-        assertEquals(old, sp("access_token"));
-
-        RxSPTool.putString(app(), "expireTime", "2000-01-01 00:00:00");
-        BaseActivity.isJudgeTime(a);
-        Ui.until("the token refresh", () -> calls[0] == 2);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, Ui.started(HomeActivity.class)).setup().get();
+        // the Book tab's two lists (clients, suppliers) each send a refresh with the same refresh token
+        int[] loaded = {0};
+        Ui.until("both refreshes and both Book lists", () -> {
+            loaded[0] = 0;
+            for (Fragment top : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : top.getChildFragmentManager().getFragments()) {
+                    View empty = c.getView() == null ? null : c.getView().findViewById(R.id.rl_no_data);
+                    loaded[0] += empty != null && empty.getVisibility() == View.VISIBLE ? 1 : 0;
+                }
+            }
+            return expiredDialog() || calls[0] == 2 && loaded[0] == 2;
+        });
+        assertFalse(expiredDialog());
         assertNotEquals(old, sp("access_token"));
         assertTrue(Store.time(sp("expireTime")).isAfter(LocalDateTime.now()));
         Store store = TestBackend.store();
         synchronized (store) {
             assertEquals(s.userId, store.userOf(sp("access_token")).lng("id"));
-            assertNull(store.userOf(old));
+        }
+        Activity a = Robolectric.buildActivity(MineStingActivity.class, new Intent().putExtra("phone", s.phone)).setup().get();
+        TextView diamonds = a.findViewById(R.id.tv_zs_num);
+        Ui.until("the settings' account info", () -> "0".equals(diamonds.getText().toString()));
+        assertFalse(expiredDialog());
+        synchronized (store) {
             store.revoke(s.userId, 10000);
         }
 
