@@ -71,7 +71,10 @@ public class HardwareOrderRulesTest {
         String orderNo = paidHardwareOrder(buyer);
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), HardwareDetailsActivity.class).putExtra("order", orderNo);
         HardwareDetailsActivity mine = open(HardwareDetailsActivity.class, detail);
-        waitFor("order", () -> mine.findViewById(R.id.tv_ck_return).getVisibility() == View.VISIBLE);
+        waitFor("order", () -> text(mine, R.id.tv_status).equals("商品状态:未发货"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_ck_return).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_ck_confirm).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.llt_tk_show).getVisibility());
         click(mine, R.id.tv_ck_return);
         clickInDialog("确定");
         waitToast("请输入支付宝账号");

@@ -156,6 +156,7 @@ public class VipJobsTest {
         HardwareDetailsActivity mine = open(HardwareDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HardwareDetailsActivity.class).putExtra("order", orderNo));
         waitFor("tracking", () -> text(mine, R.id.tv_logistics_number).equals("物流单号:SF1234567890"));
+        assertTrue(mine.findViewById(R.id.tv_ck_confirm).isShown());
         click(mine, R.id.tv_ck_confirm);
         clickInDialog("确定");
         waitToast("确认收货成功");
