@@ -2,7 +2,9 @@ package com.calvevia.app.clients;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +33,7 @@ import backend.Rec;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J10 client count by region and level, J22 multi-person task list, J23 drafts of a client or supplier. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +79,13 @@ public class CountTaskDraftTest {
         Ui.until("the cities", () -> cities.getAdapter().getItemCount() == 2);
         Clients.pick(cities, "深圳市");
         Ui.until("no store in Shenzhen", () -> count.getText().toString().equals("门店数：0"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_no_data).getVisibility());
+        View panel = a.findViewById(R.id.rl_no_data), rows = a.findViewById(R.id.rv);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        // Guangdong's rows stay in the adapter: the panel lies over them, as large, opaque and taking their taps.
+        ViewGroup box = (ViewGroup) rows.getParent();
+        assertTrue(((RecyclerView) rows).getAdapter().getItemCount() > 0 && box.indexOfChild(panel) > box.indexOfChild(rows));
+        assertTrue(panel.getHeight() == rows.getHeight() && panel.getHeight() > 0 && panel.isClickable());
+        assertEquals(0xFF, ((ColorDrawable) panel.getBackground()).getAlpha());
     }
 
     @Test
