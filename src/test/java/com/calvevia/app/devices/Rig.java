@@ -155,9 +155,16 @@ final class Rig {
         Fragment goodsTab = ReflectionHelpers.getField(home, "mCommodityFragment");
         RecyclerView list = goodsTab.getView().findViewById(R.id.rv);
         idleUntil(() -> rows(list).size() == n);
-        // the tab asks for its list more than once: let every answer land before the next step
+        // the tab asks for its list more than once, each request starting on an io thread: let every
+        // answer land (no call running for half a second) before the next step
         okhttp3.OkHttpClient client = com.calvevia.app.support.QuietApplication.httpClient(app());
-        idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        long[] quietSince = {System.currentTimeMillis()};
+        idleUntil(() -> {
+            if (client.dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 500;
+        });
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
