@@ -662,9 +662,9 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
         JSONArray specList = new JSONArray();
         for (InventoryBean house : houses) {
             for (StockBean.SizeParentListBean parent : new Gson().fromJson(house.getDepot(), StockBean.class).getSizeParentList()) {
+                boolean colorOnTop = colors.containsKey(parent.getName());
                 for (StockBean.SizeParentListBean.SizeListBean cell : parent.getSizeList()) {
                     if (cell.getNum() != 0) {
-                        boolean colorOnTop = colors.containsKey(parent.getName());
                         JSONObject spec = new JSONObject();
                         spec.put("colorId", colors.get(colorOnTop ? parent.getName() : cell.getSizeName()));
                         spec.put("sizeId", sizes.get(colorOnTop ? cell.getSizeName() : parent.getName()));

@@ -2228,7 +2228,8 @@ String authority = getAuthority(this);
     for (TabSizeBean size : LitePal.findAll(TabSizeBean.class)) {
       sizes.getSizeList().add(new DepotBean.SizeParentListBean.SizeListBean(size.getId(), 0, size.getSize_name(), true));
     }
-    picked.setSizeParentList(new ArrayList<>(java.util.Collections.singletonList(sizes)));
+    picked.setSizeParentList(new ArrayList<>());
+    picked.getSizeParentList().add(sizes);
     loadData(picked);
 
   }
