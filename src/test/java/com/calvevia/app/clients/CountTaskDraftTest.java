@@ -55,13 +55,14 @@ public class CountTaskDraftTest {
         at(s, Clients.customer(s, "甲", 1, ""), "广东省", "广州市", "天河区", "石牌街道");
         at(s, Clients.customer(s, "乙", 2, ""), "广东省", "广州市", "越秀区", "北京街道");
         at(s, Clients.customer(s, "丙", 2, ""), "北京市", "北京市", "朝阳区", "建外街道");
+        at(s, Clients.customer(s, "丁", 1, ""), "广东省", "广州市", "海珠区", "新港街道");
         Clients.supplier(s, "供");
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BookClientFragment book = Clients.book(home, "1");
         Ui.click(book.getView().findViewById(R.id.tv_ck_count));
         Activity a = Robolectric.buildActivity(ClientCountActivity.class, Ui.started(ClientCountActivity.class)).setup().get();
         TextView count = a.findViewById(R.id.tv_count);
-        Ui.until("all stores counted", () -> count.getText().toString().equals("门店数：3"));
+        Ui.until("all stores counted", () -> count.getText().toString().equals("门店数：4"));
 
         Ui.click(a, R.id.ll_ck_city);
         Ui.toast("请选择省");
@@ -69,11 +70,11 @@ public class CountTaskDraftTest {
         RecyclerView provinces = Clients.popup().findViewById(R.id.rv);
         Ui.until("the provinces", () -> provinces.getAdapter().getItemCount() == 4);
         Clients.pick(provinces, "广东省");
-        Ui.until("Guangdong's stores", () -> count.getText().toString().equals("门店数：2"));
+        Ui.until("Guangdong's stores", () -> count.getText().toString().equals("门店数：3"));
         Ui.click(a, R.id.fl_ck_level2);
         Ui.until("Guangdong's level-2 stores", () -> count.getText().toString().equals("门店数：1"));
         Ui.click(a, R.id.fl_ck_level1);
-        Ui.until("Guangdong's level-1 stores", () -> count.getText().toString().equals("门店数：1"));
+        Ui.until("Guangdong's level-1 stores", () -> count.getText().toString().equals("门店数：2"));
         Ui.click(a, R.id.ll_ck_city);
         RecyclerView cities = Clients.popup().findViewById(R.id.rv);
         Ui.until("the cities", () -> cities.getAdapter().getItemCount() == 2);
