@@ -25,6 +25,7 @@ import com.calvevia.app.R;
 import com.calvevia.app.mvp.ui.activity.HomeActivity;
 import com.calvevia.app.mvp.ui.activity.SelectGoodsNumber1Activity;
 import com.calvevia.app.mvp.ui.fragment.CommodityFragment;
+import com.calvevia.app.support.QuietApplication;
 import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.utils.RxSPTool;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -201,13 +203,15 @@ public abstract class StockTestBase {
     }
 
     /**
-     * Runs the main looper until it has stayed quiet for a while: the app's requests answer on
-     * other threads and post their results to it.
+     * Runs the main looper until it has stayed quiet for a while with none of the app's requests on
+     * the way: they answer on other threads (in any time on a loaded machine) and post their
+     * results to it.
      */
     protected static void idle() {
+        Dispatcher calls = QuietApplication.httpClient(RuntimeEnvironment.getApplication()).dispatcher();
         long quiet = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quiet < 150) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (System.currentTimeMillis() - quiet < 150 || calls.runningCallsCount() > 0) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || calls.runningCallsCount() > 0) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = System.currentTimeMillis();
             }
