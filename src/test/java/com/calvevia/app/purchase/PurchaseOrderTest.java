@@ -106,6 +106,8 @@ public class PurchaseOrderTest {
         Ui.until("the new task", () -> PurchaseSteps.count(taskRows) == 1);
         clickRow(taskRows, 0, 0);
         PurchaseTaskActivity task = s.follow(PurchaseTaskActivity.class);
+        RecyclerView subs = task.findViewById(R.id.rv);
+        Ui.until("the empty task", () -> subs.getVisibility() == View.GONE);
         int[][][] shirts = {{{1, 0}, {0, 0}}, {{2, 0}, {0, 1}}};
         for (int n = 0; n < 2; n++) {
             Ui.click(task, R.id.tv_ck_add);
@@ -127,9 +129,9 @@ public class PurchaseOrderTest {
             Ui.click(add, R.id.tv_ck_purchase);
             Ui.until("the sub-bill saved", add::isFinishing);
             s.back();
+            int saved = n + 1;
+            Ui.until("the sub-bills listed", () -> PurchaseSteps.count(subs) == saved);
         }
-        RecyclerView subs = task.findViewById(R.id.rv);
-        Ui.until("two sub-bills", () -> PurchaseSteps.count(subs) == 2);
         Ui.click(task, R.id.tv_ck_merge);
         PurchaseFormalEditActivity formal = s.follow(PurchaseFormalEditActivity.class);
         TextView total = field(formal, "mTvNum");

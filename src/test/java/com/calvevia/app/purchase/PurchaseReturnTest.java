@@ -1,5 +1,6 @@
 package com.calvevia.app.purchase;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,8 @@ public class PurchaseReturnTest {
         Ui.until("the new task", () -> PurchaseSteps.count(taskRows) == 1);
         clickRow(taskRows, 0, 0);
         PurchaseReturnTaskActivity task = s.follow(PurchaseReturnTaskActivity.class);
+        RecyclerView subs = task.findViewById(R.id.rv);
+        Ui.until("the empty task", () -> subs.getVisibility() == View.GONE);
         String taskId = task.getIntent().getStringExtra("id");
         ok(s.saveBill("purchaseRefundBill/purchaseRefundSubBill", Rec.of("taskId", taskId), line(s.store2, s.trousers, 1, 1, 1, 35)));
 
@@ -101,7 +104,6 @@ public class PurchaseReturnTest {
         Ui.until("the sub-bill saved", add::isFinishing);
         s.back();
 
-        RecyclerView subs = task.findViewById(R.id.rv);
         Ui.until("two sub-bills", () -> PurchaseSteps.count(subs) == 2);
         Ui.click(task, R.id.tv_ck_merge);
         PurchaseReturnFormalEditActivity formal = s.follow(PurchaseReturnFormalEditActivity.class);

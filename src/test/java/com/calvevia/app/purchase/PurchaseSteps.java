@@ -200,11 +200,11 @@ final class PurchaseSteps {
         return open(Ui.started(cls));
     }
 
-    /** the current screen is closed (it finished itself or is left with back) and the one below resumes */
+    /** the current screen is closed (it finished itself or is left with back) and the one below resumes unless it finished too */
     Activity back() {
         ActivityController<? extends Activity> c = stack.pop();
         c.pause().stop().destroy();
-        if (!stack.isEmpty()) {
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
             stack.peek().resume();
         }
         Ui.idle();
