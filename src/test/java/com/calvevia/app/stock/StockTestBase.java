@@ -204,13 +204,14 @@ public abstract class StockTestBase {
 
     /**
      * Runs the main looper until it has stayed quiet for a while with none of the app's requests on
-     * the way: they answer on other threads (in any time on a loaded machine) and post their
-     * results to it.
+     * the way (at most 15 s): they answer on other threads, in any time on a loaded machine, and
+     * post their results to it.
      */
     protected static void idle() {
         Dispatcher calls = QuietApplication.httpClient(RuntimeEnvironment.getApplication()).dispatcher();
         long quiet = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quiet < 150 || calls.runningCallsCount() > 0) {
+        long end = quiet + 15000;
+        while ((System.currentTimeMillis() - quiet < 150 || calls.runningCallsCount() > 0) && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle() || calls.runningCallsCount() > 0) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = System.currentTimeMillis();
