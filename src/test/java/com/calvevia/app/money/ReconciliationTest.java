@@ -69,7 +69,10 @@ public class ReconciliationTest {
         View row = Money.row(goods, 0);
         assertEquals("货号: A01", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("销量: 4    销额: ¥500", ((TextView) row.findViewById(R.id.tv_sales1)).getText().toString());
+        Object shown = rv.getAdapter();
         Money.back(rc);
+        // the return reloads all the rows (each load a new adapter): its answer first, then the filter's
+        Ui.until("the reload", () -> rv.getAdapter() != shown);
         Money.tap(r, R.id.tv_ck_type);
         Money.pickInPopup("收款");
         Money.waitRows(rv, 2);

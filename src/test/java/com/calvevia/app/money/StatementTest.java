@@ -142,7 +142,7 @@ public class StatementTest {
         Ui.toast("封存本期账目成功");
         assertEquals(0, Money.balance(s, sup), 0);
         Money.back(ac);
-        Ui.until("the new period", () -> Money.text(a, R.id.tv_price1).equals("0.00"));
+        Ui.until("the new period", () -> Money.text(a, R.id.tv_price3).equals("0.00"));
         assertEquals("{}", String.valueOf(Money.call("GET", "suppliersStatement/getResult", "suppliersId", sup.get("id"),
                 "endDate", Money.today()).get("data")));
 
