@@ -225,12 +225,14 @@ public class SessionRulesTest {
         assertEquals("", sp("vipExpiresDate"));
         Ui.started(LoginActivity.class);
 
-        // a running VIP date asks nothing (dialogs of finished screens go with them)
+        // a running VIP date asks nothing (dialogs of finished screens go with them; Home's Book lists
+        // answer the expired trial's 试用期已过期 on whichever screen is current, late ones on this one)
         Session.owner();
         Activity fresh = screen();
         Ui.idle();
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse(shown.isShowing() && ((ContextWrapper) shown.getContext()).getBaseContext() == fresh);
+            assertFalse(shown.isShowing() && ((ContextWrapper) shown.getContext()).getBaseContext() == fresh
+                    && Ui.find(shown.getWindow().getDecorView(), "Vip已过期") != null);
         }
     }
 }

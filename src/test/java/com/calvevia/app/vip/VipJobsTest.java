@@ -129,6 +129,7 @@ public class VipJobsTest {
         assertEquals("广东省广州市天河区天河路1号", orders.get(0).str("shippingAddress"));
         assertEquals("张三", owner.rec("hardwareReceivingAddress").str("name"));
         RecyclerView bought = open(HardwareListActivity.class).findViewById(R.id.rv);
+        settled();
         assertEquals(0, bought.getAdapter().getItemCount());
     }
 

@@ -158,6 +158,8 @@ public class VipRulesTest {
         signIn("13800000505");
         RenewVip1Activity trial = open(RenewVip1Activity.class, type2);
         waitItems(trial.findViewById(R.id.rv), 3);
+        // the rates list and the account info run side by side; an unpaid account's info shows nothing
+        settled();
         assertFalse(trial.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
