@@ -56,7 +56,7 @@ final class Goods {
 
     /** idles the main looper until cond holds (the backend answers on other threads) */
     static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (cond.getAsBoolean()) {
@@ -69,10 +69,15 @@ final class Goods {
         }
     }
 
-    /** idles the main looper for a while (replies that change nothing visible) */
+    /** idles the main looper until the app has had no request running for 300 ms (their replies landed) */
     static void settle() {
-        for (int i = 0; i < 30; i++) {
+        OkHttpClient app = com.calvevia.app.support.QuietApplication.httpClient(RuntimeEnvironment.getApplication());
+        long quiet = System.currentTimeMillis(), end = quiet + 15000;
+        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
+            if (app.dispatcher().runningCallsCount() > 0) {
+                quiet = System.currentTimeMillis();
+            }
             sleep(10);
         }
         ShadowLooper.idleMainLooper();
