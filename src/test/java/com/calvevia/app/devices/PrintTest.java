@@ -164,7 +164,6 @@ public class PrintTest {
         shadowOf(Rig.app()).grantPermissions(Manifest.permission.CAMERA);
         String billNo = bill(true);
         PrintActivity print = openPrint(MarketDetailActivity.class, billNo);
-        Rig.idleUntil(() -> ReflectionHelpers.getField(print, "mBeansTemp") != null);
         Rig.click(print.findViewById(R.id.tv_customize_info));
         CustomizeInfoActivity info = Robolectric.buildActivity(CustomizeInfoActivity.class,
                 shadowOf(Rig.app()).getNextStartedActivity()).setup().get();
@@ -220,14 +219,16 @@ public class PrintTest {
         return openPrint(PurchaseDetailActivity.class, bill(false));
     }
 
-    /** a bill's detail screen and its print button */
+    /** a bill's detail screen, its print button and the print screen once the bill's print data has come */
     private static PrintActivity openPrint(Class<? extends Activity> detailScreen, String billNo) {
         Activity detail = Robolectric.buildActivity(detailScreen, new Intent().putExtra("id", billNo).putExtra("type", "2")).setup().get();
         Rig.idleUntil(() -> bean(detail) != null);
         Rig.click(detail.findViewById(R.id.tv_ck_formal_print));
         Intent toPrint = shadowOf(Rig.app()).getNextStartedActivity();
         assertEquals(PrintActivity.class.getName(), toPrint.getComponent().getClassName());
-        return Robolectric.buildActivity(PrintActivity.class, toPrint).setup().get();
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, toPrint).setup().get();
+        Rig.idleUntil(() -> ReflectionHelpers.getField(print, "mBeansTemp") != null);
+        return print;
     }
 
     /**
