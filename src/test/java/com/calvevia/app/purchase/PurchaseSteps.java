@@ -214,7 +214,8 @@ final class PurchaseSteps {
     /**
      * The start path to a supplier's page: SplashActivity finds the stored sign-in and opens
      * HomeActivity, whose 通讯录 tab lists the suppliers on its last page; tapping the supplier
-     * opens SupplierDetailsActivity.
+     * opens SupplierDetailsActivity, whose taps store the supplier's name and status as its answer
+     * shows them.
      */
     Activity supplierPage() {
         Context app = RuntimeEnvironment.getApplication();
@@ -230,7 +231,9 @@ final class PurchaseSteps {
         RecyclerView rv = suppliers.getView().findViewById(com.calvevia.app.R.id.rv);
         Ui.until("the supplier list", () -> count(rv) == 1);
         clickRow(rv, 0, com.calvevia.app.R.id.content);
-        return follow(com.calvevia.app.mvp.ui.activity.SupplierDetailsActivity.class);
+        Activity details = follow(com.calvevia.app.mvp.ui.activity.SupplierDetailsActivity.class);
+        Ui.until("the supplier's page", () -> "华南布行".contentEquals(((android.widget.TextView) details.findViewById(com.calvevia.app.R.id.tv_name)).getText()));
+        return details;
     }
 
     Activity top() {
