@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvevia.app.support.QuietApplication;
 import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
@@ -186,6 +187,7 @@ final class PurchaseSteps {
     @SuppressWarnings("unchecked")
     <T extends Activity> T open(Intent intent) {
         if (!stack.isEmpty()) {
+            settle();
             stack.peek().pause();
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(
@@ -202,6 +204,7 @@ final class PurchaseSteps {
 
     /** the current screen is closed (it finished itself or is left with back) and the one below resumes unless it finished too */
     Activity back() {
+        settle();
         ActivityController<? extends Activity> c = stack.pop();
         c.pause().stop().destroy();
         if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
@@ -238,6 +241,16 @@ final class PurchaseSteps {
 
     Activity top() {
         return stack.peek().get();
+    }
+
+    /**
+     * Waits for the app's requests on the way before a screen is left: leaving it cuts them off,
+     * and a request cut off just after OkHttp 3 opened its connection leaves that closed connection
+     * in the pool, which the app's next request then retries without end.
+     */
+    private static void settle() {
+        okhttp3.Dispatcher calls = QuietApplication.httpClient(RuntimeEnvironment.getApplication()).dispatcher();
+        Ui.until("the requests on the way", () -> calls.runningCallsCount() == 0);
     }
 
     private static Class<?> classOf(Intent intent) {
