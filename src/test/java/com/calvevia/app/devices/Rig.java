@@ -157,15 +157,7 @@ final class Rig {
         idleUntil(() -> rows(list).size() == n);
         // the tab asks for its list more than once, each request starting on an io thread: let every
         // answer land (no call running for half a second) before the next step
-        okhttp3.OkHttpClient client = com.calvevia.app.support.QuietApplication.httpClient(app());
-        long[] quietSince = {System.currentTimeMillis()};
-        idleUntil(() -> {
-            if (client.dispatcher().runningCallsCount() > 0) {
-                quietSince[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quietSince[0] > 500;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        com.calvevia.app.support.Ui.settled(500);
         return list;
     }
 

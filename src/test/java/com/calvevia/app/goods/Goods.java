@@ -71,16 +71,7 @@ final class Goods {
 
     /** idles the main looper until the app has had no request running for 300 ms (their replies landed) */
     static void settle() {
-        OkHttpClient app = com.calvevia.app.support.QuietApplication.httpClient(RuntimeEnvironment.getApplication());
-        long quiet = System.currentTimeMillis(), end = quiet + 15000;
-        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (app.dispatcher().runningCallsCount() > 0) {
-                quiet = System.currentTimeMillis();
-            }
-            sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+        com.calvevia.app.support.Ui.settled(300);
     }
 
     private static void sleep(int ms) {

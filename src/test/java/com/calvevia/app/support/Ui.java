@@ -49,6 +49,19 @@ public final class Ui {
         }
     }
 
+    /** idles until no request of the app has run for ms (every answer landed), at most 15 s */
+    public static void settled(long ms) {
+        okhttp3.OkHttpClient client = QuietApplication.httpClient(RuntimeEnvironment.getApplication());
+        long[] quiet = {System.currentTimeMillis()};
+        until("the app's answers", () -> {
+            if (client.dispatcher().runningCallsCount() > 0) {
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > ms;
+        });
+        idle();
+    }
+
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }

@@ -86,7 +86,7 @@ public class VipJobsTest {
         click(mine(), R.id.ll_ck_yqhy);
         InviteActivity invite = follow(InviteActivity.class);
         RecyclerView rv = invite.findViewById(R.id.rv);
-        for (String friend : new String[]{"13900000001", "13900000002"}) {
+        for (String friend : new String[]{"15900000001", "15900000002"}) {
             click(invite, R.id.tv_ck_invite);
             clickInPopup("手机号邀请");
             typeInDialog(friend);
@@ -94,7 +94,7 @@ public class VipJobsTest {
         }
         waitItems(rv, 2);
         assertEquals(2, rows(phone, "invite").size());
-        assertEquals("13900000002", ((InviteBean.ListBean) ((InviteAadpter) rv.getAdapter()).getData().get(0)).getInviteePhone());
+        assertEquals("15900000002", ((InviteBean.ListBean) ((InviteAadpter) rv.getAdapter()).getData().get(0)).getInviteePhone());
     }
 
     /** J40: buy a printer in the hardware shop: address, then WeChat pay, which cannot pay here */

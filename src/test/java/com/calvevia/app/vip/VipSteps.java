@@ -122,14 +122,7 @@ final class VipSteps {
 
     /** idles until no request of the app has run for half a second (for answers that show nothing) */
     static void settled() {
-        okhttp3.OkHttpClient client = com.calvevia.app.support.QuietApplication.httpClient(RuntimeEnvironment.getApplication());
-        long[] quiet = {System.currentTimeMillis()};
-        waitFor("the app's answers", () -> {
-            if (client.dispatcher().runningCallsCount() > 0) {
-                quiet[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quiet[0] > 500;
-        });
+        com.calvevia.app.support.Ui.settled(500);
     }
 
     static void waitToast(String text) {
