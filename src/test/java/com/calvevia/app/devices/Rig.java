@@ -123,19 +123,7 @@ final class Rig {
 
     /** runs the main looper until done holds (the app's requests answer on other threads) */
     static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.calvevia.app.support.Ui.until("the condition", done);
     }
 
     /** two goods of the signed-in account, with barcodes */

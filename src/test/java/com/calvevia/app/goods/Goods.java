@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -56,30 +55,12 @@ final class Goods {
 
     /** idles the main looper until cond holds (the backend answers on other threads) */
     static void until(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            sleep(10);
-        }
+        com.calvevia.app.support.Ui.until("the condition", cond);
     }
 
     /** idles the main looper until the app has had no request running for 300 ms (their replies landed) */
     static void settle() {
         com.calvevia.app.support.Ui.settled(300);
-    }
-
-    private static void sleep(int ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private static final java.util.Map<Activity, ActivityController<?>> SCREENS = new java.util.HashMap<>();

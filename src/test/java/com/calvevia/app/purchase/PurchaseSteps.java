@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvevia.app.support.QuietApplication;
 import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
@@ -249,8 +248,7 @@ final class PurchaseSteps {
      * in the pool, which the app's next request then retries without end.
      */
     private static void settle() {
-        okhttp3.Dispatcher calls = QuietApplication.httpClient(RuntimeEnvironment.getApplication()).dispatcher();
-        Ui.until("the requests on the way", () -> calls.runningCallsCount() == 0);
+        Ui.settled(0);
     }
 
     private static Class<?> classOf(Intent intent) {

@@ -229,21 +229,7 @@ final class SalesSteps {
     }
 
     static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.calvevia.app.support.Ui.until(what, cond);
     }
 
     static void waitToast(String text) {

@@ -226,18 +226,7 @@ public abstract class StockTestBase {
 
     /** idles the main looper until cond holds (the app's requests answer on other threads) */
     protected static void waitFor(String what, java.util.function.BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + "; last toast: " + toast());
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.calvevia.app.support.Ui.until(what, cond);
     }
 
     private final List<ActivityController<Activity>> shown = new ArrayList<>();

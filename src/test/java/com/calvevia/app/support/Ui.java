@@ -39,7 +39,7 @@ public final class Ui {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(10);
@@ -103,11 +103,7 @@ public final class Ui {
 
     /** waits for a toast with this text */
     public static void toast(String text) {
-        try {
-            until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
-        }
+        until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** waits for a showing dialog whose views hold this text and returns it */

@@ -102,22 +102,7 @@ final class VipSteps {
 
     /** idles the main looper until cond holds (the app's requests answer on other threads) */
     static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast()
-                        );
-            }
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.calvevia.app.support.Ui.until(what, cond);
     }
 
     /** idles until no request of the app has run for half a second (for answers that show nothing) */
