@@ -58,6 +58,6 @@ public class AtCommandService extends Service {
                 out.append(query).append(end);
             }
         }
-        return out.length() > 0 && api.send(out.toString().getBytes(StandardCharsets.US_ASCII));
+        return out.length() > 0 && api.send(out.toString().getBytes(StandardCharsets.UTF_8));
     }
 }
