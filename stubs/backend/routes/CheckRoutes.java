@@ -75,8 +75,8 @@ public final class CheckRoutes {
             int status = q.intv("type", 1);
             List<Rec> rows = new ArrayList<>();
             for (Rec t : q.db.table("checkTask").where(t -> t.intv("status") == status)) {
-                rows.add(0, Rec.of("id", t.get("id"), "taskNoX", t.get("taskNo"), "checkTypeX", t.get("checkType"),
-                        "createTimeX", t.get("createTime")));
+                rows.add(0, Rec.of("id", t.get("id"), "taskNo", t.get("taskNo"), "checkType", t.get("checkType"),
+                        "createTime", t.get("createTime")));
             }
             return Page.list(rows, q);
         });

@@ -1,5 +1,7 @@
 package com.calvevia.app.mvp.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -105,8 +107,11 @@ public class CheckTask1Bean {
         public static class ListBean {
 
             private int id;
+            @SerializedName("taskNo")
             private String taskNoX;
+            @SerializedName("checkType")
             private int checkTypeX;
+            @SerializedName("createTime")
             private String createTimeX;
 
             public int getId() {
