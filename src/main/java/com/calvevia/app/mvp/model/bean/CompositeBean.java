@@ -149,9 +149,8 @@ public class CompositeBean {
             }
 
             public String getBrandName() {
-                // brandName must be non-null here, since equals is called on it. An empty name is
-                // shown as "无".
-                return brandName.equals("") ? "无" : brandName;
+                // A null or empty name is shown as "无".
+                return brandName == null || brandName.equals("") ? "无" : brandName;
             }
 
             public void setBrandName(String brandName) {
@@ -167,9 +166,8 @@ public class CompositeBean {
             }
 
             public String getCategoryLevel1Name() {
-                // Same rule as getBrandName: a non-null value is expected, and an empty one
-                // becomes "无".
-                return categoryLevel1Name.equals("") ? "无" : categoryLevel1Name;
+                // Same rule as getBrandName: a null or empty value becomes "无".
+                return categoryLevel1Name == null || categoryLevel1Name.equals("") ? "无" : categoryLevel1Name;
             }
 
             public void setCategoryLevel1Name(String categoryLevel1Name) {
@@ -186,9 +184,9 @@ public class CompositeBean {
 
             public String getSellNum() {
 
-                // Deletes every ".0" in the text, so a stored 12.0 reads "12". An Integer from
+                // Deletes a trailing ".0" from the text, so a stored 12.0 reads "12". An Integer from
                 // setSellNum has no ".0" and comes back unchanged.
-                return sellNum != null ? sellNum.toString().replaceAll("\\.0", "") : "";
+                return sellNum != null ? sellNum.toString().replaceAll("\\.0$", "") : "";
             }
 
             /**
