@@ -732,11 +732,10 @@ public class PurchaseDepotList1Bean implements Serializable {
             }
 
             /**
-             * Neither this class nor ChildrenListBean implements Serializable. Java serialization
-             * of a GoodsListBean therefore succeeds only while specList is null or empty; a list
-             * holding any SpecListBean throws NotSerializableException.
+             * This class and ChildrenListBean implement Serializable, so Java serialization of a
+             * GoodsListBean also carries its specList entries.
              */
-            public static class SpecListBean {
+            public static class SpecListBean implements Serializable {
                 private int parentId;
                 private String parentName;
 
@@ -766,7 +765,7 @@ public class PurchaseDepotList1Bean implements Serializable {
                     this.childrenList = childrenList;
                 }
 
-                public static class ChildrenListBean {
+                public static class ChildrenListBean implements Serializable {
 
                     private int selectNum;
 
