@@ -176,11 +176,11 @@ public class PurchaseGoodsList1Bean {
         }
 
         /**
-         * Returns the negation of the stored flag. After setStatus(true) this reports false, and a
-         * field that was never set reads as true.
+         * Returns the stored flag. After setStatus(true) this reports true, and a field that was
+         * never set reads as false.
          */
         public boolean isStatus() {
-            return !status;
+            return status;
         }
 
         public void setStatus(boolean status) {
