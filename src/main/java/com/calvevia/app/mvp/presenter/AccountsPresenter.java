@@ -379,6 +379,7 @@ public class AccountsPresenter extends BasePresenter<AccountsContract.Model, Acc
                            mAppManager.getCurrentActivity().finish();
                         } else {
                             mRootView.showMessage("没有更多数据");
+                            BaseActivity.setCode(entity.getCode(), mAppManager.getCurrentActivity(), entity.getMsg());
                         }
                     }
 
@@ -411,6 +412,7 @@ public class AccountsPresenter extends BasePresenter<AccountsContract.Model, Acc
                             mAppManager.getCurrentActivity().finish();
                         } else {
                             mRootView.showMessage("没有更多数据");
+                            BaseActivity.setCode(entity.getCode(), mAppManager.getCurrentActivity(), entity.getMsg());
                         }
                     }
 
