@@ -116,9 +116,14 @@ public class BookPresenter extends BasePresenter<BookContract.Model, BookContrac
                     @Override
                     public void onNext(BaseBean<List<CustomerBean>> baseBean) {
 
-                        // Unlike the list request, the response code is not inspected here, and
-                        // getData() goes straight to the view.
-                        mRootView.loadSearchData(baseBean.getData());
+                        // As in the list request, a code of 0 fills the view and any other code
+                        // goes, with the server message, to BaseActivity.setCode.
+                        if (baseBean.getCode() == 0) {
+                            mRootView.loadSearchData(baseBean.getData());
+                        } else {
+                            BaseActivity.setCode(baseBean.getCode(),
+                                    mAppManager.getCurrentActivity(), baseBean.getMsg());
+                        }
                     }
 
                     @Override
