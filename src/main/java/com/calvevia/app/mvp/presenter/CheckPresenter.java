@@ -290,7 +290,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                                 }
                             }
                             for (Object code : hs) {
-                                String[] split = code.toString().split("-");
+                                String[] split = code.toString().split("-(?=[^-]*$)");
                                 String message = "";
                                 // errorType 1 means the goods spec has changed and 2 means the
                                 // goods was deleted. Any other value keeps an empty message after
@@ -508,6 +508,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
                     }
 
@@ -556,7 +557,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                                 }
                             }
                             for (Object code : hs) {
-                                String[] split = code.toString().split("-");
+                                String[] split = code.toString().split("-(?=[^-]*$)");
                                 String message = "";
                                 if (split[1].equals("1")) {
                                     message = "商品规格有变动";
