@@ -85,6 +85,7 @@ public class DepotDetailsPresenter extends BasePresenter<DepotDetailsContract.Mo
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
                     }
 
