@@ -155,9 +155,12 @@ public class FastPresenter extends BasePresenter<FastContract.Model, FastContrac
             @Override
             public void onNext(ManyTaskBean bean) {
 
-                // A non-zero code and an empty list both end with "没有更多数据". Neither moves page, so
-                // the next call asks for the same page number again.
-                if (bean.getCode() == 0 && !bean.getData().getList().isEmpty()) {
+                // A non-zero code fails the load-more and goes to setCode; an empty list ends with
+                // "没有更多数据". Neither moves page, so the next call asks for the same page again.
+                if (bean.getCode() != 0) {
+                    ((FastContract.View) mRootView).showMessage("加载更多数据连接网络失败");
+                    BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
+                } else if (!bean.getData().getList().isEmpty()) {
                     ((FastContract.View) mRootView).loadMoreData(bean.getData().getList());
                     page++;
                 } else {
@@ -385,15 +388,15 @@ public class FastPresenter extends BasePresenter<FastContract.Model, FastContrac
                             List<PurchaseInfoBean> purchaseInfoBeans = JSONArray.parseArray(depotBean.getList(), PurchaseInfoBean.class);
                             for (PurchaseInfoBean purchaseInfoBean : purchaseInfoBeans) {
                                 if (purchaseInfoBean.getGoods_id().equals("" + changeGoodsBean.getGoodsId())) {
-                                    // Key format is "<goods_order>-<errorType>", which is split on
-                                    // "-" below.
+                                    // Key format is "<goods_order>-<errorType>", which is split at
+                                    // its last "-" below.
                                     errorGoods.add(purchaseInfoBean.getGoods_order() + "-" + changeGoodsBean.getErrorType());
                                 }
                             }
                         }
                     }
                     for (Object er : errorGoods) {
-                        String[] s = er.toString().split("-");
+                        String[] s = er.toString().split("-(?=[^-]*$)");
                         String s1 = "";
                         // Error type "1" gives "商品规格有变动" and "2" gives "商品被删除". Any other type
                         // gives the line an empty reason. Message order follows HashSet iteration,
@@ -608,7 +611,7 @@ public class FastPresenter extends BasePresenter<FastContract.Model, FastContrac
                         }
                     }
                     for (Object er : errorGoods) {
-                        String[] s = er.toString().split("-");
+                        String[] s = er.toString().split("-(?=[^-]*$)");
                         String s1 = "";
                         if (s[1].equals("1")) {
                             s1 = "商品规格有变动";
@@ -755,7 +758,7 @@ public class FastPresenter extends BasePresenter<FastContract.Model, FastContrac
                     .compressToFile(file);
 
             // All files share the form field name "uploadFiles".
-            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image*//*"), newFile));
+            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image/*"), newFile));
         }
         ((FastContract.Model) mModel).uploadImg(builder.build()).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             ((FastContract.View) mRootView).showLoading();
