@@ -97,7 +97,10 @@ public class ManyTaskPresenter extends BasePresenter<ManyTaskContract.Model, Man
                 .subscribe(new ErrorHandleSubscriber<ManyTaskBean>(mErrorHandler) {
                     @Override
                     public void onNext(ManyTaskBean bean) {
-                        if (bean.getCode() == 0 && !bean.getData().getList().isEmpty()) {
+                        if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
+                        } else if (!bean.getData().getList().isEmpty()) {
                             page++;
                             mRootView.loadMoreData(bean.getData().getList());
                         } else {
