@@ -1367,19 +1367,19 @@ public class MarketReturnTaskPresenter extends BasePresenter<MarketReturnTaskCon
         for (int i = 0; i < selectList.size(); i++) {
             File file = new File(selectList.get(i).getPath());
             // Each image is scaled to at most 960x1280 at quality 80 and written to the public
-            // Pictures directory under its original file name. Two picks with the same name share
-            // one target path.
+            // Pictures directory under its original file name prefixed with its index, so two
+            // picks with the same name get separate target paths.
             File newFile = new CompressHelper.Builder(mAppManager.getCurrentActivity())
                     .setMaxWidth(960)
                     .setMaxHeight(1280)
                     .setQuality(80)
-                    .setFileName(file.getName()) // 设置你需要修改的文件名
+                    .setFileName(i + "_" + file.getName()) // 设置你需要修改的文件名
                     .setDestinationDirectoryPath(Environment.
                             getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                     .build()
                     .compressToFile(file);
             // Every file is sent under the same form field name, "uploadFiles".
-            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image*//*"), newFile));
+            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image/*"), newFile));
         }
         mModel.uploadImg(builder.build())
                 .subscribeOn(Schedulers.io())
