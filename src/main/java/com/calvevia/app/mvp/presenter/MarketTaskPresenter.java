@@ -404,7 +404,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                                 // Type "1" gives the spec-changed label, "2" the deleted label,
                                 // and any other value leaves the label empty. A goods A100 with
                                 // type 2 becomes "【货号:A100】商品被删除".
-                                String[] split = aMget.toString().split("-");
+                                String[] split = aMget.toString().split("-(?=[^-]*$)");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
