@@ -458,7 +458,7 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
             // them as one repeated part. OkHttp's build() refuses a multipart body with no parts,
             // so the list must not be empty.
             builder.addFormDataPart("uploadFiles", newFile.getName(),
-                    RequestBody.create(MediaType.parse("image*//*"), newFile));
+                    RequestBody.create(MediaType.parse("image/*"), newFile));
         }
 
         mModel.uploadImg(builder.build())
@@ -1182,8 +1182,8 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // A non-zero code is ignored here without calling setCode, so the view
-                        // gets no count and no message.
+                        // A non-zero code is passed to setCode with the server message, like the
+                        // other calls.
                         if (bean.getCode() == 0) {
                             // data arrives untyped, so the cast requires the converter to deliver
                             // the count as a Double. toPlainString avoids exponent notation, so
@@ -1193,6 +1193,8 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
                             KLog.e(s);
                             KLog.e(Integer.valueOf(s));
                             mRootView.loadImageCount(Integer.valueOf(s));
+                        } else {
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         }
                     }
 
