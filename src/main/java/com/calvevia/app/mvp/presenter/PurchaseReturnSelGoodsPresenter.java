@@ -203,6 +203,7 @@ public class PurchaseReturnSelGoodsPresenter extends BasePresenter<PurchaseRetur
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
                     }
                 });
