@@ -2,7 +2,6 @@ package com.calvevia.app.mvp.presenter;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -1465,24 +1464,25 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
         // any request is made.
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
+        List<File> compressedFiles = new ArrayList<>();
 
         for (int i = 0; i < selectList.size(); i++) {
 
             File file = new File(selectList.get(i).getPath());
             // Each image is compressed to at most 960x1280 at quality 80, on the calling thread,
-            // before the request is built. The output goes to the public Pictures directory under
-            // the source file's name, so a second file with the same name there is written to the
-            // same path.
+            // before the request is built. The output goes to the app cache directory under the
+            // source file's name, and these copies (never the source itself, which the compressor
+            // returns for an image it cannot decode) are deleted once the upload finishes.
             File newFile = new CompressHelper.Builder(mAppManager.getCurrentActivity())
                     .setMaxWidth(960)
                     .setMaxHeight(1280)
                     .setQuality(80)
                     .setFileName(file.getName())
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file);
-            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image*//*"), newFile));
+            if (!newFile.equals(file)) compressedFiles.add(newFile);
+            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image/*"), newFile));
         }
 
         // Same scheduler pairing as in mergePurchase. The upload runs on io, while showLoading and
@@ -1497,6 +1497,11 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
                 .doAfterTerminate(() -> {
                     mRootView.hideLoading();//隐藏上拉刷新的进度条
 
+                })
+                .doFinally(() -> {
+                    for (File f : compressedFiles) {
+                        f.delete();
+                    }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ErrorHandleSubscriber<GoodsNameBean>(mErrorHandler) {
