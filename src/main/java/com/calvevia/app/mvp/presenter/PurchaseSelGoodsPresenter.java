@@ -92,6 +92,7 @@ public class PurchaseSelGoodsPresenter extends BasePresenter<PurchaseSelGoodsCon
                             }
                             mRootView.hideLoading();
                         } else {
+                            mRootView.hideLoading();
                             BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         }
                     }
