@@ -1662,7 +1662,7 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                             Environment.DIRECTORY_PICTURES).getAbsolutePath())
                     .build()
                     .compressToFile(file);
-            multipartBody.addFormDataPart("uploadFiles", compressToFile.getName(), RequestBody.create(MediaType.parse("image*//*"), compressToFile));
+            multipartBody.addFormDataPart("uploadFiles", compressToFile.getName(), RequestBody.create(MediaType.parse("image/*"), compressToFile));
         }
         mModel.uploadImg(multipartBody.build())
                 .subscribeOn(Schedulers.io())
