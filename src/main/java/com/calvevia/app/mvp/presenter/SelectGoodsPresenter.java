@@ -186,10 +186,9 @@ public class SelectGoodsPresenter extends BasePresenter<SelectGoodsContract.Mode
      * @param queryData
      */
     public void getSearchGoods(String pageSize, String queryData) {
-        // Resets the shared counter to 1 but never advances it. A load-more call after this one
-        // asks for page 1.
-        page = 1;
-        mModel.getGoodsListBySearchForTransferBill(page, pageSize, queryData)
+        // Always asks for page 1 and leaves the shared counter to the goods list, so a load-more
+        // of that list after a search asks for its own next page.
+        mModel.getGoodsListBySearchForTransferBill(1, pageSize, queryData)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -267,9 +266,10 @@ public class SelectGoodsPresenter extends BasePresenter<SelectGoodsContract.Mode
                                 mRootView.loadHousestoreData(jsonObject);
                             }
                         } catch (IOException e) {
-                            // An IOException while reading the body is only printed, and the view
-                            // gets nothing.
+                            // An IOException while reading the body is printed and reported
+                            // through setCode.
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
 
                     }
@@ -363,9 +363,8 @@ public class SelectGoodsPresenter extends BasePresenter<SelectGoodsContract.Mode
     }
 
     public void getInventorySearchGoods(String pageSize, String queryData, int isapp) {
-        // Resets to 1 without advancing, the same as getSearchGoods.
-        page = 1;
-        mModel.searchGoods(page, pageSize, queryData, isapp)
+        // Asks for page 1 without touching the shared counter, the same as getSearchGoods.
+        mModel.searchGoods(1, pageSize, queryData, isapp)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -485,9 +484,8 @@ public class SelectGoodsPresenter extends BasePresenter<SelectGoodsContract.Mode
     }
 
     public void getSearchSalesGoods(String pageSize, String queryData, int sellstyle, int customerType, String substandard, boolean isType) {
-        // Resets to 1 without advancing, the same as the other search calls.
-        page = 1;
-        mModel.getsellBill(page, pageSize, queryData, sellstyle, customerType, substandard, isType)
+        // Asks for page 1 without touching the shared counter, the same as the other search calls.
+        mModel.getsellBill(1, pageSize, queryData, sellstyle, customerType, substandard, isType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
