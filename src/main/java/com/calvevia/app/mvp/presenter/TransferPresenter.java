@@ -274,7 +274,7 @@ public class TransferPresenter extends BasePresenter<TransferContract.Model, Tra
                             }
                             String[] err_info;
                             for (Object s : set) {
-                                err_info = s.toString().split("-");
+                                err_info = s.toString().split("-(?=[^-]*$)");
                                 // errorType "1" and "2" each get their own text. Any other value
                                 // leaves only the goods-code label.
                                 String err = err_info[1].equals("1") ? "商品规格有变动" : "";
@@ -402,6 +402,7 @@ public class TransferPresenter extends BasePresenter<TransferContract.Model, Tra
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
                     }
 
@@ -452,7 +453,7 @@ public class TransferPresenter extends BasePresenter<TransferContract.Model, Tra
                             }
                             String[] err_info;
                             for (Object s : set) {
-                                err_info = s.toString().split("-");
+                                err_info = s.toString().split("-(?=[^-]*$)");
                                 String err = err_info[1].equals("1") ? "商品规格有变动" : "";
                                 if (err_info[1].equals("2")) {
                                     err = "商品被删除";
