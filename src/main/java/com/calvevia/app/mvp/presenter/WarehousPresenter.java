@@ -435,6 +435,7 @@ public class WarehousPresenter extends BasePresenter<WarehousContract.Model, War
                             else BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
                     }
 
