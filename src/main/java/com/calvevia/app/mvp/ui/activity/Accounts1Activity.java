@@ -431,6 +431,7 @@ public class Accounts1Activity extends BaseActivity<AccountsPresenter> implement
                 startDate = "";
                 endDate = "";
                 onlyShowReceipt = false;
+                clientId = mGoodsSuppliersAdapter.getData().get(position).getId();
                 ck_sel.setChecked(false);
 
                 mTvTime.setText(mGoodsSuppliersAdapter.getData().get(position).getCustomerSuppliersName());
