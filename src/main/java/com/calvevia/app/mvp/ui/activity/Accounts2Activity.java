@@ -201,6 +201,7 @@ public class Accounts2Activity extends BaseActivity<AccountsPresenter> implement
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The flag is kept so that refresh, load-more, date picks and onResume reuse it.
+                if (onlyShowReceipt == isChecked) return;
                 onlyShowReceipt = isChecked;
                 mPresenter.getSupplierList(mSales_id, clientId + "", startDate, endDate,isChecked);
             }
@@ -319,7 +320,7 @@ public class Accounts2Activity extends BaseActivity<AccountsPresenter> implement
                     return;
                 }
             }
-            mPresenter.getSupplierList(mSales_id, clientId + "", mTvTime1.getText().toString(), mTvTime2.getText().toString(),onlyShowReceipt);
+            mPresenter.getSupplierList(mSales_id, clientId + "", startDate, endDate,onlyShowReceipt);
         }, mYear
                 , mMonth
                 , mDay);
@@ -342,8 +343,8 @@ public class Accounts2Activity extends BaseActivity<AccountsPresenter> implement
                 startDate = "";
                 endDate = "";
                 onlyShowReceipt = false;
-                // If the box was checked, this fires the checkbox listener. That sends its own
-                // request before clientId changes below.
+                // If the box was checked, this fires the checkbox listener. The flag already
+                // matches, so it sends no request of its own.
                 ck_sel.setChecked(false);
                 mTvTime.setText(mGoodsSuppliersAdapter.getData().get(position).getCustomerSuppliersName());
                 String time = mGoodsSuppliersAdapter.getData().get(position).getCustomerSuppliersName();
