@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -193,6 +194,7 @@ public class AccountsSettle2Activity extends BaseActivity<AccountsPresenter> imp
                 mTvPrcie.setText("欠款: ¥" + RxStTool.Twoplaces(Double.parseDouble(roundedAmount)));
                 mTvCaveat1.setVisibility(View.GONE);
                 ll_ck.setVisibility(View.VISIBLE);
+                isContinueChase = mCk1.isChecked();
                 break;
             case "3":
                 //多账
@@ -275,6 +277,12 @@ public class AccountsSettle2Activity extends BaseActivity<AccountsPresenter> imp
                         .setView(mpGoodsSuppliersView)
                         .size(320, LinearLayout.LayoutParams.WRAP_CONTENT)
                         .setBgDarkAlpha(0.7f)
+                        .setOnDissmissListener(new PopupWindow.OnDismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                v_shadow.setVisibility(View.GONE);
+                            }
+                        })
                         .create()
                         .showAsDropDown(view, -40, 20);
 
