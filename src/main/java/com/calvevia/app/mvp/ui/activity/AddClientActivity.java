@@ -153,7 +153,7 @@ public class AddClientActivity extends BaseActivity<AddClientPresenter> implemen
         btn.setOnClickListener(v -> {
             // The address JSON is built before ck() runs. An address whose put fails is dropped,
             // since put(jsonObject) comes after the field puts.
-            List<AddAddressBean> addressBeanList = LitePal.findAll(AddAddressBean.class);
+            List<AddAddressBean> addressBeanList = mCustomerSuppliersType == 2 ? new ArrayList<AddAddressBean>() : LitePal.findAll(AddAddressBean.class);
             JSONArray addressArray = new JSONArray();
             for (AddAddressBean addressBean : addressBeanList) {
                 JSONObject jsonObject = new JSONObject();
@@ -173,7 +173,7 @@ public class AddClientActivity extends BaseActivity<AddClientPresenter> implemen
                 // ["A","B"].
                 String list = "";
                 com.alibaba.fastjson.JSONArray logisticsArray = new com.alibaba.fastjson.JSONArray();
-                List<LogisticsBean> logisticsBeanList = LitePal.findAll(LogisticsBean.class);
+                List<LogisticsBean> logisticsBeanList = mCustomerSuppliersType == 2 ? new ArrayList<LogisticsBean>() : LitePal.findAll(LogisticsBean.class);
                 if (!logisticsBeanList.isEmpty()) {
                     for (LogisticsBean logisticsBean : logisticsBeanList) {
                         logisticsArray.add(logisticsBean.getName());
