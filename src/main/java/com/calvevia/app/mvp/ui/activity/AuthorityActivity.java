@@ -64,12 +64,17 @@ public class AuthorityActivity extends BaseActivity<EmployeePresenter> implement
         saveButton.setTextColor(ArmsUtils.getColor(this, R.color.color_6));
         saveButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         saveButton.setTextSize(14);
-        // Every save rebuilds the statuses from the adapter's check state: first clear every group
-        // and child, then set only the checked ones. Without the clearing pass, an item unchecked
+        // Every save rebuilds the statuses from the adapter's check state: first clear every shown
+        // group and child (the hidden stocktake group keeps its statuses), then set only the
+        // checked ones. Without the clearing pass, an item unchecked
         // since opening would stay true.
         saveButton.setOnClickListener(v -> {
             //每次保存筛选一遍再提交
             for (AuthorityBean authorityBean : mAuthorityBeans) {
+                //盘点不用展示，保留原状态
+                if (authorityBean.getName().equals("盘点")) {
+                    continue;
+                }
                 authorityBean.setStatus(false);
                 for (AuthorityBean.ListBean listBean : authorityBean.getList()) {
                     listBean.setStatus(false);
