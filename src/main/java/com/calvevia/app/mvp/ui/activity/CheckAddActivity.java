@@ -247,10 +247,11 @@ public class CheckAddActivity extends BaseActivity<CheckPresenter> implements Ch
 
     //  通过重写OnDateSetListener类就可以获得所要的时间
     private DatePickerDialog.OnDateSetListener mDatelistener = new DatePickerDialog.OnDateSetListener() {
-        // mMonth and mDay are stored before the check. The dialog therefore next opens on the
-        // picked month and day even when the pick is rejected.
+        // mYear, mMonth and mDay are stored before the check. The dialog therefore next opens on
+        // the picked date even when the pick is rejected.
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             //这里就是选择时间之后的工作
+            mYear = year;
             mMonth = monthOfYear;
             mDay = dayOfMonth;
             // The date is built in the same unpadded format as the initial text, so both values
@@ -280,7 +281,7 @@ public class CheckAddActivity extends BaseActivity<CheckPresenter> implements Ch
                 new DatePickerDialog(this, mDatelistener, mYear, mMonth, mDay).show();
                 break;
             case R.id.tv_ck_sumbit:
-                List<TransferBean> deliveryGoodsBeans = LitePal.findAll(TransferBean.class);
+                List<TransferBean> deliveryGoodsBeans = LitePal.where("goods_del = ? and type = ?", "0", mText_type).find(TransferBean.class);
 
                 if (warehouseId == 0) {
                     ToastTip.show(this, "请选择盘点仓库");
