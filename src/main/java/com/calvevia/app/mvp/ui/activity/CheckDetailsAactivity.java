@@ -173,6 +173,9 @@ public class CheckDetailsAactivity extends BaseActivity<CheckPresenter> implemen
 
     @OnClick({R.id.ll_ck_list, R.id.tv_ck_all_show, R.id.tv_ck_del, R.id.tv_ck_edit})
     public void onViewClicked(View view) {
+        if (mData == null && view.getId() != R.id.tv_ck_all_show) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_ck_list://操作列表
                 OperatingActivity.open(this, "盘点单", ""+mData.getId());
