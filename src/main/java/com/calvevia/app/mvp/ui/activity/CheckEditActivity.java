@@ -347,13 +347,14 @@ public class CheckEditActivity extends BaseActivity<CheckPresenter> implements C
                 // Only dates up to today are accepted. A later date shows a toast and leaves the
                 // shown date unchanged.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(CheckEditActivity.this, (datePicker, year, monthOfYear, dayOfMonth) -> {
-                    // The picker reopens at the month and day last chosen.
-                    mMonth = monthOfYear;
-                    mDay = dayOfMonth;
+                    // The picker reopens at the date last accepted.
                     long stringToDate = DateUtil.getStringToDate(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth, "yyyy-MM-dd");
                     if (stringToDate > mStringToDate) {
                         ToastTip.show(this, "选择日期不可超过今天");
                     } else {
+                        mYear = year;
+                        mMonth = monthOfYear;
+                        mDay = dayOfMonth;
                         mTvTime.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                     }
                 }, mYear, mMonth, mDay);
