@@ -105,8 +105,8 @@ public class CheckTask4Activity extends BaseActivity<CheckTaskPresenter> impleme
         // full-warehouse mode.
         mTvStyle.setText("盘点方式:" + (type == 2 ? "单品盘点" : "全仓盘点"));
 
-        // The first page uses storehouseId, which is never reassigned here, so it is always 0. The
-        // picker and the search button pass warehouseId instead.
+        // The first page uses storehouseId, which starts at 0. The picker and the search button
+        // pass warehouseId and copy it into storehouseId so later pages use the same filter.
         mPresenter.getList2(checkTaskId, storehouseId, keywords);
         // loadData2 and loadMoreData2 call into mAdapter, so it has to exist before either
         // callback runs.
@@ -257,6 +257,7 @@ public class CheckTask4Activity extends BaseActivity<CheckTaskPresenter> impleme
             // Picking reloads from the first page and resets the expand-all flag and label, so the
             // button state matches the new rows.
             warehouseId = mGoodsSuppliersAdapter.getData().get(position).getId();
+            storehouseId = warehouseId;
             mPresenter.getList2(checkTaskId,warehouseId,keywords);
             flag = false;
             mTvCkShow.setText("全部展开");
@@ -282,6 +283,7 @@ public class CheckTask4Activity extends BaseActivity<CheckTaskPresenter> impleme
                 if (!TextUtils.isEmpty(keywords)) {
                     flag = false;
                     mTvCkShow.setText("全部展开");
+                    storehouseId = warehouseId;
                     mPresenter.getList2(checkTaskId, warehouseId, keywords);
                 } else {
                     ToastTip.show(this, "请输入货号/商品名称");
