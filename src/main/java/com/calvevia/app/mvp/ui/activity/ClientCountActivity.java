@@ -110,7 +110,7 @@ public class ClientCountActivity extends BaseActivity<ClientCountPresenter> impl
     private String codes3;//市级地址编码
     private String codes4;//区县级地址编码
     /**
-     * The level of the list the popup last picked from (1 province to 4 street). When a tapped row
+     * The level of the list the popup currently holds (1 province to 4 street). When a tapped row
      * matches it, the popup still holds that list and is shown again without a fetch.
      */
     private int types = 0;
@@ -438,6 +438,7 @@ public class ClientCountActivity extends BaseActivity<ClientCountPresenter> impl
     public void loadAddressData(List<BookAddAddressBean.DataBean> bases, int type) {
         // The popup receives that level's list and opens once the data arrives.
         mCountPopup.setData(bases, type);
+        types = type;
         mCountPopup.showPopupWindow(mLlCkProvince);
     }
 
