@@ -93,6 +93,9 @@ public class ClientDetailsActivity extends BaseActivity<ClientInfoPresenter> imp
         // Item order in mItems must match the index checks in the confirm action: 0 toggles
         // enabled state, 1 deletes. mItems is filled by loadClientData.
         mBtnSave.setOnClickListener(v -> {
+            if (mItems == null) {
+                return;
+            }
             QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
             builder.setTitle("设置客户状态")
                     .addItems(mItems, new DialogInterface.OnClickListener() {
@@ -297,10 +300,11 @@ public class ClientDetailsActivity extends BaseActivity<ClientInfoPresenter> imp
         if (model.getAccumulativeType() == 3) {
             mTvInfo4.setText("余款: ¥" + model.getAccumulativeAccount());
         }
-        // When the status is false, llt_stop is hidden and nothing here makes it visible again.
+        // When the status is false, llt_stop is hidden; when it is true, llt_stop is shown.
         // The menu then offers enable instead of disable.
         RxSPTool.putBoolean(this, "stop_status", model.isStatus());
         if (model.isStatus()) {
+            llt_stop.setVisibility(View.VISIBLE);
             mItems = new String[]{"停用", "删除"};
         } else {
             llt_stop.setVisibility(View.GONE);
