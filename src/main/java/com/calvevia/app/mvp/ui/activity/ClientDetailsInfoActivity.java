@@ -113,9 +113,10 @@ public class ClientDetailsInfoActivity extends BaseActivity<ClientInfoPresenter>
         button.setTextColor(ArmsUtils.getColor(this, R.color.color_6));
         button.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         button.setTextSize(14);
-        // Uses mBean, which only loadClientData sets, so the record must have loaded before the
-        // button is pressed.
+        // Uses mBean, which only loadClientData sets, so a press before the record has loaded
+        // does nothing.
         button.setOnClickListener(v -> {
+            if (mBean == null) return;
             // Every press saves each company name as a new LogisticsBean before the editor opens.
             // Nothing here checks for rows saved by earlier presses.
             List<String> list = JSONArray.parseArray(mBean.getLogisticsCompany(), String.class);
