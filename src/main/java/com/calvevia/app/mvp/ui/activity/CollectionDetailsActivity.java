@@ -269,6 +269,8 @@ public class CollectionDetailsActivity extends BaseActivity<CollectionDetailsPre
         }
         if (sb.toString().isEmpty()) {
             mTvFkPriceInfo.setVisibility(View.GONE);
+        } else {
+            mTvFkPriceInfo.setVisibility(View.VISIBLE);
         }
         mTvFkPriceInfo.setText(sb.toString());
         if (TextUtils.isEmpty(bean.getBillRemark())) {
