@@ -39,6 +39,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.socks.library.KLog;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -70,7 +71,7 @@ public class ColourLibraryActivity extends BaseActivity<SelectColourSizePresente
     private int mPosition; //点击的Item索引
     /**
      * Names the user has checked in either list, in tap order. Done writes only those not already
-     * stored locally. The same name can appear twice if it was checked in both lists.
+     * stored locally. Done takes each name once, even if it is listed twice.
      */
     private List<String> mArrayList = new ArrayList<>();
     private ColorLibraryPopup mColorLibraryPopup;
@@ -125,9 +126,9 @@ public class ColourLibraryActivity extends BaseActivity<SelectColourSizePresente
             List<TabSizeBean> mSizeList = new ArrayList<>();
             //颜色
             if (mType == 1) {
-                for (String item : mArrayList) {
-                    // Checked against the database before anything in this loop is saved, so a
-                    // name listed twice in mArrayList is counted as missing both times.
+                for (String item : new LinkedHashSet<>(mArrayList)) {
+                    // Checked against the database before anything in this loop is saved, so
+                    // each name is taken only once.
                     int count = LitePal.where("colour_name = ?", item).count(TabColourBean.class);
                     if (count == 0) {
                         if (oldColorList != null && !oldColorList.isEmpty()) { //存在
@@ -162,7 +163,7 @@ public class ColourLibraryActivity extends BaseActivity<SelectColourSizePresente
             }
             //尺码
             if (mType == 2) {
-                for (String item : mArrayList) {
+                for (String item : new LinkedHashSet<>(mArrayList)) {
                     int count = LitePal.where("size_name = ?", item).count(TabSizeBean.class);
                     if (count == 0) {
                         if (oldSizeList != null && !oldSizeList.isEmpty()) { //存在
@@ -262,9 +263,10 @@ public class ColourLibraryActivity extends BaseActivity<SelectColourSizePresente
                 popup.showPopupWindow();
             } else { //切换选中
 
-                if (!mColorLibraryAdapter2.getData().get(position).isCk_status())
-                    mArrayList.add(mColorLibraryAdapter2.getData().get(position).getName());
-                else
+                if (!mColorLibraryAdapter2.getData().get(position).isCk_status()) {
+                    if (!mArrayList.contains(mColorLibraryAdapter2.getData().get(position).getName()))
+                        mArrayList.add(mColorLibraryAdapter2.getData().get(position).getName());
+                } else
                     mArrayList.remove(mColorLibraryAdapter2.getData().get(position).getName());
 
                 mColorLibraryAdapter2.getData().get(position).setCk_status(!mColorLibraryAdapter2.getData().get(position).isCk_status());
@@ -478,7 +480,7 @@ public class ColourLibraryActivity extends BaseActivity<SelectColourSizePresente
                 // mPosition is the "+新增" index at this point, so the new item goes in just before
                 // that entry.
                 mColorLibraryAdapter2.getData().add(mPosition, new ColourLibraryBean.SpecListBean(Integer.valueOf(strings[1].replaceAll("\\.0", "")), mName, false));
-                mColorLibraryAdapter2.notifyItemChanged(mPosition);
+                mColorLibraryAdapter2.notifyItemInserted(mPosition);
                 break;
         }
     }
