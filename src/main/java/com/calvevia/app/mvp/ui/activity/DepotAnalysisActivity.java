@@ -236,6 +236,7 @@ public class DepotAnalysisActivity extends BaseActivity<DepotStatisticalPresente
         switch (view.getId()) {
             case R.id.ll_ck_stock_num:
                 type2 = 1;
+                goodsBarCode = "";
                 mTvName1.setTextColor(getResources().getColor(R.color.colorAccent));
                 mTvName2.setTextColor(getResources().getColor(R.color.black));
                 mIvUp2.setImageDrawable(getResources().getDrawable(R.drawable.ic_jt_up));
@@ -257,6 +258,7 @@ public class DepotAnalysisActivity extends BaseActivity<DepotStatisticalPresente
                 break;
             case R.id.ll_ck_quota_num:
                 type1 = 1;
+                goodsBarCode = "";
                 mTvName2.setTextColor(getResources().getColor(R.color.colorAccent));
                 mTvName1.setTextColor(getResources().getColor(R.color.black));
                 mIvUp1.setImageDrawable(getResources().getDrawable(R.drawable.ic_jt_up));
@@ -281,6 +283,7 @@ public class DepotAnalysisActivity extends BaseActivity<DepotStatisticalPresente
                     ToastTip.show(this, "请输入搜索内容");
                     return;
                 }
+                goodsBarCode = "";
                 mPresenter.getList1(brandId, storehouseId, suppliersId, categoryLevel1Id, categoryLevel2Id, categoryLevel3Id, goodsBarCode, keywords, mType, sort);
                 ShowKeyUtil.hideKeyboard(DepotAnalysisActivity.this);
                 mEtNum.clearFocus();
@@ -368,9 +371,8 @@ public class DepotAnalysisActivity extends BaseActivity<DepotStatisticalPresente
         if (TextUtils.isEmpty(goodsBarCode)) {
             mPresenter.getList1(brandId, storehouseId, suppliersId, categoryLevel1Id, categoryLevel2Id, categoryLevel3Id, goodsBarCode, keywords, mType, sort);
         }
-        // Clearing the barcode keeps later refresh, sort and load-more requests from filtering by
-        // the last scan.
-        goodsBarCode = "";
+        // The barcode stays set so load-more keeps paging the scan's results. Refresh, sort and
+        // search clear it before requesting.
     }
 
     /**
@@ -398,6 +400,7 @@ public class DepotAnalysisActivity extends BaseActivity<DepotStatisticalPresente
 
     @Override
     public void onRefresh() {
+        goodsBarCode = "";
         mPresenter.getList1(brandId, storehouseId, suppliersId, categoryLevel1Id, categoryLevel2Id, categoryLevel3Id, goodsBarCode, keywords, mType, sort);
     }
 }
