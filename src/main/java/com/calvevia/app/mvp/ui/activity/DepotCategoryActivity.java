@@ -156,10 +156,10 @@ public class DepotCategoryActivity extends BaseActivity<DepotCategoryPresenter> 
                         // Name checks use String.equals, so they are exact and case-sensitive, and
                         // they only compare against siblings under the same parent.
                         if (mCategory == 0) {
-                            // mBeans is only filled by loadData, so this check depends on the
-                            // category list having loaded first.
-                            for (int i = 0; i < mBeans.size(); i++) {
-                                if (mBeans.get(i).getCategoryName().equals(string)) {
+                            // The adapter's list is filled by loadData and stays empty until the
+                            // category list has loaded.
+                            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                                if (mAdapter.getData().get(i).getCategoryName().equals(string)) {
                                     Toast.makeText(DepotCategoryActivity.this, "已有该类", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -282,8 +282,7 @@ public class DepotCategoryActivity extends BaseActivity<DepotCategoryPresenter> 
                 // A new top-level entry starts with an empty child list, so a later level-2 add
                 // can append to it.
                 List<DepotCategoryBean.GoodsCategoryLevel2VOListBean> beans = new ArrayList<>();
-                mBeans.add(new DepotCategoryBean(id, categoryName, beans));
-                mAdapter.notifyItemChanged(mBeans.size());
+                mAdapter.addData(new DepotCategoryBean(id, categoryName, beans));
                 break;
             case 2:
                 List<DepotCategoryBean.GoodsCategoryLevel2VOListBean> goodsCategoryLevel2VOList = mAdapter.getData().get(mPosition).getGoodsCategoryLevel2VOList();
