@@ -166,6 +166,9 @@ public class DepotDetailsActivity extends BaseActivity<DepotDetailsPresenter> im
         button.setOnClickListener(v -> {
             // A goods item that is not yet perfected opens the editor with "1", and a perfected
             // one with "0".
+            if (mData_res == null) {
+                return;
+            }
             if (!mData_res.isPerfectGoods()) {//是否完善商品(true-是,false-否)
                 NewsDepotEditActivity.open(this, mId, "1");
             } else {
@@ -194,6 +197,9 @@ public class DepotDetailsActivity extends BaseActivity<DepotDetailsPresenter> im
     }
 
     private void saveImg() {
+        if (mData_res == null) {
+            return;
+        }
         String goodsImg = mData_res.getGoodsMainImg();
         // The file name goodsNo-id.jpg is fixed per item, so repeated shares of the same item
         // reuse one cached file.
