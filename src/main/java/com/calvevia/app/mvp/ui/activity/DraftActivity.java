@@ -310,15 +310,14 @@ public class DraftActivity extends BaseActivity<FastPresenter> implements FastCo
                     // gives year + "-1-5".
                     mTvTime1.setText(year + "-" + (month + 1) + "-" + day);
                     startDate = mTvTime1.getText().toString();
-                    // A new start date queries with an empty end date and an empty type. The
-                    // endDate field keeps any earlier choice for later refresh and load-more
-                    // calls.
-                    mPresenter.getList(mTvTime1.getText().toString(), "", "",mSales_id);
+                    // A new start date queries with the stored end date and this screen's type,
+                    // matching later refresh and load-more calls.
+                    mPresenter.getList(mTvTime1.getText().toString(), endDate, mType,mSales_id);
                 } else {
                     mTvTime2.setText(year + "-" + (month + 1) + "-" + day);
                     endDate = mTvTime2.getText().toString();
-                    // The end-date query also passes an empty type rather than mType.
-                    mPresenter.getList(mTvTime1.getText().toString(), mTvTime2.getText().toString(), "",mSales_id);
+                    // The end-date query also passes this screen's type.
+                    mPresenter.getList(mTvTime1.getText().toString(), mTvTime2.getText().toString(), mType,mSales_id);
                 }
             }
         }, mYear, mMonth, mDay);//这里选中的日期是当前手机日期
