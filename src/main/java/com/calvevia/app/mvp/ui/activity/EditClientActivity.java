@@ -227,7 +227,7 @@ public class EditClientActivity extends BaseActivity<AddClientPresenter> impleme
         // just above, so initGrade must run afterwards to restore the saved level.
         setStatus1();
         initGrade(bean.getCustomerLevel());
-        // A status outside 1 to 3 leaves the default status 2 with no box checked and the price
+        // A status outside 0 to 3 leaves the default status 2 with no box checked and the price
         // row's visibility unchanged.
         initBill(bean.getStartMoneyStatus());
 // The opening-balance section is shown only when the authority value contains "ALL"; otherwise it
@@ -544,6 +544,9 @@ if (getAuthority(this).contains("ALL")) {
      */
     private void initBill(int startMoneyStatus) {
         switch (startMoneyStatus) {
+            case 0:
+                mStartMoneyStatus = 0;
+                break;
             case 1:
                 mStartMoneyStatus = 1;
                 mCbAccount3.setChecked(true);
