@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity {
     public int mCurrentPosition;
     private int mHideKey = 1;
     /**
-     * Timestamp of the last "press again to exit" prompt on tab position 1. Other tabs use
+     * Timestamp of the last "press again to exit" prompt on the commodity tab. Other tabs use
      * currentTimeMillis1, so the two 3 s windows run separately.
      */
     long currentTimeMillis = 0;
@@ -256,16 +256,24 @@ public class HomeActivity extends BaseActivity {
         return R.layout.activity_home;
     }
 
+    /**
+     * The commodity tab is position 1 in the three-tab layout and position 0 in the two-tab one.
+     */
+    private boolean isCommodityTab() {
+        boolean full = mAuthority.contains("100") || mAuthority.contains("110") || mAuthority.contains("ALL");
+        return mCurrentPosition == (full ? 1 : 0);
+    }
+
     private String mBarcode;
 
     /**
-     * On position 1 with a commodity fragment, every key event is consumed and never reaches
+     * On the commodity tab with a commodity fragment, every key event is consumed and never reaches
      * super. If the search text or a scanned barcode is present, any key clears both. Only when
      * both are empty does back follow the double-press exit.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mCurrentPosition == 1) {
+        if (isCommodityTab()) {
             if (mCommodityFragment != null) {
                 EditText clearData = mCommodityFragment.setClearData();
                 KLog.e(clearData.getText().toString());
@@ -344,9 +352,9 @@ public class HomeActivity extends BaseActivity {
      * @param value
      */
     public void onScanSuccess(String value) {
-        // A scan is taken only on position 1, with non-empty text and a visible commodity
+        // A scan is taken only on the commodity tab, with non-empty text and a visible commodity
         // fragment. mBarcode keeps it so onKeyDown can clear it later.
-        if (mCurrentPosition == 1 && !value.isEmpty() && mCommodityFragment != null && mCommodityFragment.getUserVisibleHint()) {
+        if (isCommodityTab() && !value.isEmpty() && mCommodityFragment != null && mCommodityFragment.getUserVisibleHint()) {
             mBarcode = value;
             mCommodityFragment.setCodeData(value);
         }
