@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -253,6 +254,7 @@ public class InventoryManageInfoActivity extends BaseActivity<InventoryPresenter
         ButterKnife.bind(this);
     }
 
+    @OnClick({R.id.iv_sw, R.id.tv_ck_del})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_sw:
