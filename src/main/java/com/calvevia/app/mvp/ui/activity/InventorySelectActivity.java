@@ -437,7 +437,7 @@ public class InventorySelectActivity extends BaseActivity<InventoryPresenter> im
                 break;
             case R.id.tv_ck_submit:
 
-                List<StockBean.SizeParentListBean> inventoryData = mSelect1Adapter.getData();
+                List<StockBean.SizeParentListBean> inventoryData = new ArrayList<>(mSelect1Adapter.getData());
                 // Reverses the pivot done on load, so the saved JSON keeps the stored orientation.
                 // Example: S{A:2, B:3}, M{A:1} becomes A{S:2, M:1}, B{S:3} again, with counts
                 // taken from the edited entries.
