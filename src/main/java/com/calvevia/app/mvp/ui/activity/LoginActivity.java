@@ -94,10 +94,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.ck_login:
                 ShowKeyUtil.hideSoftKeyboard(this,view);
                 if (verify()) {
-                    // The password goes through RSAUtil before sending, but the phone is sent as
-                    // typed. verify checks trimmed text, so surrounding spaces reach the
-                    // presenter.
-                    mPresenter.postLogin(mEtPhone.getText().toString(), "", "1", RSAUtil.encryption(mEtPawsd.getText().toString()),"","1");
+                    // The password goes through RSAUtil before sending, and the phone is sent
+                    // trimmed, matching the text that verify checks.
+                    mPresenter.postLogin(mEtPhone.getText().toString().trim(), "", "1", RSAUtil.encryption(mEtPawsd.getText().toString()),"","1");
                     // Login type "1" is stored as soon as the request is made, before its result
                     // is known.
                     RxSPTool.putString(this,"login_type","1");
