@@ -487,6 +487,8 @@ String authority = getAuthority(this);
   @Override
   public void loadImageCount(int count) {
     imgCount = count;
+    mAdapter.setSelectMax(count);
+    mAdapter.notifyDataSetChanged();
   }
 
 
@@ -1525,7 +1527,7 @@ String authority = getAuthority(this);
                         }
                       }
                     }
-                    if ( mTypeColor == 0 ){
+                    if ( mTypeSize == 0 ){
                       for (StockBean.SizeParentListBean parentListBeans : stockBean1.getSizeParentList()){
 
                         for (int j =0;j<parentListBeans.getSizeList().size();j++){
@@ -1872,7 +1874,7 @@ String authority = getAuthority(this);
   public void loadNewColor(int id, String colorName) {
     mDepotPopup.dismiss();
     mColorListBeans.add(mPositionColor, new DepotBean.ColorListBean(id, colorName, false));
-    mColorAdapter.notifyItemChanged(mPositionColor);
+    mColorAdapter.notifyItemInserted(mPositionColor);
   }
 
   @Override
@@ -1892,7 +1894,7 @@ String authority = getAuthority(this);
     mDepotPopup.dismiss();
     // The new size is inserted at the add cell's position, which pushes that cell one place right.
     mSizeListBeans.add(mPositionSize, new DepotBean.SizeParentListBean.SizeListBean(sizeId, sizeGroupId, sizeName, false));
-    mDepotSize2Adapter.notifyItemChanged(mPositionSize);
+    mDepotSize2Adapter.notifyItemInserted(mPositionSize);
   }
 
   @Override
@@ -1926,7 +1928,7 @@ String authority = getAuthority(this);
     DepotBean.SizeParentListBean sizeParentListBean = new DepotBean.SizeParentListBean();
     sizeParentListBean.setSizeList(mList);
     mSizeParentList.add(sizeParentListBean);
-    mDepotSize1Adapter.notifyItemChanged(mSizeParentList.size() - 1);
+    mDepotSize1Adapter.notifyItemInserted(mSizeParentList.size() - 1);
 
   }
 
@@ -2268,7 +2270,7 @@ String authority = getAuthority(this);
         ToastTip.show(NewsDepotActivity.this, "商品货号不能超过20个字符");
         return false;
       }
-      if (!mEtItemNum.getText().toString().matches("^[0-9|a-z|A-Z|-]+$")) {
+      if (!mEtItemNum.getText().toString().matches("^[0-9a-zA-Z-]+$")) {
         ToastTip.show(NewsDepotActivity.this, "商品货号只能包含数字、字母和\"-\"");
         return false;
       }
