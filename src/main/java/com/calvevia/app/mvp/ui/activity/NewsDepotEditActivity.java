@@ -760,7 +760,8 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
                     } else {
                         if (!TextUtils.isEmpty(mEtTagPrice.getText().toString()) && !mEtTagPrice.getText().toString().equals("")
                                 && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0")
-                                && !mEtTagPrice.getText().toString().equals("0.00"))
+                                && !mEtTagPrice.getText().toString().equals("0.00")
+                                && Double.valueOf(mEtTagPrice.getText().toString()) != 0)
                             mEtYiRebate.setText(formatDouble2((Double.valueOf(editable.toString()) / Double.valueOf(mEtTagPrice.getText().toString())) * 10));
                     }
                 } else {
@@ -845,7 +846,8 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
                         // never runs with a zero divisor.
                         if (!TextUtils.isEmpty(mEtTagPrice.getText().toString())
                                 && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0")
-                                && !mEtTagPrice.getText().toString().equals("0.00"))
+                                && !mEtTagPrice.getText().toString().equals("0.00")
+                                && Double.valueOf(mEtTagPrice.getText().toString()) != 0)
                             mEtErRebate.setText(formatDouble2((Double.valueOf(editable.toString()) / Double.valueOf(mEtTagPrice.getText().toString())) * 10));
                     }
                 } else {
@@ -924,7 +926,8 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
                     } else {
                         if (!TextUtils.isEmpty(mEtTagPrice.getText().toString())
                                 && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0")
-                                && !mEtTagPrice.getText().toString().equals("0.00"))
+                                && !mEtTagPrice.getText().toString().equals("0.00")
+                                && Double.valueOf(mEtTagPrice.getText().toString()) != 0)
                             mEtSanRebate.setText(formatDouble2((Double.valueOf(editable.toString()) / Double.valueOf(mEtTagPrice.getText().toString())) * 10));
                     }
                 } else {
@@ -1944,7 +1947,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
             } else if (mEtItemNum.getText().toString().length() > 20) {
                 ToastTip.show(this, "商品货号不能超过20个字符");
                 return false;
-            } else if (!mEtItemNum.getText().toString().matches("^[0-9|a-z|A-Z|-]+$")) {
+            } else if (!mEtItemNum.getText().toString().matches("^[0-9a-zA-Z-]+$")) {
                 ToastTip.show(this, "商品货号只能包含数字、字母和\"-\"");
                 return false;
             }
