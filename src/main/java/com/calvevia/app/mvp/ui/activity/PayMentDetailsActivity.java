@@ -295,6 +295,8 @@ public class PayMentDetailsActivity extends BaseActivity<PayMentPresenter> imple
         // With every channel at zero the breakdown line is hidden.
         if (pay.toString().isEmpty()) {
             mTvFkPriceInfo.setVisibility(View.GONE);
+        } else {
+            mTvFkPriceInfo.setVisibility(View.VISIBLE);
         }
         mTvFkPriceInfo.setText(pay.toString());
         // Null and empty remarks both show the placeholder.
