@@ -266,8 +266,10 @@ public class ProfitBrowseActivity extends BaseActivity<CheckTaskPresenter> imple
                         .setCancelable(false)
                         .setMessage("确定撤销盈亏?")
                         .addAction("确定", (dialog, index) -> {
-                            // Sends the record id received in ProfitLossDetail.
-                            mPresenter.cancelProfitAndLoss(mListId+"");
+                            // Sends the record id received in ProfitLossDetail, once it has arrived.
+                            if (mListId != 0) {
+                                mPresenter.cancelProfitAndLoss(mListId+"");
+                            }
                             dialog.dismiss();
                         })
                         .addAction("取消", (dialog, index) -> {
