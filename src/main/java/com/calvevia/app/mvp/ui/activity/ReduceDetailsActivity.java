@@ -211,36 +211,56 @@ public class ReduceDetailsActivity extends BaseActivity<ReducePresenter> impleme
             mTvTime.setText("操作时间: " + reduceBean.getCreateTime());
         }
         mTvRefundTime.setText(reduceBean.getMoneyDate());
-        // Each amount must be non-null. An empty amount leaves its row as the layout set it.
+        // Each amount must be non-null. An empty amount clears and hides its row.
         String wxPay = reduceBean.getWxPay();
         if (!wxPay.isEmpty()) {
             mTvWxPrcie.setText("¥" + wxPay);
             mTvWxPrcie.setVisibility(View.VISIBLE);
             mTvWx.setVisibility(View.VISIBLE);
+        } else {
+            mTvWxPrcie.setText("");
+            mTvWxPrcie.setVisibility(View.GONE);
+            mTvWx.setVisibility(View.GONE);
         }
         String aliPay = reduceBean.getAliPay();
         if (!aliPay.isEmpty()) {
             mTvAlPrcie.setText("¥" + aliPay);
             mTvAlPrcie.setVisibility(View.VISIBLE);
             mTvAl.setVisibility(View.VISIBLE);
+        } else {
+            mTvAlPrcie.setText("");
+            mTvAlPrcie.setVisibility(View.GONE);
+            mTvAl.setVisibility(View.GONE);
         }
         String bankPay = reduceBean.getBankPay();
         if (!bankPay.isEmpty()) {
             mTvBankPrcie.setText("¥" + bankPay);
             mTvBankPrcie.setVisibility(View.VISIBLE);
             mTvBank.setVisibility(View.VISIBLE);
+        } else {
+            mTvBankPrcie.setText("");
+            mTvBankPrcie.setVisibility(View.GONE);
+            mTvBank.setVisibility(View.GONE);
         }
         String cashPay = reduceBean.getCashPay();
         if (!cashPay.isEmpty()) {
             mTvBashPrcie.setText("¥" + cashPay);
             mTvBashPrcie.setVisibility(View.VISIBLE);
             mTvBash.setVisibility(View.VISIBLE);
+        } else {
+            mTvBashPrcie.setText("");
+            mTvBashPrcie.setVisibility(View.GONE);
+            mTvBash.setVisibility(View.GONE);
         }
         String other_pay = reduceBean.getOtherPay();
         if (!other_pay.isEmpty()) {
             tv_other_prcie.setText("¥" + other_pay);
             tv_other_prcie.setVisibility(View.VISIBLE);
             tv_other.setVisibility(View.VISIBLE);
+        } else {
+            tv_other_prcie.setText("");
+            tv_other_prcie.setVisibility(View.GONE);
+            tv_other.setVisibility(View.GONE);
         }
         // An empty remark is shown as "无".
         mTvNode.setText(reduceBean.getBillRemark().isEmpty() ? "无" : reduceBean.getBillRemark());
