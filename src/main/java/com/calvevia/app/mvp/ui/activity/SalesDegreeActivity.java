@@ -237,12 +237,12 @@ public class SalesDegreeActivity extends BaseActivity<ReconciliationPresenter> i
 			if (sDay.length() == 1) {
 			    sDay = "0" + sDay;
 			}
-			// Label and startDate change together, and then the query reruns with both stored
-			// strings.
+			// Label and startDate change together, and then the query reruns with startDate and
+			// the displayed end date.
 			mTvCkTime1.setText(year + "-" + sMonth + "-" + sDay);
 			startDate = year + "-" + sMonth + "-" + sDay;
 			mPresenter
-			    .getSellBillIncome(startDate, endDate,
+			    .getSellBillIncome(startDate, mTvCkTime2.getText().toString(),
 				mCustomerSuppliersType);
 		    }, mYear1, mMonth1, mDay1);
 		dlg1.show();
@@ -269,7 +269,7 @@ public class SalesDegreeActivity extends BaseActivity<ReconciliationPresenter> i
 			mTvCkTime2.setText(year + "-" + sMonth + "-" + sDay);
 			endDate = year + "-" + sMonth + "-" + sDay;
 			mPresenter
-			    .getSellBillIncome(startDate, endDate,
+			    .getSellBillIncome(mTvCkTime1.getText().toString(), endDate,
 				mCustomerSuppliersType);
 		    }, mYear2, mMonth2, mDay2);
 		dlg2.show();
