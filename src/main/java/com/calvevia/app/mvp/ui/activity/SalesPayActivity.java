@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,12 +48,19 @@ import org.litepal.LitePal;
 public class SalesPayActivity extends BaseActivity<SalesPresenter> implements SalesContract.View,
         SwipeRefreshLayout.OnRefreshListener {
 
+    @BindView(R.id.topbar)
     QMUITopBar mTopbar;
+    @BindView(R.id.et_num)
     EditText mEtNum;
+    @BindView(R.id.tv_time1)
     TextView mTvTime1;
+    @BindView(R.id.tv_time2)
     TextView mTvTime2;
+    @BindView(R.id.rl_no_data)
     RelativeLayout mRlNoData;
+    @BindView(R.id.rv)
     RecyclerView mRv;
+    @BindView(R.id.swiperefresh)
     SwipeRefreshLayout mSwiperefresh;
     private int mSalesType;
     private String mSales_id;
