@@ -140,11 +140,9 @@ public class SelectColourSizeActivity extends BaseActivity<SelectColourSizePrese
 
         });
 
-        // Adapter and position are stored before any early return so the presenter's reply (type
-        // 1) can find the tapped cell again.
+        // Adapter and position are stored when a server check is sent so the presenter's reply
+        // (type 1) can find that cell again.
         mTabSizeAdapter.setListener((adapter, position) -> {
-            this.mSelectTabCkSizeAdapter = adapter;
-            this.mPosition = position;
             // Locked cells and cells with a pending server check ignore taps.
             if (adapter.getData().get(position).isSt_status())
                 return;
@@ -158,6 +156,8 @@ public class SelectColourSizeActivity extends BaseActivity<SelectColourSizePrese
             // Integer.valueOf throws.
             if (!adapter.getData().get(position).isSel_status() && adapter.getData().get(position).isCk_status() &&
                     adapter.getData().get(position).getColour_id() != 0 && adapter.getData().get(position).getSize_id() != 0) {
+                this.mSelectTabCkSizeAdapter = adapter;
+                this.mPosition = position;
                 mPresenter.checkSpecCanUnSelect(adapter.getData().get(position).getColour_id(), Integer.valueOf(getIntent().getStringExtra("goods_id")), adapter.getData().get(position).getSize_id(), 1);
                 adapter.getData().get(position).setSel_status(true);
                 TabCkStatusBean bean = new TabCkStatusBean();
@@ -257,9 +257,9 @@ public class SelectColourSizeActivity extends BaseActivity<SelectColourSizePrese
                 //把数据追加到状态表中
                 List<TabCkStatusBean> statusList = new ArrayList<>();
                 // With no sizes there are no pairs, so no status rows are written. Pairs are built
-                // for every stored colour, not only the five new ones.
+                // only for the five new colours.
                 if (!(LitePal.findAll(TabSizeBean.class).isEmpty())) {
-                    for (TabColourBean colorBean : LitePal.findAll(TabColourBean.class)) {
+                    for (TabColourBean colorBean : list) {
                         for (TabSizeBean sizeBean : LitePal.findAll(TabSizeBean.class)) {
                             TabCkStatusBean bean = new TabCkStatusBean(0, 0, colorBean.getColour_name(), sizeBean.getSize_name(), false, false);
                             statusList.add(bean);
@@ -286,10 +286,10 @@ public class SelectColourSizeActivity extends BaseActivity<SelectColourSizePrese
                 LitePal.saveAll(lists);
                 //把数据追加到状态表中
                 List<TabCkStatusBean> statusLists = new ArrayList<>();
-                // Same pairing as for colours: every stored colour with every stored size.
+                // Same pairing as for colours: every stored colour with each of the new sizes.
                 if (!(LitePal.findAll(TabColourBean.class).isEmpty())) {
                     for (TabColourBean colorBean : LitePal.findAll(TabColourBean.class)) {
-                        for (TabSizeBean sizeBean : LitePal.findAll(TabSizeBean.class)) {
+                        for (TabSizeBean sizeBean : lists) {
                             TabCkStatusBean bean = new TabCkStatusBean(0, 0, colorBean.getColour_name(), sizeBean.getSize_name(), false, false);
                             statusLists.add(bean);
                         }
@@ -307,9 +307,10 @@ public class SelectColourSizeActivity extends BaseActivity<SelectColourSizePrese
                 break;
             //删除颜色
             case R.id.del_colour:
-                // Only the colour table is cleared. Status rows, which are keyed by colour name,
-                // are not touched here.
+                // The colour table is cleared, together with the status rows, which are keyed by
+                // colour name.
                 LitePal.deleteAll(TabColourBean.class);
+                LitePal.deleteAll(TabCkStatusBean.class);
                 mTabColourAdapter.setNewData(LitePal.findAll(TabColourBean.class));
                 break;
             //删除尺码
