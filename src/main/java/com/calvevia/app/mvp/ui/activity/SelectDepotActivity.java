@@ -146,11 +146,12 @@ public class SelectDepotActivity extends BaseActivity<InventoryPresenter> implem
 
     @Override
     public void loadData(List<InventoryBean> list) {
-        // An empty list shows the no-data view but leaves the adapter's previous items in place. A
+        // An empty list shows the no-data view and clears the adapter's previous items. A
         // non-empty list with no active entries empties the adapter while the no-data view stays
         // hidden.
         if (list.isEmpty()) {
             mRlNoData.setVisibility(View.VISIBLE);
+            mAdapter.setNewData(new ArrayList<>());
         } else {
             mRlNoData.setVisibility(View.GONE);
             List<InventoryBean> temp = new ArrayList<>();
