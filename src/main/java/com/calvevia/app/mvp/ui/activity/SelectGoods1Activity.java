@@ -240,7 +240,8 @@ public class SelectGoods1Activity extends BaseActivity<SelectGoodsPresenter> imp
 
     @Override
     public void showMessage(@NonNull String message) {
-        // Only these three exact texts change the UI; any other message is ignored.
+        // Any message ends the refresh spinner; only these three exact texts change anything else.
+        mSwiperefresh.setRefreshing(false);
         switch (message) {
             case "接口没有返回数据":
                 mRlNoData.setVisibility(View.VISIBLE);
