@@ -302,6 +302,7 @@ public class SelectGoods2Activity extends BaseActivity<SelectGoodsPresenter> imp
     public void loadData(List<SelectGoodsBean.ListBean> listBeans) {
         hideLoading();
         mSwiperefresh.setRefreshing(false);
+        mRlNoData.setVisibility(View.GONE);
         mAdapter2.setNewData(listBeans);
     }
 
@@ -324,6 +325,7 @@ public class SelectGoods2Activity extends BaseActivity<SelectGoodsPresenter> imp
         }
         mLlLayout1.setVisibility(View.VISIBLE);
         mLlLayout2.setVisibility(View.GONE);
+        mRlNoData.setVisibility(View.GONE);
         mAdapter1.setNewData(listBeans);
     }
 
@@ -534,6 +536,10 @@ public class SelectGoods2Activity extends BaseActivity<SelectGoodsPresenter> imp
         search="";
         mQRcode="";
         brandId = -1;
+        mEtNum.setText("");
+        tv_ck_pinpai.setText("全部品牌");
+        mLlLayout2.setVisibility(View.VISIBLE);
+        mLlLayout1.setVisibility(View.GONE);
         mPresenter.getInventoryGoods(search, mQRcode,brandId);
     }
 }
