@@ -439,7 +439,7 @@ public class SelectGoodsNumber1Activity extends BaseActivity<SelectGoodsPresente
                             // the copy mark, tapping a number pastes that row's count instead of
                             // opening the keypad.
                             if (CopyStatus && mSelect1Adapter.getData().get(mPosition).isCopy_status()
-                                    && p_index != -1 && mPosition != position1){
+                                    && p_index != -1 && p_index != position1){
                                 int num = mSelect2Adapter.getData().get(p_index).getNum();
                                 for (StockBean.SizeParentListBean.SizeListBean sizeListBean : mSelect2Adapter.getData()) {
                                     sizeListBean.setEdit_status(false);
@@ -490,9 +490,9 @@ public class SelectGoodsNumber1Activity extends BaseActivity<SelectGoodsPresente
                         default:
                             break;
                     }
-                    // Any row action clears mBtn_type, but the second list may still hold copies
-                    // made by a header action.
-                    mBtn_type = false;
+                    // After a row action, mBtn_type still tells whether the second list holds
+                    // copies made by a header action.
+                    mBtn_type = childrenListBean != bean;
                 }
             }
         });
