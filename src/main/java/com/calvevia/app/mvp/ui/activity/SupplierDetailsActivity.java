@@ -133,6 +133,7 @@ public class SupplierDetailsActivity extends BaseActivity<ClientInfoPresenter> i
         mBtnSave.setTextColor(ArmsUtils.getColor(this, R.color.color_6));
         mBtnSave.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         mBtnSave.setTextSize(14);
+        mBtnSave.setVisibility(View.GONE);
         mBtnSave.setOnClickListener(view -> {
             QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
 
@@ -410,7 +411,7 @@ public class SupplierDetailsActivity extends BaseActivity<ClientInfoPresenter> i
 
         // The first dialog option always offers the opposite of the current status.
         if (data.isStatus()) {
-
+            llt_stop.setVisibility(View.VISIBLE);
             mItems = new String[]{"停用", "删除"};
         } else {
             llt_stop.setVisibility(View.GONE);
