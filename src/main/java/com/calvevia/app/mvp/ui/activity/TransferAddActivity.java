@@ -368,10 +368,10 @@ public class TransferAddActivity extends BaseActivity<TransferPresenter> impleme
                 }, mYear, mMonth, mDay).show();
                 break;
             case R.id.tv_ck_ck1:
-                SelectDepotActivity.open(TransferAddActivity.this, id1, 10);
+                SelectDepotActivity.open(TransferAddActivity.this, id2, 10);
                 break;
             case R.id.tv_ck_ck2:
-                SelectDepotActivity.open(TransferAddActivity.this, id2, 20);
+                SelectDepotActivity.open(TransferAddActivity.this, id1, 20);
                 break;
             case R.id.tv_ck_add_goods:
                 if (id2 == 0) {
@@ -385,8 +385,8 @@ public class TransferAddActivity extends BaseActivity<TransferPresenter> impleme
                 }
                 break;
             case R.id.tv_ck_sumbit:
-                // This counts every stored TransferBean row, whatever its type.
-                List<TransferBean> all1 = LitePal.findAll(TransferBean.class);
+                // This counts the stored, undeleted TransferBean rows of this screen's type.
+                List<TransferBean> all1 = LitePal.where("goods_del = ? and type = ?", "0", mText_type).find(TransferBean.class);
                 if (id2 == 0) {
                     ToastTip.show(this, "请选择调出仓库");
                 } else {
