@@ -121,6 +121,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 .setCanceledOnTouchOutside(true)
                 .create();
         dialog.findViewById(R.id.tv_print).setOnClickListener(v -> {
+            if (mData == null) return;
             dialog.dismiss();
             PrintBean bean = go_print();
             Intent intent = new Intent(TransferDetailsActivity.this, PrintActivity.class);
