@@ -505,9 +505,9 @@ public class TransferEditActivity extends BaseActivity<TransferPresenter> implem
                 ArmsUtils.startActivity(NewsDepotActivity.class);
                 break;
             case R.id.tv_ck_sumbit:
-                // This list also includes rows flagged goods_del. A bill whose goods have all been
-                // deleted still passes the "请选择商品" check and submits money 0.0 and num 0.
-                List<TransferBean> transferBean = LitePal.where("type = ?", mText_type).find(TransferBean.class);
+                // Rows flagged goods_del are left out, so a bill whose goods have all been deleted
+                // fails the "请选择商品" check.
+                List<TransferBean> transferBean = LitePal.where("goods_del = ? and type = ?", "0", mText_type).find(TransferBean.class);
                 if (id2 == 0) {
                     ToastTip.show(this, "请选择调出仓库");
                     return;
