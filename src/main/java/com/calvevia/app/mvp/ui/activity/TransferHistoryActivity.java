@@ -66,6 +66,10 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
     private String startDate = "";
     private String endDate = "";
     private String transferBillNo = "";
+    /**
+     * This is the bill number sent with the last first-page request, used for the next pages.
+     */
+    private String listBillNo = "";
     private TransferHistoryAdapter mAdapter;
     /**
      * This is the last picked start date, used to seed the start picker. The month is zero-based,
@@ -147,6 +151,7 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
                 // through the search button.
                 transferBillNo = s.toString();
                 if (s.toString().isEmpty()) {
+                    listBillNo = transferBillNo;
                     mPresenter.getHistoryList(startDate, endDate, transferBillNo);
                 }
             }
@@ -165,7 +170,7 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
             @Override
             public void onLoadMoreRequested() {
                 // The next page uses the same three filters as the first page.
-                mPresenter.getHistoryListMore(startDate, endDate, transferBillNo);
+                mPresenter.getHistoryListMore(startDate, endDate, listBillNo);
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -259,6 +264,7 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
                     endDate = "";
                     mTvTime1.setText("开始时间");
                     mTvTime2.setText("结束时间");
+                    listBillNo = transferBillNo;
                     mPresenter.getHistoryList("", "", transferBillNo);
                 }
                 break;
@@ -278,6 +284,7 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
                     mDay1 = dayOfMonth;
                     mTvTime1.setText(getTime(year, month, dayOfMonth));
                     startDate = getTime(year, month, dayOfMonth);
+                    listBillNo = transferBillNo;
                     // Picking a date requeries at once with all current filters.
                     mPresenter.getHistoryList(startDate, endDate, transferBillNo);
                 }
@@ -291,6 +298,7 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
                     mDay2 = dayOfMonth;
                     mTvTime2.setText(getTime(year, month, dayOfMonth));
                     endDate = getTime(year, month, dayOfMonth);
+                    listBillNo = transferBillNo;
                     mPresenter.getHistoryList(startDate, endDate, transferBillNo);
                 }
             }, mYear2, mMonth2, mDay2).show();
@@ -300,9 +308,10 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
     @Override
     public void loadData(TransferHistoryBean data) {
         mSwiperefresh.setRefreshing(false);
-        // On an empty page the adapter is not updated; only the no-data view is shown.
+        // On an empty page the adapter is emptied and the no-data view is shown.
         if (data.getPageInfo().getList().isEmpty()) {
             mRlNoData.setVisibility(View.VISIBLE);
+            mAdapter.setNewData(data.getPageInfo().getList());
         } else {
             mRlNoData.setVisibility(View.GONE);
             mAdapter.setNewData(data.getPageInfo().getList());
@@ -327,6 +336,7 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads the first page with the current filters.
+        listBillNo = transferBillNo;
         mPresenter.getHistoryList(startDate, endDate, transferBillNo);
     }
 
@@ -335,6 +345,7 @@ public class TransferHistoryActivity extends BaseActivity<TransferPresenter> imp
         super.onResume();
         // initData sends no request, so this gives the first load. It also reloads every time the
         // screen comes back to the front, for example on returning from the details screen.
+        listBillNo = transferBillNo;
         mPresenter.getHistoryList(startDate, endDate, transferBillNo);
     }
 }
