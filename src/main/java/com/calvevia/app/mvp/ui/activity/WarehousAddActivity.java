@@ -416,7 +416,7 @@ public class WarehousAddActivity extends BaseActivity<WarehousPresenter> impleme
                 }
                 // No enabled default was found, so the first remaining entry supplies the id and
                 // name. Its status_sel is not set here.
-                if (set == 0) {
+                if (set == 0 && !list.isEmpty()) {
                     //如果没有默认仓库，就默认选择第一个
                     warehouseId = list.get(0).getId();
                     mStorehouseName = list.get(0).getStorehouseName();
@@ -426,6 +426,7 @@ public class WarehousAddActivity extends BaseActivity<WarehousPresenter> impleme
             }
             // Copy kept for the warehouse picker popup opened from tv_name.
             mInventoryBeans = new ArrayList<>(list);
+            mwAdpater.setNewData(list);
         } else {
             mRv1.setVisibility(View.GONE);
         }
@@ -743,13 +744,10 @@ public class WarehousAddActivity extends BaseActivity<WarehousPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // The adapter is only replaced when rows exist. An empty query leaves the previous adapter
-        // contents in place.
+        // The adapter is always replaced with the current rows, so an empty query clears the
+        // list.
         List<TransferBean> list = LitePal.where("goods_del = ? and type = ?", "0", mText_type).order("id desc").find(TransferBean.class);
-        if (!list.isEmpty()) {
-            mtAdapter.setNewData(list);
-
-        }
+        mtAdapter.setNewData(list);
         // show_activity_status gates the scanner callbacks. onPause clears it, so scans and link
         // changes reaching the shared BleLinkUtils instance are ignored while this screen is
         // paused. The listener is registered again on every resume.
