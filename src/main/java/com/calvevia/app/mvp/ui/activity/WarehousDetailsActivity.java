@@ -210,6 +210,7 @@ public class WarehousDetailsActivity extends BaseActivity<WarehousPresenter> imp
 
     @OnClick({R.id.tv_ck_formal_print, R.id.tv_ck_edit, R.id.llt_show_del,R.id.ll_ck_list,R.id.tv_ck_all_show})
     public void onViewClicked(View view) {
+        if (mData == null && view.getId() != R.id.tv_ck_all_show) return;
         switch (view.getId()) {
             case R.id.tv_ck_all_show:
                 List<TransferDetailsBean.DataBean.GoodsMainListBean> list = mAdapter.getData();
@@ -271,7 +272,7 @@ public class WarehousDetailsActivity extends BaseActivity<WarehousPresenter> imp
      */
     private PrintBean go_print(){
         List<PrintBean.ListBean> order_list = new ArrayList<>();
-        double price = 0;
+        BigDecimal price = BigDecimal.ZERO;
         for (TransferDetailsBean.DataBean.GoodsMainListBean bean : mData.getGoodsMainList()) {
             // LinkedHashMap keeps the merged groups in first-seen order for printing.
             Map<String,PrintBean.ListBean.SpecListBean> map=new LinkedHashMap<>();
@@ -298,11 +299,11 @@ public class WarehousDetailsActivity extends BaseActivity<WarehousPresenter> imp
                             if (cbean.isIsEnable() && cbean.isSelect())
                                 childrenListBeans.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(ls.getParentName(), cbean.getSelectNum()));
                         }
-                        // Unlike the multi-child branch, a merged group is created even when none
+                        // Like the multi-child branch, a merged group is only created when one
                         // of its children is enabled and selected.
                         PrintBean.ListBean.SpecListBean slb = new PrintBean.ListBean.SpecListBean(ls.getChildrenList().get(0).getChildrenlName(), childrenListBeans);
                         slb.setChildrenList(childrenListBeans);
-                        map.put(ls.getChildrenList().get(0).getChildrenlName(), slb);
+                        if (!childrenListBeans.isEmpty()) map.put(ls.getChildrenList().get(0).getChildrenlName(), slb);
                         KLog.e(map.toString());
                     }
                 } else {
@@ -337,17 +338,17 @@ public class WarehousDetailsActivity extends BaseActivity<WarehousPresenter> imp
             ListBean.setOrder_num(bean.getGoodsNo());
             ListBean.setOrder_count(sum_bean);
             ListBean.setOrder_prcie(new BigDecimal(bean.getRetailPrice().toString()));
-            // The line total is count times retail price as a double. For example, 5 × 12.5 =
-            // 62.5. The same double is wrapped in BigDecimal, so any binary rounding is carried
-            // into it.
-            price += sum_bean * Double.parseDouble(bean.getRetailPrice().toString());
-            ListBean.setOrder_total(new BigDecimal(sum_bean * Double.parseDouble(bean.getRetailPrice().toString())));
+            // The line total is count times retail price in decimal. For example, 5 × 12.5 =
+            // 62.5. The same value is added to the bill total.
+            BigDecimal line_total = new BigDecimal(bean.getRetailPrice().toString()).multiply(new BigDecimal(sum_bean));
+            price = price.add(line_total);
+            ListBean.setOrder_total(line_total);
             order_list.add(ListBean);
         }
        // Bill number, business time and quantity are read back from the TextViews as displayed.
        // The time has its label prefix stripped. Integer.valueOf throws if the quantity text is
        // not a plain integer.
-       return  new PrintBean(mTvNumberOn.getText().toString(), "入库单", mData.getStorehouseName(), "", mTvYwTime.getText().toString().replaceAll("业务时间: ", ""), Integer.valueOf(mTvNum.getText().toString()), "" + price, new BigDecimal(price), new BigDecimal(0), order_list);
+       return  new PrintBean(mTvNumberOn.getText().toString(), "入库单", mData.getStorehouseName(), "", mTvYwTime.getText().toString().replaceAll("业务时间: ", ""), Integer.valueOf(mTvNum.getText().toString()), price.toPlainString(), price, new BigDecimal(0), order_list);
     }
 
     @Override
