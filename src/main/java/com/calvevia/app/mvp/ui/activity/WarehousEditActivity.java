@@ -898,4 +898,12 @@ public class WarehousEditActivity extends BaseActivity<WarehousPresenter> implem
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mBleLinkUtils != null) {
+            mBleLinkUtils.setLIck(null);
+        }
+        super.onDestroy();
+    }
 }
