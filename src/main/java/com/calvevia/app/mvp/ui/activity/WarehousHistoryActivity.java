@@ -295,10 +295,11 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
     @Override
     public void loadData(WarehousHistoryBean warehousHistoryBean) {
         mSwiperefresh.setRefreshing(false);
-        // getPageInfo() and its list must be non-null here. An empty page only shows the no-data
-        // view.
+        // getPageInfo() and its list must be non-null here. An empty page clears the list and
+        // shows the no-data view.
         if (warehousHistoryBean.getPageInfo().getList().isEmpty()){
             mRlNoData.setVisibility(View.VISIBLE);
+            mAdapter.setNewData(warehousHistoryBean.getPageInfo().getList());
         }else{
             mRlNoData.setVisibility(View.GONE);
             mAdapter.setNewData(warehousHistoryBean.getPageInfo().getList());
