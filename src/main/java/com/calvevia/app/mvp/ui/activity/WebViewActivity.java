@@ -91,6 +91,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         // clearCache(true) also deletes cached files on disk. The cache is shared by every WebView
         // in the app, not just this one.
         mWeb2.clearCache(true);
+        mWeb2.destroy();
         super.onDestroy();
     }
 }
