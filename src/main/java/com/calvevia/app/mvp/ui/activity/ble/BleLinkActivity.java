@@ -288,6 +288,9 @@ public class BleLinkActivity extends BaseActivity {
     public void get_ble() {
 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
         List<BluetoothBean> beanList = new ArrayList<>();
         if (pairedDevices.size() > 0) {
@@ -306,7 +309,7 @@ public class BleLinkActivity extends BaseActivity {
                 KLog.e("getType----" + device.getType());
 
                 if (mTitle.equals("打印机")) {
-                    if (!device.getName().contains("EY-017")) {
+                    if (device.getName() != null && !device.getName().contains("EY-017")) {
                         // Booleans are stored as 1/0 in SQLite, hence the string "1".
                         List<PrintUtilsBean> printUtilsBeanList = LitePal.where("print_sel_show = ?", "1").find(PrintUtilsBean.class);
                         if (!printUtilsBeanList.isEmpty()) {
@@ -327,7 +330,7 @@ public class BleLinkActivity extends BaseActivity {
                     // "code_address".
                     String code_address = RxSPTool.getString(this,"code_address");
                     KLog.e(code_address);
-                    if (device.getName().contains("EY-017")){
+                    if (device.getName() != null && device.getName().contains("EY-017")){
                         if (code_address.equals(device.getAddress())){
                             beanList.add(new BluetoothBean(device.getName(), device.getAddress(), true, device.getBondState()));
                         }else {
@@ -378,9 +381,9 @@ public class BleLinkActivity extends BaseActivity {
                 RxSPTool.putString(BleLinkActivity.this, "code_address", mLinkAdapter.getData().get(mPosition).getAddress());
                 RxSPTool.putString(BleLinkActivity.this, "code_name", mLinkAdapter.getData().get(mPosition).getName());
                 RxSPTool.putInt(BleLinkActivity.this, "code_ble", mLinkAdapter.getData().get(mPosition).getBle());
+                mLinkAdapter.getData().get(mPosition).setStatus(true);
                 RxSPTool.putBoolean(BleLinkActivity.this, "code_status", mLinkAdapter.getData().get(mPosition).isStatus());
                 ToastTip.show(BleLinkActivity.this, "连接成功");
-                mLinkAdapter.getData().get(mPosition).setStatus(true);
                 mLinkAdapter.notifyDataSetChanged();
             }
         }
