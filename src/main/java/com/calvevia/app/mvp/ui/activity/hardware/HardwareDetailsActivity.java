@@ -304,6 +304,7 @@ public class HardwareDetailsActivity extends BaseActivity<HardwarePresenter> imp
         }
 
         if (this.mDetailsBean.getLogisticsStatus() == 2) {
+            tv_ck_confirm.setVisibility(View.GONE);
             mTvStatus.setText("商品状态:已收货");
             mTvLogisticsNumber.setText("物流单号:" + this.mDetailsBean.getCourierNumber());
             mPresenter.getLogisticsList(this.mDetailsBean.getOrderNo());
