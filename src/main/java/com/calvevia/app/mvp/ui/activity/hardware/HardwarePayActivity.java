@@ -263,13 +263,13 @@ public class HardwarePayActivity extends BaseActivity<HardwarePresenter> impleme
      * Disables the buy button until the presenter answers through showMessage or loadPayData, so
      * repeat taps cannot create more orders. payaddress must split on '-' into at least six parts
      * (name, phone, province, city, area, detail). addressIndex must split on ',' into at least
-     * three ids. Otherwise the indexing throws. No single field may itself contain '-'.
+     * three ids. Otherwise the indexing throws. Only the detail part may itself contain '-'.
      */
     private void go_pay() {
         tv_ck_buy.setEnabled(false);
         String payaddress = RxSPTool.getString(HardwarePayActivity.this,"payaddress");
         String addressIndex = RxSPTool.getString(HardwarePayActivity.this,"addressIndex");
-        String [] address = payaddress.split("-");
+        String [] address = payaddress.split("-", 6);
         String [] addressIndexs = addressIndex.split(",");
         Map<String, Object> map = new HashMap<>();
         map.put("goodsId", getIntent().getStringExtra("id"));
