@@ -28,6 +28,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -81,12 +82,20 @@ public class PayAddressActivity extends BaseActivity {
         } else {
             initTopBar(mTopbar,"收货地址");
             // The saved address is name, phone, three region labels and the detail line joined by
-            // "-", read back by position: 0 and 1, then 2 to 4 for the region, then 5.
-            String [] addressArray = payaddress.split("-");
-            mEtName.setText(addressArray[0]);
-            mEtPhone.setText(addressArray[1]);
-            mTvCkSel.setText(addressArray[2]+"-"+addressArray[3]+"-"+addressArray[4]);
-            mEtAddress.setText(addressArray[5]);
+            // "-"; the phone part anchors the read: name before it, then three region labels,
+            // then the rest as the detail line. Without a phone match the name is the first part.
+            String [] addressArray = payaddress.split("-", -1);
+            int p = 1;
+            while (p < addressArray.length - 4 && !RxRegTool.isMobileExact(addressArray[p].trim())) {
+                p++;
+            }
+            if (!RxRegTool.isMobileExact(addressArray[p].trim())) {
+                p = 1;
+            }
+            mEtName.setText(TextUtils.join("-", Arrays.copyOfRange(addressArray, 0, p)));
+            mEtPhone.setText(addressArray[p]);
+            mTvCkSel.setText(addressArray[p+1]+"-"+addressArray[p+2]+"-"+addressArray[p+3]);
+            mEtAddress.setText(TextUtils.join("-", Arrays.copyOfRange(addressArray, p + 4, addressArray.length)));
         }
         Gson gson = new Gson();
         // region.json becomes a three-level AddressBean tree; the picker and the label lookup in
@@ -185,10 +194,9 @@ public class PayAddressActivity extends BaseActivity {
     private String getCityJson() {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("region.json")));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open("region.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
