@@ -194,8 +194,10 @@ public class LogisticsDetailsActivity extends BaseActivity<HardwarePresenter> im
                                     public void onClick(QMUIDialog dialog, int index) {
 
                                         // Reads mLogisticsDetailsBean, which loadOrder sets, so
-                                        // this relies on an order detail having loaded.
-                                        mPresenter.updateCourierNumber(mEtNum.getText().toString(), mLogisticsDetailsBean.getOrderNo());
+                                        // nothing is sent until an order detail has loaded.
+                                        if (mLogisticsDetailsBean != null) {
+                                            mPresenter.updateCourierNumber(mEtNum.getText().toString(), mLogisticsDetailsBean.getOrderNo());
+                                        }
 
                                         dialog.dismiss();
                                     }
