@@ -898,13 +898,27 @@ public class MarketDetailActivity extends BaseActivity<MarketTaskPresenter> impl
                         for (SizeParentListBean parentListBean : item.getSizeParentList()) {
                             List<PrintBean.ListBean.SpecListBean.ChildrenListBean> childrenListBeans = new ArrayList<>();
                             // A single-size parent is stored transposed: the size name becomes the
-                            // spec heading and the parent name becomes the child label. Here it is
-                            // appended straight onto the existing row's spec list, with no
-                            // enable/select check. Its quantity is not added to count.
+                            // spec heading and the parent name becomes the child label. Only an
+                            // enabled and selected size prints, summed with the earlier quantity,
+                            // and its quantity is added to count.
                             if (parentListBean.getSizeList().size() == 1) {
-                                specListBeans = listBean.getSpecList();
-                                childrenListBeans.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(parentListBean.getName(), parentListBean.getSizeList().get(0).getNum()));
-                                specListBeans.add(new PrintBean.ListBean.SpecListBean(parentListBean.getSizeList().get(0).getSizeName(), childrenListBeans));
+                                SizeParentListBean.SizeListBean single = parentListBean.getSizeList().get(0);
+                                if (single.isEnable() && single.isSelect()) {
+                                    count += single.getNum();
+                                    int num = single.getNum();
+                                    PrintBean.ListBean.SpecListBean old = findSpec(listBean.getSpecList(), single.getSizeName());
+                                    PrintBean.ListBean.SpecListBean.ChildrenListBean oldChild = old == null ? null : findChild(old, parentListBean.getName());
+                                    if (oldChild != null) {
+                                        num += oldChild.getSelectNum();
+                                    }
+                                    PrintBean.ListBean.SpecListBean heading = findSpec(specListBeans, single.getSizeName());
+                                    if (heading == null) {
+                                        childrenListBeans.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(parentListBean.getName(), num));
+                                        specListBeans.add(new PrintBean.ListBean.SpecListBean(single.getSizeName(), childrenListBeans));
+                                    } else {
+                                        heading.getChildrenList().add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(parentListBean.getName(), num));
+                                    }
+                                }
                             } else {
                                 // For multi-size parents, only sizes that are both enabled and
                                 // selected print. A size's printed number is the quantity already
@@ -937,8 +951,20 @@ public class MarketDetailActivity extends BaseActivity<MarketTaskPresenter> impl
                                 }
                             }
                         }
-                        // The row's specs are replaced by the list built for this storehouse. The
-                        // earlier quantities survive only through the sums made above.
+                        // Earlier specs and children missing from this storehouse are kept as they
+                        // were; matching ones already hold the sums made above.
+                        for (PrintBean.ListBean.SpecListBean gg : listBean.getSpecList()) {
+                            PrintBean.ListBean.SpecListBean spec = findSpec(specListBeans, gg.getParentName());
+                            if (spec == null) {
+                                specListBeans.add(gg);
+                            } else {
+                                for (PrintBean.ListBean.SpecListBean.ChildrenListBean c : gg.getChildrenList()) {
+                                    if (findChild(spec, c.getChildrenlName()) == null) {
+                                        spec.getChildrenList().add(c);
+                                    }
+                                }
+                            }
+                        }
                         listBean.setSpecList(specListBeans);
                         // count holds only this storehouse's selected quantities, so the row count
                         // grows by that amount.
@@ -1057,6 +1083,24 @@ public class MarketDetailActivity extends BaseActivity<MarketTaskPresenter> impl
         ArmsUtils.startActivity(intent);
     }
 
+    private static PrintBean.ListBean.SpecListBean findSpec(List<PrintBean.ListBean.SpecListBean> specs, String name) {
+        for (PrintBean.ListBean.SpecListBean spec : specs) {
+            if (spec.getParentName() != null && spec.getParentName().equals(name)) {
+                return spec;
+            }
+        }
+        return null;
+    }
+
+    private static PrintBean.ListBean.SpecListBean.ChildrenListBean findChild(PrintBean.ListBean.SpecListBean spec, String name) {
+        for (PrintBean.ListBean.SpecListBean.ChildrenListBean child : spec.getChildrenList()) {
+            if (child.getChildrenlName() != null && child.getChildrenlName().equals(name)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     private void go_to_print() {
         QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(this);
         QMUIDialog dialog = builder.setLayout(R.layout.popupwindow_print).setCanceledOnTouchOutside(true).create();
@@ -1064,6 +1108,9 @@ public class MarketDetailActivity extends BaseActivity<MarketTaskPresenter> impl
         tv_print.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mBean == null) {
+                    return;
+                }
                 dialog.dismiss();
                 PrintBean printBean = go_print();
                 Intent intent = new Intent(MarketDetailActivity.this, PrintActivity.class);
