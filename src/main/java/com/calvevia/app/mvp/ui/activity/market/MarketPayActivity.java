@@ -177,9 +177,10 @@ public class MarketPayActivity extends BaseActivity<MarketTaskPresenter> impleme
                 }
             }
         }
-        // An empty page only shows the no-data view; the adapter keeps its previous rows.
+        // An empty page shows the no-data view and clears the adapter's previous rows.
         if (listBeans.isEmpty()) {
             mRlNoData.setVisibility(View.VISIBLE);
+            mAdapter.setNewData(listBeans);
         } else {
             // Re-marks bills already saved in LitePal, matched by id, so ticks reappear after
             // refresh or resume.
@@ -264,11 +265,13 @@ public class MarketPayActivity extends BaseActivity<MarketTaskPresenter> impleme
                     // DatePicker months are 0-based and not padded. monthOfYear 0 with day 5 gives
                     // "-1-5".
                     mTvTime1.setText((year + "-") + (monthOfYear + 1) + "-" + dayOfMonth);
-                    // Picked dates are sent from the text views, and the startDate and endDate
-                    // fields are left unchanged.
+                    startDate = mTvTime1.getText().toString();
+                    // Picked dates are sent from the text views and kept in the startDate and
+                    // endDate fields for later loads.
                     mPresenter.getPurchaseList(mSales_id, mTvTime1.getText().toString(), endDate, transferBillNo);
                 } else {
                     mTvTime2.setText((year + "-") + (monthOfYear + 1) + "-" + dayOfMonth);
+                    endDate = mTvTime2.getText().toString();
                     mPresenter.getPurchaseList(mSales_id, mTvTime1.getText().toString(), mTvTime2.getText().toString(), transferBillNo);
                 }
             }
