@@ -490,7 +490,7 @@ public class MarketSelGoods2Activity extends BaseActivity<MarketSelGoodsPresente
                                         // only in copy mode, on the row marked as the copy source,
                                         // and when a source cell exists. P_index holds the last
                                         // flagged cell.
-                                        if (CopyStatus&&mSelect1Adapter.getData().get(mPosition).isCopy_status()&& P_index != -1&&mPosition!=position) {
+                                        if (CopyStatus&&mSelect1Adapter.getData().get(mPosition).isCopy_status()&& P_index != -1&&P_index!=position) {
                                              int Copy_num = mSelect2Adapter.getData().get(P_index).getNum();
                                             for (PurchaseInfoBean.SizeParentListBean.SizeListBean sizeParentListBean : mSelect2Adapter.getData()){
                                                 sizeParentListBean.setEdit_status(false);
