@@ -505,13 +505,12 @@ public class MarketReturnSelGoods1Activity extends BaseActivity<MarketReturnSelG
         // A scan that matches exactly one product opens it directly, but only for the first result
         // after the scan. Without the to_cout check, returning from the opened screen would reload
         // and open it again.
+        mSwiperefresh.setRefreshing(false);
+        mRlNoData.setVisibility(View.GONE);
+        mLlLayout2.setVisibility(View.VISIBLE);
+        mAdapter2.setNewData(data);
         if (!mQRcode.equals("") && data.size() == 1 && to_cout == 0) {
             go_number(0, data);
-        } else {
-            mSwiperefresh.setRefreshing(false);
-            mRlNoData.setVisibility(View.GONE);
-            mLlLayout2.setVisibility(View.VISIBLE);
-            mAdapter2.setNewData(data);
         }
     }
 
