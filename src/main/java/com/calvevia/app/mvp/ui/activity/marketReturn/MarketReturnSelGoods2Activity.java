@@ -526,7 +526,7 @@ public class MarketReturnSelGoods2Activity extends BaseActivity<MarketReturnSelG
                                 // In copy mode, with a copy-source size marked in the shown list,
                                 // tapping a count pastes the source's number instead of opening
                                 // the keypad.
-                                if (CopyStatus && mSelect1Adapter.getData().get(mPosition).isCopy_status() && id != -1 && mPosition != position) {
+                                if (CopyStatus && mSelect1Adapter.getData().get(mPosition).isCopy_status() && id != -1 && id != position) {
                                     int num = mSelect2Adapter.getData().get(id).getNum();
                                     for (PurchaseInfoBean.SizeParentListBean.SizeListBean listBean : mSelect2Adapter.getData()) {
                                         listBean.setEdit_status(false);
@@ -1117,8 +1117,9 @@ public class MarketReturnSelGoods2Activity extends BaseActivity<MarketReturnSelG
                 PurchaseInfoBean purchaseInfoBean1 = purchaseInfoBeans2.get(i);
                 listString.add(new Gson().toJson(purchaseInfoBean1));
             }
-            // mInfoBean was built at load time around the same list that feeds the first adapter,
-            // so it carries the edited counts.
+            // mInfoBean takes the list that feeds the first adapter, so it carries the edited
+            // counts.
+            mInfoBean.setSizeParentList(goodsBean.getSizeParentList());
             listString.add(new Gson().toJson(mInfoBean));
             purchaseDepotBean.setList(listString.toString());
         } else if (mDepot_list.contains(s)) {/**有当前ID，先在原有集合中取出当前ID的数据，重新赋值，再加入集合**/
