@@ -335,8 +335,8 @@ public class PurchaseAddActivity extends BaseActivity<PurchaseTaskPresenter> imp
                     if (list1.get(0).getList() != null) {
                         if (!TextUtils.isEmpty(list1.get(0).getList())) {
                             sqlBean.setList(list1.get(0).getList()
-                                    .replaceAll(replace_depot_id, new_depot_id)
-                                    .replaceAll(replace_depot_name, new_depot_name));
+                                    .replace(replace_depot_id, new_depot_id)
+                                    .replace(replace_depot_name, new_depot_name));
                         }
                     }
                     // The update is keyed on the old depot id, so the row keeps its goods and only
@@ -480,6 +480,7 @@ public class PurchaseAddActivity extends BaseActivity<PurchaseTaskPresenter> imp
             R.id.ll_ck_time, R.id.tv_ck_purchase, R.id.ll_ck_switch})
     public void onViewClicked(@NonNull View view) {
         switch (view.getId()) {
+            case R.id.tv_ck_switch:
             case R.id.ll_ck_switch:
                 // Reloads first so the view being switched to shows current data. type1 true means
                 // the depot list is visible.
@@ -560,8 +561,12 @@ public class PurchaseAddActivity extends BaseActivity<PurchaseTaskPresenter> imp
     }
 
     private void getDepotPop1() {
-        // Needs loadDepotList to have run first, because copying a null list throws. Works on a
-        // copy so mDepotList keeps every active depot.
+        // Until loadDepotList has run, mDepotList is null and the depots are requested again. Works
+        // on a copy so mDepotList keeps every active depot.
+        if (mDepotList == null) {
+            mPresenter.getDepotList();
+            return;
+        }
         List<InventoryBean> list1 = new ArrayList<>(mDepotList);
         List<PurchaseDepotBean> list = LitePal.where("type = ?", mText_type)
                 .find(PurchaseDepotBean.class);
@@ -587,6 +592,10 @@ public class PurchaseAddActivity extends BaseActivity<PurchaseTaskPresenter> imp
     }
 
     private void getDepotPop2(String list) {
+        if (mDepotList == null) {
+            mPresenter.getDepotList();
+            return;
+        }
         List<InventoryBean> list1 = new ArrayList<>(mDepotList);
         // Leaves out depots that already hold this goods. An empty list offers every active depot.
         List<PurchaseInfoBean> otherList = JSONArray.parseArray(list, PurchaseInfoBean.class);
