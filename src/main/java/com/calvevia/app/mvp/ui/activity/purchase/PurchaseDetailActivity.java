@@ -899,13 +899,23 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
                         for (SizeParentListBean parentListBean : item.getSizeParentList()) {
                             List<PrintBean.ListBean.SpecListBean.ChildrenListBean> childrenListBeans = new ArrayList<>();
                             // A single-size parent is stored transposed: the size name becomes the
-                            // spec heading and the parent name becomes the child label. Here it is
-                            // appended straight onto the existing row's spec list, with no
-                            // enable/select check. Its quantity is not added to count.
+                            // spec heading and the parent name becomes the child label. Its earlier
+                            // quantity is summed in and it joins any heading with the same size
+                            // name, with no enable/select check. Its quantity is added to count.
                             if (parentListBean.getSizeList().size() == 1) {
-                                specListBeans = listBean.getSpecList();
-                                childrenListBeans.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(parentListBean.getName(), parentListBean.getSizeList().get(0).getNum()));
-                                specListBeans.add(new PrintBean.ListBean.SpecListBean(parentListBean.getSizeList().get(0).getSizeName(), childrenListBeans));
+                                String sizeName = parentListBean.getSizeList().get(0).getSizeName();
+                                int num = parentListBean.getSizeList().get(0).getNum();
+                                count += num;
+                                for (PrintBean.ListBean.SpecListBean gg : listBean.getSpecList()) {
+                                    if (sizeName.equals(gg.getParentName())) {
+                                        for (PrintBean.ListBean.SpecListBean.ChildrenListBean childrenListBean : gg.getChildrenList()) {
+                                            if (parentListBean.getName().equals(childrenListBean.getChildrenlName())) {
+                                                num += childrenListBean.getSelectNum();
+                                            }
+                                        }
+                                    }
+                                }
+                                addChildIfAbsent(specListBeans, sizeName, parentListBean.getName(), num);
                             } else {
                                 // For multi-size parents, only sizes that are both enabled and
                                 // selected print. A size's printed number is the quantity already
@@ -938,17 +948,22 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
                                 }
                             }
                         }
-                        // The row's specs are replaced by the list built for this storehouse. The
-                        // earlier quantities survive only through the sums made above.
+                        // The row's specs are replaced by the list built for this storehouse, after
+                        // sizes found only on the earlier row are carried over into it.
+                        for (PrintBean.ListBean.SpecListBean gg : listBean.getSpecList()) {
+                            for (PrintBean.ListBean.SpecListBean.ChildrenListBean childrenListBean : gg.getChildrenList()) {
+                                addChildIfAbsent(specListBeans, gg.getParentName(), childrenListBean.getChildrenlName(), childrenListBean.getSelectNum());
+                            }
+                        }
                         listBean.setSpecList(specListBeans);
                         // count holds only this storehouse's selected quantities, so the row count
                         // grows by that amount.
                         listBean.setOrder_count(listBean.getOrder_count() + count);
                         listBean.setOrder_prcie(new BigDecimal(item.getGoods_price()));
-                        // The total grows by count times unit price, computed in double. For
+                        // The total grows by count times unit price, computed in BigDecimal. For
                         // example, a total of 50 plus 4 pieces at "12.5" gives 100. The unit price
                         // shown is that of the last storehouse merged.
-                        listBean.setOrder_total(new BigDecimal(Double.valueOf(listBean.getOrder_total().toString()) + count * Double.valueOf(item.getGoods_price())));
+                        listBean.setOrder_total(new BigDecimal(listBean.getOrder_total().toString()).add(new BigDecimal(item.getGoods_price()).multiply(new BigDecimal(count))));
                         hashMap.put(item.getGoods_id(), listBean);
                     } else {
                         // This map collects single-size parents by their size name, so parents
@@ -1018,9 +1033,9 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
                         listBean.setOrder_num(item.getGoods_order());
                         listBean.setOrder_count(count);
                         listBean.setOrder_prcie(new BigDecimal(item.getGoods_price()));
-                        // Total equals count times the goods price string read as a double. For
+                        // Total equals count times the goods price string read as a BigDecimal. For
                         // example, 3 pieces at "20" give 60.
-                        listBean.setOrder_total(new BigDecimal(count * Double.valueOf(item.getGoods_price())));
+                        listBean.setOrder_total(new BigDecimal(item.getGoods_price()).multiply(new BigDecimal(count)));
                         hashMap.put(item.getGoods_id(), listBean);
                     }
                 }
@@ -1038,6 +1053,24 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
                 new BigDecimal(mBean.getPreferential().replaceAll("¥", "").replaceAll("\\.00", "")),
                 listBeans);
 
+    }
+
+    private void addChildIfAbsent(List<PrintBean.ListBean.SpecListBean> specs, String parentName, String childName, int num) {
+        for (PrintBean.ListBean.SpecListBean spec : specs) {
+            if (parentName.equals(spec.getParentName())) {
+                List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = spec.getChildrenList();
+                for (PrintBean.ListBean.SpecListBean.ChildrenListBean child : children) {
+                    if (childName.equals(child.getChildrenlName())) {
+                        return;
+                    }
+                }
+                children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
+                return;
+            }
+        }
+        List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = new ArrayList<>();
+        children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
+        specs.add(new PrintBean.ListBean.SpecListBean(parentName, children));
     }
 
     /**
@@ -1065,6 +1098,9 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
         tv_print.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mBean == null) {
+                    return;
+                }
                 dialog.dismiss();
                 PrintBean printBean = go_print();
                 Intent intent = new Intent(PurchaseDetailActivity.this, PrintActivity.class);
