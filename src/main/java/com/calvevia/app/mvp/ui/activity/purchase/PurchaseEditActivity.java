@@ -221,7 +221,7 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
         // Today's value from DateUtil. It is the upper bound the date picker checks against.
         mStringToDate = DateUtil.getStringToDate(s, "yyyy-MM-dd");
         // The warehouse list arrives later through loadDepotList. Until then mDepotList is null,
-        // and getDepotPop1/getDepotPop2 copy it.
+        // and getDepotPop1/getDepotPop2 request it again instead of copying it.
         mPresenter.getDepotList();
         // The flag is true only when a purchase order is being edited.
         mPurchaseAdd1Adapter = new PurchaseAdd1Adapter(R.layout.item_purchase_add1, mType.equals("1"));
@@ -465,7 +465,10 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
                     String depot0v = "\"depot_id\":\"" + depot_id + "\"";
                     String depot1 = "\"depot_name\":\"" + mDepot_name + "\"";
                     String depot1v = "\"depot_name\":\"" + depot_name + "\"";
-                    String list = beans.get(0).getList().replaceAll(depot0, depot0v).replaceAll(depot1, depot1v);
+                    String list = beans.get(0).getList();
+                    if (list != null) {
+                        list = list.replace(depot0, depot0v).replace(depot1, depot1v);
+                    }
                     PurchaseDepotBean bean = new PurchaseDepotBean();
                     bean.setDepot_id(depot_id);
                     bean.setDepot_name(depot_name);
@@ -584,9 +587,14 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the request code passed to forResult in the image picker. New picks are
-                // appended to the images already shown.
+                // appended to the images already shown, up to 3 in total.
                 case 188:
-                    selectList.addAll(PictureSelector.obtainMultipleResult(data));
+                    for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
+                        if (selectList.size() >= 3) {
+                            break;
+                        }
+                        selectList.add(media);
+                    }
                     if (!selectList.isEmpty()) {
                         llt_img_show.setVisibility(View.VISIBLE);
                     } else {
@@ -863,10 +871,11 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        mYear = year;
                         mMonth = month;
                         mDay = dayOfMonth;
-                        // A picked date later than today is rejected with a toast. mMonth and mDay
-                        // are updated before the check, so the picker reopens on the last pick
+                        // A picked date later than today is rejected with a toast. mYear, mMonth and
+                        // mDay are updated before the check, so the picker reopens on the last pick
                         // either way.
                         if (DateUtil.getStringToDate(year + "-" + (month + 1) + "-" + dayOfMonth, "yyyy-MM-dd") > mStringToDate) {
                             ToastTip.show(PurchaseEditActivity.this, "选择日期不可超过今天");
@@ -893,6 +902,10 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
     private void getDepotPop1() {
         // Offers only warehouses not already in the draft. The copy keeps mDepotList complete for
         // later calls.
+        if (mDepotList == null) {
+            mPresenter.getDepotList();
+            return;
+        }
         List<InventoryBean> mList = new ArrayList<>(mDepotList);
         List<PurchaseDepotBean> beans = LitePal.where("type = ?", mText_type).find(PurchaseDepotBean.class);
         if (!beans.isEmpty()) {
@@ -937,6 +950,10 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
     private void getDepotPop2(String json) {
         // Offers only warehouses that do not yet hold this goods. The copy leaves mDepotList
         // unchanged.
+        if (mDepotList == null) {
+            mPresenter.getDepotList();
+            return;
+        }
         List<InventoryBean> mList = new ArrayList<>(mDepotList);
         List<PurchaseInfoBean> beans = com.alibaba.fastjson.JSONArray.parseArray(json, PurchaseInfoBean.class);
         if (!beans.isEmpty()) {
