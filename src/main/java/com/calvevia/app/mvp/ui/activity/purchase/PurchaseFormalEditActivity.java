@@ -401,8 +401,10 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                     String old_name = "\"depot_name\":\"" + mDepot_name + "\"";
                     String new_name = "\"depot_name\":\"" + name + "\"";
                     String list1 = depotBeans.get(0).getList();
-                    list1 = list1.replaceAll(old_id, new_id);
-                    list1 = list1.replaceAll(old_name, new_name);
+                    if (list1 != null) {
+                        list1 = list1.replace(old_id, new_id);
+                        list1 = list1.replace(old_name, new_name);
+                    }
                     PurchaseDepotBean bean = new PurchaseDepotBean();
                     bean.setDepot_id(id);
                     bean.setDepot_name(name);
@@ -745,6 +747,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                                 mAliPay = aliPay;
                                 mBankPay = bankPay;
                                 mCashPay = cashPay;
+                                mOtherPay = otherPay;
                                 mSelectPayPopup.dismiss();
                                 List<SalesAddBean> salesAddBeans = LitePal.findAll(SalesAddBean.class);
                                 String sp_fee = "";
@@ -789,6 +792,10 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
         // Works on a copy so mDepotList keeps every enabled depot, and requires loadDepotList to
         // have run first. Depots already added for this type are left out. If none remain, only a
         // toast is shown.
+        if (mDepotList == null) {
+            mPresenter.getDepotList();
+            return;
+        }
         List<InventoryBean> depotList = new ArrayList<>(mDepotList);
         List<PurchaseDepotBean> depotBeans = LitePal.where("type = ?", mText_type).find(PurchaseDepotBean.class);
         if (!depotBeans.isEmpty()) {
