@@ -84,8 +84,8 @@ public class PurchasePayActivity extends BaseActivity<PurchaseTaskPresenter> imp
     private int mDay;
     /**
      * transferBillNo, startDate and endDate start empty and are what refresh, load-more, search
-     * and resume send. Dates picked in the dialog go out only with that one request, taken from
-     * the label text; these two fields are only ever set to "".
+     * and resume send. Dates picked in the dialog are stored in these two fields from the label
+     * text; search sets them back to "".
      */
     private String transferBillNo = "";
     private String startDate = "";
@@ -282,6 +282,7 @@ public class PurchasePayActivity extends BaseActivity<PurchaseTaskPresenter> imp
             List<SalesAddBean> salesAddBeans = LitePal.findAll(SalesAddBean.class);
             if (mSalesAddBeans == null || mSalesAddBeans.isEmpty()) {
                 mRlNoData.setVisibility(View.VISIBLE);
+                mAdapter.setNewData(listBeans);
             } else {
                 for (SalesAddBean salesAddBean : mSalesAddBeans) {
                     // Built unselected; the loop below restores the selection from the database.
@@ -349,12 +350,20 @@ public class PurchasePayActivity extends BaseActivity<PurchaseTaskPresenter> imp
 
     @Override
     public void loadSellBillMoreData(List<SalesBean.DataBean.ListBean> listBeans) {
-        // Later pages get the same exclusion, but their rows are not checked against saved
-        // selections or the passed-in entries.
+        // Later pages get the same exclusion; their rows are checked against saved selections
+        // but not the passed-in entries.
         if (!TextUtils.isEmpty(mOrder)) {
             for (int i = 0; i < listBeans.size(); i++) {
                 if (listBeans.get(i).getBillNo().equals(mOrder)) {
                     listBeans.remove(i);
+                }
+            }
+        }
+        List<SalesAddBean> salesAddBeans = LitePal.findAll(SalesAddBean.class);
+        for (SalesAddBean salesAddBean : salesAddBeans) {
+            for (SalesBean.DataBean.ListBean listBean : listBeans) {
+                if (salesAddBean.getSales_id() == listBean.getId()) {
+                    listBean.setSel(true);
                 }
             }
         }
@@ -382,11 +391,13 @@ public class PurchasePayActivity extends BaseActivity<PurchaseTaskPresenter> imp
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         if (type == 1) {
                             // Picker months are zero-based: month 0, day 5 shows as "-1-5". The
-                            // label text, not a field, is sent as the start date.
+                            // label text is kept as the start date.
                             mTvTime1.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                            startDate = mTvTime1.getText().toString();
                             mPresenter.getPurchaseList(mSales_id, mTvTime1.getText().toString(), endDate, transferBillNo);
                         } else {
                             mTvTime2.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                            endDate = mTvTime2.getText().toString();
                             // Sends both labels' text; the start label is always a picked date
                             // here because of the check in onViewClicked.
                             mPresenter.getPurchaseList(mSales_id, mTvTime1.getText().toString(), mTvTime2.getText().toString(), transferBillNo);
