@@ -539,7 +539,7 @@ public class PurchaseSelGoods2Activity extends BaseActivity<PurchaseSelGoodsPres
                         // skipped.
                         if (CopyStatus) {
                             if (mSelect1Adapter.getData().get(mPosition).isCopy_status() && edit_position != -1) {
-                                if (mPosition != position) {
+                                if (edit_position != position) {
                                     int num = mSelect2Adapter.getData().get(edit_position).getNum();
                                     for (PurchaseInfoBean.SizeParentListBean.SizeListBean sizeListBean3 : mSelect2Adapter.getData()) {
                                         sizeListBean3.setEdit_status(false);
@@ -982,8 +982,8 @@ public class PurchaseSelGoods2Activity extends BaseActivity<PurchaseSelGoodsPres
                     // The names are joined with "、" and the last one is cut off by substring. For
                     // example, ["A", "B"] gives "A、B".
                     stringBuilder.append("当前供应商").append(":")
-                            .append((mSuppliersNameList.isEmpty() ? "无" : mSales_name)).append("; ")
-                            .append("是否将").append((mSuppliersNameList.isEmpty() ? mSales_name : stringBuilder1.substring(0, stringBuilder1.length() - 1))).append("同步到仓库商品供应商信息?");
+                            .append((mSuppliersNameList.isEmpty() ? "无" : stringBuilder1.substring(0, stringBuilder1.length() - 1))).append("; ")
+                            .append("是否将").append(mSales_name).append("同步到仓库商品供应商信息?");
                     SupplierPopup luTwoPopup = new SupplierPopup(PurchaseSelGoods2Activity.this, stringBuilder.toString());
                     luTwoPopup.showPopupWindow();
                     luTwoPopup.setListener(new SupplierPopup.OnListener() {
@@ -1071,6 +1071,7 @@ public class PurchaseSelGoods2Activity extends BaseActivity<PurchaseSelGoodsPres
                         data.add(new Gson().toJson(detailListBean));
                     }
                     // Goods not yet in the list are appended after the existing entries.
+                    mInfoBean.setSizeParentList(goodsInfo.getSizeParentList());
                     data.add(new Gson().toJson(mInfoBean));
                     depotBean.setList(data.toString());
                 }
