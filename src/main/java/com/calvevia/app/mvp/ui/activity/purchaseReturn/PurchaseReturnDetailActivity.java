@@ -403,6 +403,8 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
             }
             if (sb.toString().isEmpty())
                 mTvPayStyle.setVisibility(View.GONE);
+            else
+                mTvPayStyle.setVisibility(View.VISIBLE);
             mTvPayStyle.setText(sb.toString());
             mTvJiesuanPrice.setText(bean.getUnOverMoney());
             mTvBusinessTime.setText("业务时间: " + bean.getBusinessTime());
@@ -839,13 +841,23 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
                         List<PrintBean.ListBean.SpecListBean> specList = new ArrayList<>();
                         for (PurchaseInfoBean.SizeParentListBean bean2 : bean1.getSizeParentList()) {
                             List<PrintBean.ListBean.SpecListBean.ChildrenListBean> childrenList = new ArrayList<>();
-                            // A parent with a single size is appended with the size as the spec
-                            // name and the parent as the child. The existing line's spec list is
-                            // reused for this.
+                            // A parent with a single size is added with the size as the spec name
+                            // and the parent as the child, summed with the quantity already
+                            // printed for the same size and parent.
                             if (bean2.getSizeList().size() == 1) {
-                                specList = future_live.getSpecList();
-                                childrenList.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(bean2.getName(), bean2.getSizeList().get(0).getNum()));
-                                specList.add(new PrintBean.ListBean.SpecListBean(bean2.getSizeList().get(0).getSizeName(), childrenList));
+                                String sizeName = bean2.getSizeList().get(0).getSizeName();
+                                int num = bean2.getSizeList().get(0).getNum();
+                                chengshu += num;
+                                for (PrintBean.ListBean.SpecListBean bean4 : future_live.getSpecList()) {
+                                    if (sizeName.equals(bean4.getParentName())) {
+                                        for (PrintBean.ListBean.SpecListBean.ChildrenListBean bean5 : bean4.getChildrenList()) {
+                                            if (bean2.getName().equals(bean5.getChildrenlName())) {
+                                                num += bean5.getSelectNum();
+                                            }
+                                        }
+                                    }
+                                }
+                                addChildIfAbsent(specList, sizeName, bean2.getName(), num);
                             } else {
 
                                 // Only sizes that are both enabled and selected count. For each
@@ -878,16 +890,21 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
 
                             }
                         }
+                        // Sizes found only on the earlier line are carried over.
+                        for (PrintBean.ListBean.SpecListBean bean4 : future_live.getSpecList()) {
+                            for (PrintBean.ListBean.SpecListBean.ChildrenListBean bean5 : bean4.getChildrenList()) {
+                                addChildIfAbsent(specList, bean4.getParentName(), bean5.getChildrenlName(), bean5.getSelectNum());
+                            }
+                        }
                         future_live.setSpecList(specList);
                         // In this branch the count grows only from multi-size parents, by this
                         // storehouse's selected quantities. With 2 then 3 the count becomes 5.
                         future_live.setOrder_count(future_live.getOrder_count() + chengshu);
                         // The unit price is overwritten with the one from the latest storehouse.
                         future_live.setOrder_prcie(new BigDecimal(bean1.getGoods_price()));
-                        // The total becomes the previous total plus this count times price. At 50
-                        // each that is 100 + 3 × 50 = 250. new BigDecimal(double) keeps the exact
-                        // binary value, so fractional prices can carry long decimal tails.
-                        future_live.setOrder_total(new BigDecimal(Double.valueOf(future_live.getOrder_total().toString()) + chengshu * Double.parseDouble(bean1.getGoods_price())));
+                        // The total becomes the previous total plus this count times price, in
+                        // BigDecimal. At 50 each that is 100 + 3 × 50 = 250.
+                        future_live.setOrder_total(future_live.getOrder_total().add(new BigDecimal(bean1.getGoods_price()).multiply(new BigDecimal(chengshu))));
                         live3.put(bean1.getGoods_id(), future_live);
 
                     } else {
@@ -967,7 +984,7 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
                         live1.setOrder_num(bean1.getGoods_order());
                         live1.setOrder_count(chengshu);
                         live1.setOrder_prcie(new BigDecimal(bean1.getGoods_price()));
-                        live1.setOrder_total(new BigDecimal(chengshu * Double.parseDouble(bean1.getGoods_price())));
+                        live1.setOrder_total(new BigDecimal(bean1.getGoods_price()).multiply(new BigDecimal(chengshu)));
 
                         live3.put(bean1.getGoods_id(), live1);
                     }
@@ -982,6 +999,23 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
         // constructor throws.
         PrintBean bean = new PrintBean(mTvNum2.getText().toString(), "采购退货单", RxSPTool.getString(this, "sales_name"), RxSPTool.getString(this, "sales_phone"), mBean.getBusinessTime(), mBean.getPurchaseNum(), mTvPrice.getText().toString().replaceAll("¥", "").replaceAll("\\.00",""), new BigDecimal(mBean.getAmountReal().replaceAll("¥", "").replaceAll("\\.00","")), new BigDecimal(0), goods_list);
         return bean;
+    }
+
+    private void addChildIfAbsent(List<PrintBean.ListBean.SpecListBean> specs, String parentName, String childName, int num) {
+        for (PrintBean.ListBean.SpecListBean spec : specs) {
+            if (parentName.equals(spec.getParentName())) {
+                for (PrintBean.ListBean.SpecListBean.ChildrenListBean child : spec.getChildrenList()) {
+                    if (childName.equals(child.getChildrenlName())) {
+                        return;
+                    }
+                }
+                spec.getChildrenList().add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
+                return;
+            }
+        }
+        List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = new ArrayList<>();
+        children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
+        specs.add(new PrintBean.ListBean.SpecListBean(parentName, children));
     }
 
     /**
@@ -1033,6 +1067,9 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
         dialog.findViewById(R.id.tv_print).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBean == null) {
+                    return;
+                }
                 dialog.dismiss();
                 PrintBean live1 = go_print();
                 Intent intent = new Intent(PurchaseReturnDetailActivity.this, PrintActivity.class);
