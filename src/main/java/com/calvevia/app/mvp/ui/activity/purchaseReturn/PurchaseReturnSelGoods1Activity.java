@@ -171,6 +171,11 @@ public class PurchaseReturnSelGoods1Activity extends BaseActivity<PurchaseReturn
                     mPresenter.getSalesGoods(keywords,mQRcode,brandId,levelId,mCustomerId,onlyBuy);
                     iv_ck_search.setVisibility(View.VISIBLE);
                 }else{
+                    if(!keywords.isEmpty()||!mQRcode.isEmpty()){
+                        keywords="";
+                        mQRcode="";
+                        mPresenter.getSalesGoods(keywords,mQRcode,brandId,levelId,mCustomerId,onlyBuy);
+                    }
                     iv_ck_search.setVisibility(View.GONE);
                 }
                 // Reset after every change, so only the single setText from a scan counts as a
@@ -231,7 +236,7 @@ public class PurchaseReturnSelGoods1Activity extends BaseActivity<PurchaseReturn
         if(list.get(position).isLevel3BlockColor()) level1BlockColor=true;
         boolean level1BlockSize=list.get(position).isLevel1BlockSize();
         if(list.get(position).isLevel2BlockSize()) level1BlockSize=true;
-        if(list.get(position).isLevel2BlockSize()) level1BlockSize=true;
+        if(list.get(position).isLevel3BlockSize()) level1BlockSize=true;
         Intent intent=new Intent(this,PurchaseReturnSelGoods2Activity.class);
         intent.putExtra("type","1");
         intent.putExtra("goods_id", list.get(position).getId()+"");
@@ -462,8 +467,8 @@ public class PurchaseReturnSelGoods1Activity extends BaseActivity<PurchaseReturn
                 mTvCkCaigou.setChecked(false);
                 iv_pp1.setRotation(0);
                 iv_pp2.setRotation(0);
-                // With empty text the watcher neither queries nor changes filters, so the reset
-                // filters are queried explicitly below.
+                // Keywords and code are already empty, so the watcher does not query again; the
+                // reset filters are queried explicitly below.
                 mEtNum.setText("");
                 iv_ck_search.setVisibility(View.GONE);
                 mPresenter.getSalesGoods(keywords,mQRcode,brandId,levelId,mCustomerId,onlyBuy);
