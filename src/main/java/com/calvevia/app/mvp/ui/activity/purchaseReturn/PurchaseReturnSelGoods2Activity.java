@@ -204,10 +204,9 @@ public class PurchaseReturnSelGoods2Activity extends BaseActivity<PurchaseReturn
                         }
                     }
 
-                    // With no known suppliers, the current supplier reads "无" and mSales_name is
-                    // the one offered for syncing. Otherwise the current name is shown and the
-                    // joined list is offered.
-                    s.append("当前供应商:").append(mSuppliersNameList.isEmpty() ? "无" : mSales_name).append("; ").append("是否将").append(mSuppliersNameList.isEmpty() ? mSales_name : s1.substring(0, s1.length() - 1)).append("同步到仓库商品供应商信息?");
+                    // With no known suppliers, the current supplier reads "无". Otherwise the
+                    // joined list is shown. mSales_name is the one offered for syncing.
+                    s.append("当前供应商:").append(mSuppliersNameList.isEmpty() ? "无" : s1.substring(0, s1.length() - 1)).append("; ").append("是否将").append(mSales_name).append("同步到仓库商品供应商信息?");
                     SupplierPopup supplierPopup = new SupplierPopup(this, s.toString());
                     supplierPopup.showPopupWindow();
                     supplierPopup.setListener(new SupplierPopup.OnListener() {
@@ -518,6 +517,7 @@ public class PurchaseReturnSelGoods2Activity extends BaseActivity<PurchaseReturn
                     infoBeans.get(i).setAddSuppliers(true);
                     name.add(new Gson().toJson(infoBeans.get(i)));
                 }
+                mInfoBean.setSizeParentList(bean.getSizeParentList());
                 name.add(new Gson().toJson(mInfoBean));
                 depotBean.setList(name.toString());
             }
@@ -1101,7 +1101,7 @@ public class PurchaseReturnSelGoods2Activity extends BaseActivity<PurchaseReturn
                                 // of its rows is flagged as the source row, a tap pastes that
                                 // row's count instead of opening the keypad. For example, with the
                                 // source row at 3, the tapped row becomes 3.
-                                if (CopyStatus && mSelect1Adapter.getData().get(mPosition).isCopy_status() && p != -1 && !(mPosition == position)) {
+                                if (CopyStatus && mSelect1Adapter.getData().get(mPosition).isCopy_status() && p != -1 && !(p == position)) {
                                     int sizeList_num = mSelect2Adapter.getData().get(p).getNum();
 
                                     for (PurchaseInfoBean.SizeParentListBean.SizeListBean listBean : mSelect2Adapter.getData()) {
@@ -1284,6 +1284,7 @@ public class PurchaseReturnSelGoods2Activity extends BaseActivity<PurchaseReturn
             tv_ck_history.setVisibility(View.VISIBLE);
             SelectPrice2Popup popup = new SelectPrice2Popup(this, mNumber, data);
             popup.setBackPressEnable(false);
+            tv_ck_history.setOnClickListener(v -> popup.showPopupWindow());
         }
     }
 
