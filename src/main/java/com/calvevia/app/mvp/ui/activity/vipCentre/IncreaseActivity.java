@@ -171,7 +171,7 @@ public class IncreaseActivity extends BaseActivity<VipCentrePresenter> implement
                                 else {
                                     new QMUIDialog.MessageDialogBuilder(IncreaseActivity.this)
                                             .setTitle("提示")
-                                            .setMessage("您要从"+num1+"个"+uType+"减到"+num1+"个"+uType+",请前往员工管理进行端口设置!")
+                                            .setMessage("您要从"+(num1+1)+"个"+uType+"减到"+num1+"个"+uType+",请前往员工管理进行端口设置!")
                                             .setCanceledOnTouchOutside(false)
                                             .setCancelable(false)
                                             .addAction("前往", new QMUIDialogAction.ActionListener() {
