@@ -70,6 +70,7 @@ public class AccountsAdapter extends BaseQuickAdapter<AccountsBean.DataBean.Page
                 break;
         }
 
+        helper.setGone(R.id.tv_actual_price, true);
         switch (item.getBillType()) {
             case 1://收付款单
                 helper.setText(R.id.tv_pay_price, "收款: ¥" + item.getAmountReal())
