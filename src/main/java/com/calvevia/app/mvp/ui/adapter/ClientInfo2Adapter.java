@@ -19,6 +19,10 @@ public class ClientInfo2Adapter extends BaseQuickAdapter<String, BaseViewHolder>
             helper.setText(R.id.tv_status, "物流");
             helper.setVisible(R.id.vw_color, false);
             helper.setVisible(R.id.tv_content, false);
+        } else {
+            helper.setGone(R.id.tv_status, false);
+            helper.setVisible(R.id.vw_color, true);
+            helper.setVisible(R.id.tv_content, true);
         }
         // Runs for every row, including the heading row, whose content view is hidden.
         helper.setText(R.id.tv_content, item);
