@@ -101,6 +101,10 @@ public class DepotCategory1Adpater extends BaseQuickAdapter<DepotCategoryBean, B
             });
 
             list.addAll(item.getGoodsCategoryLevel2VOList());
+        } else {
+            helper.setVisible(R.id.iv_yiji, false);
+            iv_yiji.setOnClickListener(null);
+            rv_erji.setAdapter(null);
         }
         
         // The menu button click on this row goes to this adapter's own OnItemChildClickListener,
