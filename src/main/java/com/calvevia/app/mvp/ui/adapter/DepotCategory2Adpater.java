@@ -85,6 +85,11 @@ public class DepotCategory2Adpater extends BaseQuickAdapter<DepotCategoryBean.Go
                     }
                 }
             });
+        } else {
+            helper.setVisible(R.id.iv_yiji, false);
+            iv_yiji.setOnClickListener(null);
+            iv_yiji.setRotation(0);
+            rv_sanji.setVisibility(View.GONE);
         }
 
         // The menu on the level-2 row itself is handled by the OnItemChildClickListener that level
