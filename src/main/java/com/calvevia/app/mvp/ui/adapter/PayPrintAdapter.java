@@ -29,6 +29,8 @@ public class PayPrintAdapter extends BaseQuickAdapter<PayPrintBean.DataBean, Bas
         if ((item.getCurrentPrice().isEmpty())) {
             helper.setGone(R.id.tv_price1, false)
                     .setText(R.id.tv_price2, "原价: " + item.getOriginalCost());
+            TextView tv = helper.getView(R.id.tv_price2);
+            tv.setPaintFlags(tv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setGone(R.id.tv_price1, true)
                     .setText(R.id.tv_price1, "套餐价: " + item.getCurrentPrice());
