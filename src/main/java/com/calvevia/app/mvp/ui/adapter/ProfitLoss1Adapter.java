@@ -66,7 +66,7 @@ public class ProfitLoss1Adapter extends BaseQuickAdapter<ProfitLossBean, BaseVie
                 JSONObject jsonObject = goodsDetailMap.getJSONObject(name.toString());
                 // BigDecimal.toPlainString expands exponent forms, so "1.2E+1" becomes "12" and
                 // parseInt accepts it. A string with a fraction such as "12.0" still throws.
-                int goodsColorId = Integer.parseInt(new BigDecimal("" + jsonObject.get("goodsSizeId")).toPlainString());// 获得的字符串,去e;
+                int goodsColorId = Integer.parseInt(new BigDecimal("" + jsonObject.get("goodsColorId")).toPlainString());// 获得的字符串,去e;
                 int goodsSizeId = Integer.parseInt(new BigDecimal("" + jsonObject.get("goodsSizeId")).toPlainString());
 
                 sizeListBean.setGoodsColorId(goodsColorId);
