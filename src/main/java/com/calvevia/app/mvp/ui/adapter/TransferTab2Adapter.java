@@ -21,6 +21,9 @@ public class TransferTab2Adapter extends BaseQuickAdapter<TransferDetailsBean.Da
         if (!item.getChildrenlName().equals("空")) {
             helper.setText(R.id.tv_tab_name1, item.getChildrenlName())
                     .setText(R.id.tv_tab_name2, "" + item.getSelectNum());
+        } else {
+            helper.setText(R.id.tv_tab_name1, "")
+                    .setText(R.id.tv_tab_name2, "");
         }
     }
 }
