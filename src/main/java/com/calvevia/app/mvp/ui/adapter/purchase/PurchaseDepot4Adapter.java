@@ -20,11 +20,13 @@ public class PurchaseDepot4Adapter extends BaseQuickAdapter<PurchaseDepotList1Be
     @Override
     protected void convert(BaseViewHolder helper, PurchaseDepotList1Bean.StorehouseListBean.GoodsListBean.SpecListBean.ChildrenListBean item) {
 
-        // Filler cells named "空" set no text, so they keep whatever the layout or a recycled view
-        // holds.
+        // Filler cells named "空" are shown blank.
         if (!item.getChildrenlName().equals("空")) {
             helper.setText(R.id.tv_tab_name1, item.getChildrenlName())
                     .setText(R.id.tv_tab_name2, item.getSelectNum() + "");
+        } else {
+            helper.setText(R.id.tv_tab_name1, "")
+                    .setText(R.id.tv_tab_name2, "");
         }
 
     }
