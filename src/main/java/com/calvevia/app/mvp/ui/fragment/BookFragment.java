@@ -72,6 +72,7 @@ public class BookFragment extends BaseFragment {
             mFragments.add(mBookClientFragment);
             mFragments.add(supplierFragment);
         }
+        type = mFragments.get(0) == mBookClientFragment ? 1 : 2;
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         // Keeps every tab's fragment alive, so switching tabs does not rebuild the lists.
         mViewpager.setOffscreenPageLimit(mTitles.length);//设置页数
@@ -86,9 +87,9 @@ public class BookFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int i) {
-                // type starts at 1 and changes only on page selection: position 0 gives 1, any
-                // other position gives 2.
-                if (i == 0) {
+                // type starts from the first tab and changes on page selection: the customer
+                // page gives 1, any other page gives 2.
+                if (mFragments.get(i) == mBookClientFragment) {
                     type = 1;//客户
                 } else {
                     type = 2;//供应商
