@@ -229,10 +229,13 @@ public class ClientSingleFragment extends BaseFragment<ClientSalesPresenter> imp
     }
 
     public void loadData(ClientBean.DataBean data) {
-        // An empty page shows the no-data view. A non-empty page leaves the view's visibility as
-        // it was.
-        if (data.getPageInfo().getList().isEmpty())
+        // An empty page shows the no-data view. A non-empty page hides it and shows the list.
+        if (data.getPageInfo().getList().isEmpty()) {
             mRlNoData.setVisibility(View.VISIBLE);
+        } else {
+            mRlNoData.setVisibility(View.GONE);
+            mRv.setVisibility(View.VISIBLE);
+        }
         mSwiperefresh.setRefreshing(false);
         mTvSales.setText("总数据: " + data.getPageInfo().getTotal());
         mAdapter.setNewData(data.getPageInfo().getList());
