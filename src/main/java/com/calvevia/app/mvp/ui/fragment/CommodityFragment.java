@@ -307,6 +307,7 @@ public class CommodityFragment extends BaseFragment<CommodityPresenter> implemen
                     search_cord = false;
                     // The watcher is attached only on focus gain, so text changes made while the
                     // field has never been focused do not trigger queries.
+                    et_code.removeTextChangedListener(mTextWatcher);
                     et_code.addTextChangedListener(mTextWatcher);
                 }
                 mHasFocus = hasFocus;
