@@ -281,11 +281,11 @@ public class DraftFragment extends BaseFragment<FastPresenter> implements FastCo
                 if (type == 1) {
                     mTvTime1.setText(year + "-" + (month + 1) + "-" + dayOfMonth );
                     startDate = mTvTime1.getText().toString();
-                    mPresenter.getList(mTvTime1.getText().toString(), "", "", "");
+                    mPresenter.getList(startDate, endDate, mType, "");
                 } else {
                     mTvTime2.setText(year + "-" + (month + 1) + "-" + dayOfMonth );
                     endDate = mTvTime2.getText().toString();
-                    mPresenter.getList(mTvTime1.getText().toString(), mTvTime2.getText().toString(), "", "");
+                    mPresenter.getList(startDate, endDate, mType, "");
                 }
             }
         }, mYear, mMonth, mDay);
