@@ -270,8 +270,8 @@ public class MIneFragment extends BaseFragment<MInePresenter> implements MIneCon
                 }
             }
 
-            // Expects a non-null nickname. An empty one falls back to showing the phone.
-            if (!mAdminNickname.isEmpty()) {
+            // A null or empty nickname falls back to showing the phone.
+            if (!TextUtils.isEmpty(mAdminNickname)) {
                 mTvPhone.setText(mAdminNickname + "\n" + bean.getUsername() + ">");
             } else {
                 mTvPhone.setText(bean.getPhone() + "\n" + bean.getUsername());
@@ -280,7 +280,7 @@ public class MIneFragment extends BaseFragment<MInePresenter> implements MIneCon
             tv_time.setVisibility(View.GONE);
             ll_ck_vip.setVisibility(View.GONE);
 
-            if (!mAdminNickname.isEmpty()) {
+            if (!TextUtils.isEmpty(mAdminNickname)) {
                 mTvPhone.setText(mAdminNickname + "\n" + bean.getUsername());
             } else {
                 mTvPhone.setText(bean.getPhone() + "\n" + bean.getUsername());
