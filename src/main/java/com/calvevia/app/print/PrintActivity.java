@@ -188,7 +188,7 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
 
     private List<CustomizeInfoBean> mCustomizeInfoBeans;
     private List<PrintBeanTwo.DataBean> mDataBeans;
-    private List<PrintBeanTwo.TempBean.CodeListBean> mCodeList;
+    private List<PrintBeanTwo.TempBean.CodeListBean> mCodeList = new ArrayList<>();
     private PrintBeanTwo.TempBean mBeansTemp;
 
     @Override
@@ -509,7 +509,7 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                         return;
                     }
                     // The current checkbox and template choices are saved to the print_sel_show =
-                    // 1 row before printing; get(0) expects that row to exist.
+                    // 1 row before printing, when that row exists.
                     List<PrintUtilsBean> print_sel_show = LitePal.where("print_sel_show = ?", "1").find(PrintUtilsBean.class);
                     ContentValues content = new ContentValues();
                     content.put("print_detail_show", ck_all_size1.isChecked());
@@ -517,7 +517,9 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                     content.put("print_user_name_show", mCkShowName.isChecked());
                     content.put("print_user_phone_show", mCkShowPhone.isChecked());
                     content.put("print_template_show", mRv2.getVisibility() == View.VISIBLE);
-                    LitePal.update(PrintUtilsBean.class, content, print_sel_show.get(0).getId());
+                    if (!print_sel_show.isEmpty()) {
+                        LitePal.update(PrintUtilsBean.class, content, print_sel_show.get(0).getId());
+                    }
                     // print is the copy count: 1 prints once according to the printer command
                     // mode, and more than 1 takes the continuous-print path.
                     if (print == 1) {//设置打印.如果纸张宽度不同,打印也是不同的
@@ -538,8 +540,8 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                                         // In ESC mode, exactly two selected codes first raise the
                                         // 777 dialog, and its confirm button calls print_esc on
                                         // the main thread. Any other count prints straight away.
-                                        // mCodeList is set in loadData, so this expects the
-                                        // presenter's data to have arrived.
+                                        // mCodeList stays empty until loadData fills it from the
+                                        // presenter's data.
                                         if (!mCodeList.isEmpty()) {
                                             if (mCodeList.size() == 2) {
                                                 mHandler.obtainMessage(777).sendToTarget();
@@ -627,7 +629,9 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                                             content.put("print_format_show", false);
                                         }
                                         content.put("print_paper_width", items[builder.getCheckedIndex()]);
-                                        LitePal.update(PrintUtilsBean.class, content, print_sel_show_list.get(0).getId());
+                                        if (!print_sel_show_list.isEmpty()) {
+                                            LitePal.update(PrintUtilsBean.class, content, print_sel_show_list.get(0).getId());
+                                        }
                                         tv_seting_paper.setText("纸张宽度:" + items[builder.getCheckedIndex()]);
                                         if (items[builder.getCheckedIndex()].equals("110mm")) {
                                             ck_all_size1.setChecked(false);
@@ -850,7 +854,7 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                     mHandler.obtainMessage(999).sendToTarget();
                 } else {
                     int measuredHeight = card_view.getMeasuredHeight();
-                    DeviceConnFactoryManager.getDeviceConnFactoryManagers(this)[id].sendDataImmediately(PrintContent.getLabel110_detail_template2(this, mPrint_list, mDataBeans, ck_all_size2.isChecked(), (int) (measuredHeight / 1.3 / 10), mCkShowName.isChecked(), mCkShowPhone.isChecked(), mCodeList));
+                    DeviceConnFactoryManager.getDeviceConnFactoryManagers(this)[id].sendDataImmediately(PrintContent.getLabel110_detail_template2(this, mPrint_list, mDataBeans, ck_all_size2.isChecked(), (int) (measuredHeight / 1.3 / 10), mCkShowName.isChecked(), mCkShowPhone.isChecked(), mPrint_list.getOrder_title().contains("销售") ? mCodeList : new ArrayList<>()));
                 }
             }
         }
@@ -955,7 +959,7 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                     UsbDevice usb = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     // A detached device closes the port only if it is the device held in slot id.
                     // The close itself goes through CONN_STATE_DISCONN on the main thread.
-                    if (usb.equals(DeviceConnFactoryManager.getDeviceConnFactoryManagers(PrintActivity.this)[id].usbDevice())) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers(PrintActivity.this)[id] != null && usb.equals(DeviceConnFactoryManager.getDeviceConnFactoryManagers(PrintActivity.this)[id].usbDevice())) {
                         mHandler.obtainMessage(CONN_STATE_DISCONN).sendToTarget();
                     }
                     break;
@@ -1301,7 +1305,7 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
      */
     private void sendContinuityPrint() {
         // Each call queues a check of slot id. When that slot is connected, it schedules a task
-        // 1000 ms later that lowers counts by 1. With print set to 3, counts goes 3, 2, 1, 0 over
+        // 1000 ms later that lowers counts by 1 and sends one copy. With print set to 3, counts goes 3, 2, 1, 0 over
         // three rounds, provided each query-state broadcast comes after that round's decrement.
         // The broadcast that finds counts at 0 then clears continuityprint.
         ThreadPool.getInstantiation().addSerialTask(new Runnable() {
@@ -1316,14 +1320,17 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                             counts -= 1;
                             if (DeviceConnFactoryManager.getDeviceConnFactoryManagers(PrintActivity.this)[id].getCurrentPrinterCommand() == PrinterCommand.ESC) {
                                 KLog.e("11");
+                                print_esc();
                             } else if (DeviceConnFactoryManager.getDeviceConnFactoryManagers(PrintActivity.this)[id].getCurrentPrinterCommand() == PrinterCommand.TSC) {
                                 KLog.e("22");
+                                print_tsp();
                             } else {
                                 KLog.e("33");
                             }
                         }
 
                     }), 1000, TimeUnit.MILLISECONDS);
+                    scheduledThreadPool.shutdown();
                 }
             }
         });
