@@ -3,6 +3,7 @@ package com.calvevia.app.print;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 public class SubByteString {
     /**
@@ -63,6 +64,9 @@ public class SubByteString {
             }
             // 去掉已截取的前缀
             surplusStr = surplusStr.substring(array[i].length());
+            if (i == array.length - 1 && surplusStr.length() > 0 && array[i].length() > 0) {
+                array = Arrays.copyOf(array, array.length + 1);
+            }
         }
         return array;
     }
