@@ -42,6 +42,7 @@ public class CustomizeInfoAdapter extends BaseQuickAdapter<CustomizeInfoBean, Ba
                 helper.setGone(R.id.iv_ck_img, false);
                 helper.setImageResource(R.id.ic_img, R.drawable.ic_code);
                 item.setCode_link("");
+                item.setSelected(false);
             }
         });
 
