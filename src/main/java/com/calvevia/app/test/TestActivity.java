@@ -1,5 +1,6 @@
 package com.calvevia.app.test;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -84,11 +85,15 @@ public class TestActivity extends BaseActivity {
         findViewById(R.id.bt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the deep link with ACTION_VIEW; startActivity throws
-                // ActivityNotFoundException when no installed app handles the scheme.
+                // Opens the deep link with ACTION_VIEW; the ActivityNotFoundException thrown
+                // when no installed app handles the scheme is caught and logged.
                 Uri uri = Uri.parse("baiduboxapp://swan/FE3YZ6IyELq8yRdIqOiXZfWP43gM7Pz8/?_baiduboxapp=%7B%22from%22%3A%221180000000000000%22%2C%22ext%22%3A%7B%22token%22%3A%22swanubc%22%2C%22share_source%22%3A%221024177o%22%2C%22token_ext%22%3A%22DseslELD%22%7D%7D");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    KLog.e(e.getMessage());
+                }
             }
         });
     }
