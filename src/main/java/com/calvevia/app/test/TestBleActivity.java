@@ -110,4 +110,12 @@ public class TestBleActivity extends BaseActivity {
         // Runs after setCallbacks so the callbacks object is in place when the API starts.
         mFscBleCentralApi.initialize();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mFscBleCentralApi != null) {
+            mFscBleCentralApi.setCallbacks(null);
+        }
+        super.onDestroy();
+    }
 }
