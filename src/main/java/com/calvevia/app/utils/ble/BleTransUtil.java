@@ -58,6 +58,7 @@ public class BleTransUtil {
         this.fileName = name;
         this.mMac = mac;
         this.mHandler = Value;
+        this.pack_position = 0;
     }
 
     /**
