@@ -55,7 +55,7 @@ public class DownAudioBinUtil {
                 int len;
                 FileOutputStream fos = null;
                 try {
-                    if (response.body() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         if (!TRSCompress.getDirectory().exists()) {
@@ -73,13 +73,15 @@ public class DownAudioBinUtil {
                             fos.write(buf, 0, len);
                             sum += len;
                             // Example: 1024 of 4096 bytes gives 25. contentLength() is -1 when the
-                            // server sends no length, which makes this value negative.
-                            int progress = (int) (sum * 1.0f / total * 100);
-                            //下载中更新进度条
-                            Message message=Message.obtain();
-                            message.what=0x02;
-                            message.obj=progress;
-                            mHandler.sendMessage(message);
+                            // server sends no length, so no progress is reported then.
+                            if (total > 0) {
+                                int progress = (int) (sum * 1.0f / total * 100);
+                                //下载中更新进度条
+                                Message message=Message.obtain();
+                                message.what=0x02;
+                                message.obj=progress;
+                                mHandler.sendMessage(message);
+                            }
                         }
                         // Flushed before conversion because the converter reopens the file by name
                         // while this stream is still open.
@@ -94,9 +96,13 @@ public class DownAudioBinUtil {
                         mHandler.sendMessage(message);
                     }
                 } catch (Exception e) {
-                    // Exceptions here are only logged; the handler gets no message.
+                    // Exceptions here are logged and reported to the handler as a failure.
                     e.printStackTrace();
                     Log.e(TAG, e.getMessage() + " " + e.toString());
+                    Message message=Message.obtain();
+                    message.what=0x01;/*FailDown*/
+                    message.obj=e.getMessage();
+                    mHandler.sendMessage(message);
                 } finally {
                     try {
                         if (is != null) is.close();
@@ -116,11 +122,22 @@ public class DownAudioBinUtil {
      */
     private void convertToPCM() {
         try {
-            TRSCompress.startCompress(wavFilename, pcmFilename);
+            if (TRSCompress.startCompress(wavFilename, pcmFilename) == null) {
+                Message message=Message.obtain();
+                message.what=0x01;/*FailDown*/
+                message.obj="下载失败";
+                mHandler.sendMessage(message);
+                return;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            Message message=Message.obtain();
+            message.what=0x01;/*FailDown*/
+            message.obj=e.getMessage();
+            mHandler.sendMessage(message);
+            return;
         }
-        // 0x03 is sent even when conversion threw.
+        // 0x03 is sent only when conversion succeeded.
         Message message=Message.obtain();
         message.what=0x03;
         message.obj=TRSCompress.getDirectory()+"/"+pcmFilename;
