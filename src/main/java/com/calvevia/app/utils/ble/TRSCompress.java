@@ -236,7 +236,7 @@ public class TRSCompress {
             datalengh = audiodata.length - start;
         }
         //将噪音范围内的数据置为0x8028
-        for (int i = start; i < datalengh - 1; i += 2) {
+        for (int i = start; i < start + datalengh - 1; i += 2) {
             int a = audiodata[i] & 0x00FF;
             int b = (audiodata[i + 1] & 0x00FF) << 8;
             int tmpNoise = a + b;
