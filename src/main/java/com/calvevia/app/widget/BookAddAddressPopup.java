@@ -176,11 +176,14 @@ public class BookAddAddressPopup extends BasePopupWindow implements View.OnClick
                     mOnItemListener.onItemClick(mcode1, 2);
                 }
                 // The lower lists will be refilled for the new parent, so their scroll goes back
-                // to the top. Only the labels return to placeholders here; tv_save decides what
-                // was chosen by comparing these labels.
+                // to the top. The labels return to placeholders and the lower codes are emptied;
+                // tv_save decides what was chosen by comparing these labels.
                 mRv2.scrollToPosition(0);
                 mRv3.scrollToPosition(0);
                 mRv4.scrollToPosition(0);
+                mcode2 = "";
+                mcode3 = "";
+                mcode4 = "";
                 mTv_city.setText("请选择市");
                 mTv_area.setText("请选择区");
                 mTv_street.setText("请选择街道");
@@ -197,6 +200,8 @@ public class BookAddAddressPopup extends BasePopupWindow implements View.OnClick
                 }
                 mRv3.scrollToPosition(0);
                 mRv4.scrollToPosition(0);
+                mcode3 = "";
+                mcode4 = "";
                 mTv_area.setText("请选择区");
                 mTv_street.setText("请选择街道");
             }
@@ -211,6 +216,7 @@ public class BookAddAddressPopup extends BasePopupWindow implements View.OnClick
                     mOnItemListener.onItemClick(mcode3, 4);
                 }
                 mRv4.scrollToPosition(0);
+                mcode4 = "";
                 mTv_street.setText("请选择街道");
             }
         });
