@@ -150,7 +150,7 @@ public class BookIndexBar extends View {
             case MotionEvent.ACTION_MOVE:
                 float cell = (float) (getHeight() - getPaddingTop() - getPaddingBottom()) / Math.max(1, mIndexDatas.size());
                 int index = (int) ((event.getY() - getPaddingTop()) / cell);
-                index = Math.max(0, Math.min(mIndexDatas.size() - 1, index));
+                index = Math.min(mIndexDatas.size() - 1, Math.max(0, index));
                 if (index >= 0) {
                     setIndex(index);
                     String letter = mIndexDatas.get(index);
