@@ -86,7 +86,7 @@ public class DepotGroupPopup extends BasePopupWindow implements View.OnClickList
                 // Tapping the last entry appends a blank one after it, so there is always a
                 // further slot to fill.
                 if (position == mDepotGroupBeans.size() - 1) {
-                    mDepotGroupBeans.add(new DepotGroupBean(""));
+                    mMColorAdapter.addData(new DepotGroupBean(""));
                 }
                 mMColorAdapter.notifyItemChanged(position);
             }
