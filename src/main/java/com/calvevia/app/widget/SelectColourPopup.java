@@ -60,7 +60,7 @@ public class SelectColourPopup extends BasePopupWindow implements View.OnClickLi
      */
     private int pos = -1;
     /**
-     * Name of the item as it was when tapped. Save uses it as the old-name key in its database
+     * Name of the item as it was when tapped or last saved. Save uses it as the old-name key in its database
      * updates, so it must not be changed before save runs.
      */
     private String name;
@@ -335,6 +335,10 @@ public class SelectColourPopup extends BasePopupWindow implements View.OnClickLi
                 break;
             case R.id.tv_ck_save:
                 String edtName = mEditText.getText().toString().trim();
+                if (edtName.isEmpty()) {
+                    ToastTip.show(getContext(), "请输入名称");
+                    return;
+                }
                 // Names are checked against both tables. A name that matches exactly one colour
                 // row or exactly one size row is rejected.
                 int aColourCount = LitePal.where("colour_name = ?", edtName).count(TabColourBean.class);
@@ -361,6 +365,7 @@ public class SelectColourPopup extends BasePopupWindow implements View.OnClickLi
                     LitePal.updateAll(TabSizeBean.class, values, "size_name = ?", name);
                     LitePal.updateAll(TabCkStatusBean.class, values, "size_name = ?", name);
                 }
+                name = edtName;
 
                 if (onListener != null) {
                     // id is always 0 for "save". The new name is passed separately.
