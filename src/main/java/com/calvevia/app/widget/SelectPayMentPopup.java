@@ -263,13 +263,13 @@ public class SelectPayMentPopup extends BasePopupWindow implements View.OnClickL
 
     /**
      * Received always shows the sum of the four payments. With a zero sum the balance line is left
-     * as it was. The label is chosen by comparing the sum with the full total, and the figure is
+     * as it was. The label is chosen by comparing the sum with tv_actual, and the figure is
      * always tv_actual minus the sum. tv_actual must therefore keep the form "¥<number>".
      */
     private void setPrice() {
         mTv_received.setText("已付:¥" + RxStTool.Twoplaces(Double.valueOf(price1 + price2 + price3 + price4)));
         if (price1 + price2 + price3 + price4 != 0) {
-            if ((price1 + price2 + price3 + price4) > Double.valueOf(mTotal)) {
+            if ((price1 + price2 + price3 + price4) > Double.valueOf(mTv_actual.getText().toString().replace("¥", ""))) {
 
                 KLog.e(RxStTool.Twoplaces(Double.valueOf(Double.valueOf(mTv_actual.getText().toString().replace("¥", "")) - (price1 + price2 + price3 + price4))));
                 // The sign is dropped here: actual 90 and paid 100 show 结余 10, while paid 50 in
@@ -332,7 +332,7 @@ public class SelectPayMentPopup extends BasePopupWindow implements View.OnClickL
                     // 从数据库中取出关联订单的未结金额并进行比较，不相等的话提示
                     List<SalesAddBean> mSales_beans = LitePal.findAll(SalesAddBean.class);
                     // When linked orders are stored, actual plus their summed unOverMoney must
-                    // equal the paid sum exactly as doubles. For example, actual 80 and linked 20
+                    // equal the paid sum to two decimal places. For example, actual 80 and linked 20
                     // require payments totalling 100. With no stored rows the check is skipped.
                     // Every unOverMoney must parse as a double.
                     double unMoney = 0.00;
@@ -346,7 +346,7 @@ public class SelectPayMentPopup extends BasePopupWindow implements View.OnClickL
                         KLog.e(price);
                         KLog.e(Double.parseDouble(actual) + unMoney);
 
-                        if ((Double.parseDouble(actual) + unMoney) != price) {
+                        if (!RxStTool.Twoplaces(Double.valueOf(Double.parseDouble(actual) + unMoney)).equals(RxStTool.Twoplaces(Double.valueOf(price)))) {
                             ToastTip.show(getContext(), "付款金额与关联订单不一致");
                             return;
                         }
