@@ -427,13 +427,13 @@ public class SelectPayPopup extends BasePopupWindow implements View.OnClickListe
     private List<EditText> mEditTexts;
 
     /**
-     * Received is the sum of the five amounts. If the sum exceeds mTotal, the difference from the
-     * actual amount is shown as a balance with its minus sign removed. Otherwise it is shown as
+     * Received is the sum of the five amounts. If the sum exceeds the actual amount, the difference
+     * from the actual amount is shown as a balance with its minus sign removed. Otherwise it is shown as
      * arrears. Example: actual 100 and paid 120 give "本单结余:¥20.00". Paid 70 gives "本单欠款:¥30.00".
      */
     private void setPrice() {
         mTv_received.setText("¥" + RxStTool.Twoplaces((price1 + price2 + price3 + price4 + price5)));
-        if (price1 + price2 + price3 + price4 + price5 > Double.valueOf(mTotal)) {
+        if (price1 + price2 + price3 + price4 + price5 > Double.valueOf(mTv_actual.getText().toString().replace("¥", ""))) {
             KLog.e(RxStTool.Twoplaces(Double.valueOf(mTv_actual.getText().toString().replace("¥", "")) - (price1 + price2 + price3 + price4 + price5)));
             mTv_arrears.setText("本单结余:¥" + RxStTool.Twoplaces(Double.valueOf(mTv_actual.getText().toString().replace("¥", "")) - (price1 + price2 + price3 + price4 + price5)).replace("-", ""));
         } else {
@@ -531,7 +531,7 @@ public class SelectPayPopup extends BasePopupWindow implements View.OnClickListe
                         KLog.e(total);
                         KLog.e(payTotal);
                         KLog.e(Double.parseDouble(actual) + total);
-                        if ((Double.parseDouble(actual) + total) != payTotal) {
+                        if (!RxStTool.Twoplaces(Double.parseDouble(actual) + total).equals(RxStTool.Twoplaces(payTotal))) {
                             if (mPaytype.equals("销售")) {
                                 ToastTip.show(getContext(), "收款金额与关联订单不一致");
                             }
