@@ -129,8 +129,18 @@ public class SelectPrice1Popup extends BasePopupWindow implements View.OnClickLi
 				break;
 			case R.id.ck_confirm:
 				// With input, both listener overloads fire in turn with the same price, and the
-				// second also carries the checkbox state. Empty input shows the toast once per
-				// overload.
+				// second also carries the checkbox state. Empty or unparsable input shows the toast
+				// once and keeps the popup open.
+				if (TextUtils.isEmpty(mEditText.getText().toString())) {
+					ToastTip.show(getContext(), "请输入价格");
+					break;
+				}
+				try {
+					Double.valueOf(mEditText.getText().toString());
+				} catch (NumberFormatException e) {
+					ToastTip.show(getContext(), "请输入价格");
+					break;
+				}
 				if (onListener != null) {
 					if (!TextUtils.isEmpty(mEditText.getText().toString())) {
 						onListener.onItemClick(RxStTool.Twoplaces(Double.valueOf(mEditText.getText().toString())));
@@ -145,8 +155,8 @@ public class SelectPrice1Popup extends BasePopupWindow implements View.OnClickLi
 						ToastTip.show(getContext(), "请输入价格");
 					}
 				}
-				// Reached even after an empty-input toast or with no listener, so confirm always
-				// closes the popup.
+				// Reached with valid input even with no listener, so confirm then closes the
+				// popup.
 				dismiss();
 				break;
 		}
