@@ -137,6 +137,18 @@ public class PrintTest {
     }
 
     @Test
+    public void aClearedPrinterListStillPrintsOnTheLinkedPrinter() throws Exception {
+        Rig.Printer printer = new Rig.Printer(Rig.bond("GP-L80 Printer", PRINTER)[0], true);
+        savePrinter("80mm");
+        PrintActivity print = openPrint();
+        Rig.idleUntil(() -> linkText(print).equals("已连接"));
+        Rig.click(print.findViewById(R.id.btn_del));
+        Rig.click(print.findViewById(R.id.tv_save));
+        Rig.idleUntil(() -> printer.text().contains("牛仔裤"));
+        assertTrue(LitePal.findAll(PrintUtilsBean.class).isEmpty());
+    }
+
+    @Test
     public void templateTwoPrintsTheColourSizeRowsOfTheServer() throws Exception {
         Rig.Printer printer = new Rig.Printer(Rig.bond("GP-L80 Printer", PRINTER)[0], true);
         savePrinter("110mm");
