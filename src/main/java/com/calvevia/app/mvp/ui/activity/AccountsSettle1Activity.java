@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,6 +225,7 @@ public class AccountsSettle1Activity extends BaseActivity<AccountsPresenter> imp
                 mTvPrcie.setText("欠款: ¥" + RxStTool.Twoplaces(Double.valueOf(moneyRes)));
                 mTvCaveat1.setVisibility(View.GONE);
                 ll_ck.setVisibility(View.VISIBLE);
+                isContinueChase = mCk1.isChecked();
                 break;
             case "3":
                 mTvPrcie.setText("余款: ¥" + RxStTool.Twoplaces(Double.valueOf(moneyRes)));
@@ -258,6 +260,12 @@ public class AccountsSettle1Activity extends BaseActivity<AccountsPresenter> imp
                         .setView(mpGoodsSuppliersView)//显示的布局
                         .size(320, ViewGroup.LayoutParams.WRAP_CONTENT) //设置显示的大小
                         .setBgDarkAlpha(0.7f)
+                        .setOnDissmissListener(new PopupWindow.OnDismissListener() {
+                            @Override
+                            public void onDismiss() {
+                                v_shadow.setVisibility(View.GONE);
+                            }
+                        })
                         .create()
                         .showAsDropDown(view, -40, 20);
                 v_shadow.setVisibility(View.VISIBLE);
