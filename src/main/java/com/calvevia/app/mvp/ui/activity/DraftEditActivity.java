@@ -862,6 +862,7 @@ public class DraftEditActivity extends BaseActivity<FastPresenter> implements Fa
                 new DatePickerDialog(DraftEditActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        mYear = year;
                         mMonth = month;
                         mDay = dayOfMonth;
                         long stringToDate = DateUtil.getStringToDate(getTime(year, month, dayOfMonth), "yyyy-MM-dd");
