@@ -462,9 +462,9 @@ public class MarketAddActivity extends BaseActivity<MarketTaskPresenter> impleme
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        // Month and day are stored before the future-date check, so the picker
-                        // reopens on them even when the pick is rejected. mYear stays at the
-                        // current year.
+                        // Year, month and day are stored before the future-date check, so the
+                        // picker reopens on them even when the pick is rejected.
+                        mYear = year;
                         mMonth = month;
                         mDay = dayOfMonth;
                         long stringToDate = DateUtil.getStringToDate(year + "-" + (month + 1) + "-" + dayOfMonth, "yyyy-MM-dd");
