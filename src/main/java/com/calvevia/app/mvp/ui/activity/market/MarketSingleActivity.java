@@ -880,6 +880,7 @@ public class MarketSingleActivity extends BaseActivity<MarketTaskPresenter> impl
                 //选择时间
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                        mYear = year;
                         mMonth = monthOfYear;
                         mDay = dayOfMonth;
                         String stringDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
