@@ -476,6 +476,7 @@ public class MarketReturnAddActivity extends BaseActivity<MarketReturnTaskPresen
                 new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        mYear = year;
                         mMonth = month;
                         mDay = dayOfMonth;
                         // A later date than today is rejected with a toast and leaves the shown
