@@ -718,8 +718,9 @@ public class MarketReturnEditActivity extends BaseActivity<MarketReturnTaskPrese
                 DatePickerDialog date = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int Year, int monthOfYear, int dayOfMonth) {
-                        // mMonth and mDay change even when the date is rejected, so the picker
-                        // reopens on the last pick. mYear is never updated here.
+                        // mYear, mMonth and mDay change even when the date is rejected, so the
+                        // picker reopens on the last pick.
+                        mYear = Year;
                         mMonth = monthOfYear;
                         mDay = dayOfMonth;
                         long date1 = DateUtil.getStringToDate(Year + "-" + (monthOfYear + 1) + "-" + dayOfMonth, "yyyy-MM-dd");
