@@ -543,6 +543,7 @@ public class MarketReturnFormalEditActivity extends BaseActivity<MarketReturnTas
                 DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                        mYear = year;
                         mMonth = monthOfYear;
                         mDay = dayOfMonth;
 
