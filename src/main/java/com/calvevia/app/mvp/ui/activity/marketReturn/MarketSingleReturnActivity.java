@@ -1041,12 +1041,13 @@ public class MarketSingleReturnActivity extends BaseActivity<MarketReturnTaskPre
                 new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        mYear = year;
                         mMonth = month;
                         mDay = dayOfMonth;
                         // DatePicker months are 0-based, hence +1. Month 2, day 5 gives "-3-5",
-                        // with no zero padding, and that text is what gets submitted. mMonth and
-                        // mDay are kept even when the date is rejected, so the next dialog opens
-                        // on it.
+                        // with no zero padding, and that text is what gets submitted. mYear,
+                        // mMonth and mDay are kept even when the date is rejected, so the next
+                        // dialog opens on it.
                         long time = DateUtil.getStringToDate(year + "-" + (month + 1) + "-" + dayOfMonth, "yyyy-MM-dd");
                         if (time > mStringToDate) {
                             ToastTip.show(MarketSingleReturnActivity.this,"选择日期不可超过今天");
