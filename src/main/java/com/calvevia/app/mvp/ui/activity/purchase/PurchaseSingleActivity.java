@@ -371,9 +371,8 @@ public class PurchaseSingleActivity extends BaseActivity<PurchaseTaskPresenter>
                                             mPurchaseAdd1Adapter.remove(position);
                                         }
                                         // When the last warehouse is removed, the date and note
-                                        // reset. mMonth and mDay hold the last picked date,
-                                        // because onDateSet updates them, while mYear stays the
-                                        // start-up year.
+                                        // reset. mYear, mMonth and mDay hold the last picked
+                                        // date, because onDateSet updates them.
                                         if (mPurchaseAdd1Adapter.getData().isEmpty()) {
                                             mLlLayoutTime.setVisibility(View.GONE);
                                             mTvTime.setText((BaseActivity.getTime(mYear, mMonth, mDay)));
@@ -904,6 +903,7 @@ public class PurchaseSingleActivity extends BaseActivity<PurchaseTaskPresenter>
                 DatePickerDialog dialog2 = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                        mYear = year;
                         mMonth = monthOfYear;
                         mDay = dayOfMonth;
                         long stringToDate = DateUtil.getStringToDate(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth,
