@@ -451,12 +451,13 @@ public class PurchaseReturnAddActivity extends BaseActivity<PurchaseReturnTaskPr
                 break;
             case R.id.ll_ck_time:
                 // Dates after today are rejected with a message. Today itself passes because both
-                // sides are parsed from day-only strings. mMonth and mDay keep the last choice,
-                // even a rejected one, so the picker reopens on it.
+                // sides are parsed from day-only strings. mYear, mMonth and mDay keep the last
+                // choice, even a rejected one, so the picker reopens on it.
                 new DatePickerDialog(PurchaseReturnAddActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         int monthOfYear = month + 1;
+                        mYear = year;
                         mMonth = month;
                         mDay = day;
                         long stringToDate = DateUtil.getStringToDate(year + "-" + monthOfYear + "-" + day, "yyyy-MM-dd");
