@@ -791,6 +791,7 @@ public class PurchaseReturnFormalEditActivity extends BaseActivity<PurchaseRetur
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // Reopening the picker starts on the last day the user chose, even if that
                         // day was refused.
+                        mYear = year;
                         mMonth = monthOfYear;
                         mDay = dayOfMonth;
                         //DatePicker获取到的月份为0-11，故month要+1
