@@ -918,6 +918,7 @@ public class PurchaseReturnSingleActivity extends BaseActivity<PurchaseReturnTas
                 DatePickerDialog dialog = new DatePickerDialog(PurchaseReturnSingleActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        mYear = year;
                         mMonth = month;
                         mDay = dayOfMonth;
 
