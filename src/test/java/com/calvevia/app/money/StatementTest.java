@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Rec;
 
@@ -175,5 +178,23 @@ public class StatementTest {
         Ui.until("the bill before the change", () -> Money.text(history, R.id.tv_price).startsWith("¥"));
         assertEquals("¥240.00", Money.text(history, R.id.tv_price));
         assertEquals("3", Money.text(history, R.id.tv_num1));
+    }
+
+    /** a start date alone narrows the supplier's statement to the bills from that day on */
+    @Test
+    public void aStartDateAloneNarrowsTheSupplierStatement() {
+        Session s = Money.owner();
+        Rec sup = Money.partner(s, 2, "江南布行");
+        Money.purchase(s, sup, "CG1", 300, Money.daysAgo(2));
+        Money.purchase(s, sup, "CG2", 100, Money.today());
+        Activity details = Money.supplierDetails(sup);
+        Money.tap(details, R.id.ll_ck_accounts);
+        Activity a = Money.follow(Accounts2Activity.class).get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        Money.waitRows(rv, 2);
+        Money.tap(a, R.id.ll_ck_time1);
+        Ui.click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Money.waitRows(rv, 1);
+        assertEquals("CG2", ((TextView) Money.row(rv, 0).findViewById(R.id.tv_order)).getText().toString());
     }
 }
