@@ -215,6 +215,22 @@ public class EmployeeTest {
         assertEquals(9000, ReportSteps.send("GET", "user/getEmployeeList", null).intv("code"));
     }
 
+    /** the stocktake permissions, not shown on the authority screen, outlive a save there */
+    @Test
+    public void savingTheAuthorityKeepsTheHiddenStocktakePermissions() {
+        Session owner = Session.owner();
+        String phone = Session.employee(owner.phone, "[1601, 2105]");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EmployeeDetailsActivity.class)
+                .putExtra("id", locked(() -> employee(phone).str("id"))).putExtra("name", "员工");
+        EmployeeDetailsActivity page = Robolectric.buildActivity(EmployeeDetailsActivity.class, edit).setup().get();
+        Ui.until("the details", () -> text(page, R.id.tv_phone).contains(phone));
+        Ui.click(page, R.id.ll_ck_qx);
+        ActivityController<AuthorityActivity> c = Robolectric.buildActivity(AuthorityActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        Ui.click(c.get(), R.id.topbar_right_change_button);
+        Ui.toast("保存成功");
+        assertEquals("[1601, 2105]", locked(() -> employee(phone).str("authority")));
+    }
+
     @Test
     public void aVisitorHasNoEmployees() {
         Context app = RuntimeEnvironment.getApplication();
