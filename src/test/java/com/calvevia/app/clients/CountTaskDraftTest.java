@@ -1,6 +1,8 @@
 package com.calvevia.app.clients;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Rec;
 import backend.Store;
@@ -148,6 +151,30 @@ public class CountTaskDraftTest {
         Ui.click(Ui.dialog("确认"), "确认");
         Ui.until("the draft gone", () -> locked(() -> Clients.db(s).table("sellBill").get(mine.get("id"))) == null);
         Ui.until("the row gone", () -> rv.getAdapter().getItemCount() >= 1 && Ui.find(rv, "总价: 120") == null);
+    }
+
+    /** a start date narrows the drafts by day and keeps them to the screen's kind */
+    @Test
+    public void aStartDateKeepsTheDraftsToTheirKind() {
+        Session s = Session.owner();
+        Rec c = Clients.customer(s, "冯一", 1, "");
+        Clients.row(s, "sellBill", "customerId", c.get("id"), "roughDraft", true, "sellNum", 4, "sellMoney", 120,
+                "createUserName", s.phone, "createTime", Store.now());
+        Clients.row(s, "sellBill", "customerId", c.get("id"), "roughDraft", true, "sellNum", 1, "sellMoney", 35,
+                "createUserName", s.phone, "createTime", "2024-06-01 09:00:00");
+        Clients.row(s, "sellRefundBill", "customerId", c.get("id"), "roughDraft", true, "sellNum", 1, "sellMoney", 10,
+                "createTime", Store.now());
+        Activity d = BookTest.details(c, "1");
+        Ui.until("the draft counts", () -> ((TextView) d.findViewById(R.id.tv_zc_count1)).getText().toString().equals("2"));
+        Ui.click(d, R.id.ll_ck_zc1);
+        Activity a = Robolectric.buildActivity(DraftActivity.class, Ui.started(DraftActivity.class)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> drafts = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        Ui.until("the two sales drafts", () -> drafts.getData().size() == 2);
+        Ui.click(a, R.id.tv_time1);
+        Ui.click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.until("today's sales draft alone", () -> drafts.getData().size() == 1);
+        Clients.pick(rv, "总价: 120");
     }
 
     private static <T> T locked(java.util.function.Supplier<T> read) {
