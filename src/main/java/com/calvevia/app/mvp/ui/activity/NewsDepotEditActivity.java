@@ -383,6 +383,10 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
     @Override
     public void loadImageCount(int imgCount) {
         this.imgCount = imgCount;
+        if (mAdapter != null) {
+            mAdapter.setSelectMax(imgCount);
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /*
@@ -1548,7 +1552,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
         // Inserting at the add entry's position pushes the add entry one place down, so it stays
         // last.
         mColorListBeans.add(mPositionColor, new DepotBean.ColorListBean(id, name, false));
-        mColorAdapter.notifyItemChanged(mPositionColor);
+        mColorAdapter.notifyItemInserted(mPositionColor);
     }
 
     @Override
@@ -1568,7 +1572,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
         mDepotPopup.dismiss();
         // Inserted at the add entry's position, so that entry stays after the new size.
         mSizeListBeans.add(mPositionSize, new DepotBean.SizeParentListBean.SizeListBean(id, parentId, name, false));
-        mDepotSize2Adapter.notifyItemChanged(mPositionSize);
+        mDepotSize2Adapter.notifyItemInserted(mPositionSize);
     }
 
     @Override
@@ -1603,7 +1607,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
         mSizeParentList.add(sizeParentListBean);
         // The new group is appended last, built from the ids and names the server returned, all
         // unselected.
-        mDepotSize1Adapter.notifyItemChanged(mSizeParentList.size() - 1);
+        mDepotSize1Adapter.notifyItemInserted(mSizeParentList.size() - 1);
     }
 
     @Override
