@@ -801,7 +801,7 @@ String authority = getAuthority(this);
           mEtYiPrice.setSelection(editable.toString().length()+1);
           return;
         }
-        if (!TextUtils.isEmpty(mEtTagPrice.getText().toString()) && !mEtTagPrice.getText().toString().equals("") && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0") && !mEtTagPrice.getText().toString().equals("0.00")) {
+        if (!TextUtils.isEmpty(mEtTagPrice.getText().toString()) && !mEtTagPrice.getText().toString().equals("") && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0") && !mEtTagPrice.getText().toString().equals("0.00") && Double.valueOf(mEtTagPrice.getText().toString()) != 0) {
           // This is the inverse of the rebate formula: rebate = price / tag × 10. Example: price
           // 150 with tag 200 gives 7.50. Emptying the price clears the rebate.
           mEtYiRebate.setText(formatDouble2(Double.valueOf(editable.toString()) / Double.valueOf(mEtTagPrice.getText().toString()) * 10));
@@ -894,7 +894,7 @@ String authority = getAuthority(this);
           return;
         }
 
-        if (!TextUtils.isEmpty(mEtTagPrice.getText().toString()) && !mEtTagPrice.getText().toString().equals("") && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0") && !mEtTagPrice.getText().toString().equals("0.00")) {
+        if (!TextUtils.isEmpty(mEtTagPrice.getText().toString()) && !mEtTagPrice.getText().toString().equals("") && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0") && !mEtTagPrice.getText().toString().equals("0.00") && Double.valueOf(mEtTagPrice.getText().toString()) != 0) {
           mEtErRebate.setText(formatDouble2(Double.valueOf(editable.toString()) / Double.valueOf(mEtTagPrice.getText().toString()) * 10));
         }
       }
@@ -978,7 +978,7 @@ String authority = getAuthority(this);
           return;
         }
 
-        if (!TextUtils.isEmpty(mEtTagPrice.getText().toString()) && !mEtTagPrice.getText().toString().equals("") && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0") && !mEtTagPrice.getText().toString().equals("0.00")) {
+        if (!TextUtils.isEmpty(mEtTagPrice.getText().toString()) && !mEtTagPrice.getText().toString().equals("") && !mEtTagPrice.getText().toString().equals("0") && !mEtTagPrice.getText().toString().equals("0.0") && !mEtTagPrice.getText().toString().equals("0.00") && Double.valueOf(mEtTagPrice.getText().toString()) != 0) {
           mEtSanRebate.setText(formatDouble2(Double.valueOf(editable.toString()) / Double.valueOf(mEtTagPrice.getText().toString()) * 10));
         }
       }
