@@ -316,6 +316,7 @@ public class SelectColourSizeActivity extends BaseActivity<SelectColourSizePrese
             //删除尺码
             case R.id.del_size:
                 LitePal.deleteAll(TabSizeBean.class);
+                LitePal.deleteAll(TabCkStatusBean.class);
                 mTabSizeAdapter.setNewData(LitePal.findAll(TabSizeBean.class));
                 break;
             //-------最左侧全选-----
