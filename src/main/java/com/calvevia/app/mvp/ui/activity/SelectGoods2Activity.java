@@ -254,6 +254,7 @@ public class SelectGoods2Activity extends BaseActivity<SelectGoodsPresenter> imp
      */
     @Override
     public void showMessage(@NonNull String message) {
+        mSwiperefresh.setRefreshing(false);
 
         switch (message) {
             case "网络连接不可用":
