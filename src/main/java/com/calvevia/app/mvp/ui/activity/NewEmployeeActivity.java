@@ -89,7 +89,7 @@ public class NewEmployeeActivity extends BaseActivity<EmployeePresenter> impleme
             ShowKeyUtil.hideSoftKeyboard(NewEmployeeActivity.this, view);
 
             if (verify()) {
-                mPresenter.addEmployee(mEtName.getText().toString(), mEtPhone.getText().toString(),
+                mPresenter.addEmployee(mEtName.getText().toString(), mEtPhone.getText().toString().trim(),
                         RSAUtil.encryption(mEtPawd.getText().toString()), mEtNum.getText().toString(),
                         mEtNode.getText().toString(), mList.isEmpty() ? "" : mList.toString());
 
