@@ -145,7 +145,7 @@ public class ChildLoginActivity extends BaseActivity<LoginPresenter> implements 
                     ShowKeyUtil.hideKeyboard(this);
                     // The password goes through RSAUtil.encryption before sending. "login_type" is
                     // stored as soon as the request is issued, before any result arrives.
-                    mPresenter.postLogin(mEtPhone1.getText().toString(), mEtPhone2.getText().toString(), "2", RSAUtil.encryption(mEtPawsd.getText().toString()), "", "1");
+                    mPresenter.postLogin(mEtPhone1.getText().toString().trim(), mEtPhone2.getText().toString().trim(), "2", RSAUtil.encryption(mEtPawsd.getText().toString()), "", "1");
                     RxSPTool.putString(this, "login_type", "2");
 
                 }
