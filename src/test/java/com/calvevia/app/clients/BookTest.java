@@ -255,6 +255,26 @@ public class BookTest {
         assertEquals("[\"顺丰\"]", stored.str("logisticsCompany"));
     }
 
+    @Test
+    public void aClientWithNoOpeningBalanceKeepsItsStatusWhenEdited() {
+        Session s = Session.owner();
+        Rec c = Clients.customer(s, "冯二", 1, "13600000001").set("logisticsCompany", "[\"顺丰\"]").set("startMoneyStatus", 0);
+        com.calvevia.app.utils.RxSPTool.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "book_status", true);
+        Activity d = details(c, "1");
+        Ui.click(d, R.id.ll_go_client_info);
+        Activity info = Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.ClientDetailsInfoActivity.class,
+                Ui.started(com.calvevia.app.mvp.ui.activity.ClientDetailsInfoActivity.class)).setup().get();
+        RecyclerView logistics = info.findViewById(R.id.rv1);
+        Ui.until("the info", () -> logistics.getAdapter().getItemCount() == 2);
+        Ui.click(info, R.id.topbar_right_change_button);
+        Activity edit = Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.EditClientActivity.class,
+                Ui.started(com.calvevia.app.mvp.ui.activity.EditClientActivity.class)).setup().get();
+        Ui.type(edit, R.id.et_name, "冯二二");
+        Ui.click(edit, R.id.topbar_right_change_button);
+        Ui.toast("修改成功");
+        assertEquals(0, Clients.find(s, "冯二二").intv("startMoneyStatus"));
+    }
+
     /** authority 100x keeps only the customers' tab, 110x only the suppliers'; adding needs 1002 / 1102 */
     @Test
     public void theBookShowsTheTabsAndButtonsOfTheAuthority() {
