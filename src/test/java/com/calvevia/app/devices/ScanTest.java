@@ -11,6 +11,7 @@ import com.calvevia.app.R;
 import com.calvevia.app.mvp.model.bean.CommodityBean;
 import com.calvevia.app.mvp.ui.activity.HomeActivity;
 import com.calvevia.app.mvp.ui.activity.MyScanActivity;
+import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.oned.Code128Writer;
@@ -54,6 +55,27 @@ public class ScanTest {
 
         Intent result = Rig.scan(started.intent, new Code128Writer().encode("6909876543210", BarcodeFormat.CODE_128, 560, 160));
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, result);
+        Rig.idleUntil(() -> Rig.rows(list).size() == 1);
+        assertEquals("牛仔裤", ((CommodityBean.PageInfoBean.ListBean) Rig.rows(list).get(0)).getGoodsName());
+    }
+
+    /** an employee without 100/110/ALL has two tabs, goods first: a scan there searches the goods */
+    @Test
+    public void scanOnTheTwoTabHomeSearchesTheGoods() {
+        String token = Rig.signIn();
+        Rig.twoGoods(token);
+        String owner;
+        synchronized (TestBackend.store()) {
+            owner = TestBackend.store().userOf(token).str("phone");
+        }
+        Session.signedInEmployee(owner, "1301");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Rig.idleUntil(() -> ReflectionHelpers.getField(home, "mCommodityFragment") != null
+                && ((Fragment) ReflectionHelpers.getField(home, "mCommodityFragment")).getView() != null);
+        RecyclerView list = ((Fragment) ReflectionHelpers.getField(home, "mCommodityFragment")).getView().findViewById(R.id.rv);
+        Rig.idleUntil(() -> Rig.rows(list).size() == 2);
+        com.calvevia.app.support.Ui.settled(500);
+        home.onScanSuccess("6909876543210");
         Rig.idleUntil(() -> Rig.rows(list).size() == 1);
         assertEquals("牛仔裤", ((CommodityBean.PageInfoBean.ListBean) Rig.rows(list).get(0)).getGoodsName());
     }
