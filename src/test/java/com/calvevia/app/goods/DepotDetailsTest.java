@@ -80,4 +80,19 @@ public class DepotDetailsTest extends GoodsTest {
         assertEquals("该商品还有库存,不能删除", Goods.toast());
         assertEquals(2, CommodityTest.rows(rv).size());
     }
+
+    @Test
+    public void aLevelPriceOverAZeroLikeTagPriceLeavesTheRebate() {
+        Goods.signIn("ALL");
+        Goods.goods("A100", "衬衫", 99, new String[]{"红"}, new String[]{"M"}, null);
+        View tab = CommodityTest.goodsTab();
+        Goods.itemClick(tab.findViewById(R.id.rv), 0);
+        DepotDetailsActivity detail = Goods.next((HomeActivity) tab.getContext(), DepotDetailsActivity.class);
+        Goods.click(Goods.topRight(detail));
+        NewsDepotEditActivity edit = Goods.next(detail, NewsDepotEditActivity.class);
+        Goods.type(edit, R.id.et_tag_price, "0.");
+        String rebate = text(edit, R.id.et_yi_rebate);
+        Goods.type(edit, R.id.et_yi_price, "50");
+        assertEquals(rebate, text(edit, R.id.et_yi_rebate));
+    }
 }
