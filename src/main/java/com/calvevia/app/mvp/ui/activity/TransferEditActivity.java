@@ -493,10 +493,10 @@ public class TransferEditActivity extends BaseActivity<TransferPresenter> implem
             case R.id.tv_ck_ck1:
                 // Request code 10 sets the out-storehouse (id2) and 20 sets the in-storehouse
                 // (id1), as handled in onActivityResult.
-                SelectDepotActivity.open(this,id1,10);
+                SelectDepotActivity.open(this,id2,10);
                 break;
             case R.id.tv_ck_ck2:
-                SelectDepotActivity.open(this,id2,20);
+                SelectDepotActivity.open(this,id1,20);
                 break;
             case R.id.tv_ck_add_goods:
                 // The add-goods screen reads the out-storehouse from these preference keys.
@@ -770,5 +770,13 @@ public class TransferEditActivity extends BaseActivity<TransferPresenter> implem
         super.onPause();
         // Stops scan and connection callbacks from acting on this screen while it is hidden.
         show_activity_status=false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBleLinkUtils != null) {
+            mBleLinkUtils.setLIck(null);
+        }
+        super.onDestroy();
     }
 }
