@@ -488,10 +488,8 @@ public class TransferAddActivity extends BaseActivity<TransferPresenter> impleme
             }
         });
         List<TransferBean> all = LitePal.where("goods_del = ? and type = ?", "0", mText_type).find(TransferBean.class);
-        // An empty query keeps whatever data the adapter already holds.
-        if (!all.isEmpty()) {
-            mAdapter.setNewData(all);
-        }
+        // An empty query clears the list.
+        mAdapter.setNewData(all);
 
         // The switch is re-synced with the real BLE state on every resume.
         if (mInstance.getBleStatus()) {
