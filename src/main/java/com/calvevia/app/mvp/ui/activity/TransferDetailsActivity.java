@@ -188,6 +188,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
     }
 
     public void onViewClicked(View view) {
+        if (mData == null && view.getId() != R.id.tv_ck_all_show) return;
         switch (view.getId()) {
             case R.id.ll_ck_list:
                 OperatingActivity.open(TransferDetailsActivity.this, "调拨单", mData.getId() + "");
@@ -242,12 +243,12 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
      * grouped under the spec's parentName and labelled by child name; a group with no selected
      * lines is dropped. Specs with exactly one child are merged by that child's name, and each
      * line is labelled by the spec's parentName. For example, specs Red→[S] and Blue→[S] become
-     * one group S with lines Red and Blue. A merged group is kept even when it has no selected
-     * lines. Merged groups come after the multi-child groups, in first-seen order.
+     * one group S with lines Red and Blue. A merged group with no selected lines is dropped too.
+     * Merged groups come after the multi-child groups, in first-seen order.
      */
     private PrintBean go_print() {
         List<PrintBean.ListBean> list = new ArrayList<>();
-        double money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (TransferDetailsBean.DataBean.GoodsMainListBean goodsMainListBean : mData.getGoodsMainList()) {
             LinkedHashMap<String, PrintBean.ListBean.SpecListBean> map = new LinkedHashMap<>();
             List<PrintBean.ListBean.SpecListBean> sss = new ArrayList<>();
@@ -274,7 +275,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                         }
                         PrintBean.ListBean.SpecListBean zz = new PrintBean.ListBean.SpecListBean(specListBean.getChildrenList().get(0).getChildrenlName(), ChildrenListBean);
                         zz.setChildrenList(ChildrenListBean);
-                        map.put(specListBean.getChildrenList().get(0).getChildrenlName(), zz);
+                        if (!ChildrenListBean.isEmpty()) map.put(specListBean.getChildrenList().get(0).getChildrenlName(), zz);
                         KLog.e(map.toString());
                     }
                 } else {
@@ -296,7 +297,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 }
             }
             // Sums selectNum over every printed line of this item. For example, lines of 2 and 3
-            // at a retail price of 19.9 give order_count 5 and a total of about 99.5.
+            // at a retail price of 19.9 give order_count 5 and a total of 99.5.
             int order_count = 0;
             for (PrintBean.ListBean.SpecListBean specListBean : sss) {
                 List<PrintBean.ListBean.SpecListBean.ChildrenListBean> childrenList1 = specListBean.getChildrenList();
@@ -311,11 +312,10 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
             listBean.setOrder_count(order_count);
             // The retail price must be non-null, and its toString() must parse as a decimal.
             listBean.setOrder_prcie(new BigDecimal(goodsMainListBean.getRetailPrice().toString()));
-            money = money + order_count * Double.parseDouble(goodsMainListBean.getRetailPrice().toString());
-            // This BigDecimal is built from a double, so it carries the double's exact binary
-            // value. For example, 0.1 becomes 0.1000000000000000055…, unlike the string-parsed
-            // unit price above.
-            listBean.setOrder_total(new BigDecimal(order_count * Double.parseDouble(goodsMainListBean.getRetailPrice().toString())));
+            // The line total is computed in decimal from the same string-parsed unit price.
+            BigDecimal total = new BigDecimal(goodsMainListBean.getRetailPrice().toString()).multiply(new BigDecimal(order_count));
+            money = money.add(total);
+            listBean.setOrder_total(total);
             list.add(listBean);
         }
 
@@ -324,7 +324,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
         // off again.
         PrintBean printBean = new PrintBean(mTvNum2.getText().toString(), "调拨单",
                 mTvCk1.getText().toString(), mTvCk2.getText().toString(), mTvYwTime.getText().toString().replaceAll("业务时间:", ""),
-                Integer.valueOf(mTvNum1.getText().toString()), money + "", new BigDecimal(money),
+                Integer.valueOf(mTvNum1.getText().toString()), money.toPlainString(), money,
                 new BigDecimal(0), list);
         return printBean;
     }
