@@ -477,7 +477,7 @@ public class WarehousEditActivity extends BaseActivity<WarehousPresenter> implem
                 break;
             case R.id.tv_ck_sumbit:
                 //提交修改的入库商品
-                List<TransferBean> lists = LitePal.where("type = ?" , mText_type).find(TransferBean.class);
+                List<TransferBean> lists = LitePal.where("goods_del = ? and type = ?", "0", mText_type).find(TransferBean.class);
                 if (lists.isEmpty()){
                     ToastTip.show(WarehousEditActivity.this,"请选择商品");
                     return;
