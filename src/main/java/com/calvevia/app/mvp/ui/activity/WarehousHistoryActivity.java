@@ -81,6 +81,7 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
     private String startDate = "";//搜索时间
     private String endDate = "";//搜索时间
     private String transferBillNo = "";//单号
+    private String listBillNo = "";//the number sent with the last first-page request, used for the next pages
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -132,9 +133,10 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
                 // Clearing the number reloads with all three filters empty. startDate, endDate and
                 // the date labels keep their values.
                 if(s.toString().isEmpty()){
+                    listBillNo = "";
                     mPresenter.getHistoryList("", "","");
                 }
-                // Stored on every keystroke, so refresh, resume and load-more use the typed number
+                // Stored on every keystroke, so refresh and resume use the typed number
                 // even before search is pressed.
                 transferBillNo = s.toString();
             }
@@ -153,8 +155,8 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
         RecyclerViewHelper.initRecyclerViewV(this, mRv, mAdapter, new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Further pages use the current filters; loadMoreData appends them.
-                mPresenter.getHistoryListMore(startDate,endDate,transferBillNo);
+                // Further pages use the number of the first page; loadMoreData appends them.
+                mPresenter.getHistoryListMore(startDate,endDate,listBillNo);
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -253,6 +255,7 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
                     mTvTime1.setText("开始时间");
                     mTvTime2.setText("结束时间");
                 }
+                listBillNo = transferBillNo;
                 mPresenter.getHistoryList("", "",transferBillNo);
                 break;
         }
@@ -273,6 +276,7 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
                     // The label and the query get the same formatted string.
                     mTvTime1.setText(getTime(year, month, dayOfMonth));
                     startDate = getTime(year, month, dayOfMonth);
+                    listBillNo = transferBillNo;
                     mPresenter.getHistoryList(startDate, endDate,transferBillNo);
                 }
             }, mYear1, mMonth1, mDay1).show();
@@ -285,6 +289,7 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
                     mDay2 = dayOfMonth;
                     mTvTime2.setText(getTime(year, month, dayOfMonth));
                     endDate = getTime(year, month, dayOfMonth);
+                    listBillNo = transferBillNo;
                     mPresenter.getHistoryList(startDate, endDate,transferBillNo);
                 }
             }, mYear2, mMonth2, mDay2).show();
@@ -328,6 +333,7 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
     @Override
     public void onRefresh() {
         // Refresh reuses all current filters, including a number that was typed but not searched.
+        listBillNo = transferBillNo;
         mPresenter.getHistoryList(startDate, endDate,transferBillNo);
     }
 
@@ -336,6 +342,7 @@ public class WarehousHistoryActivity extends BaseActivity<WarehousPresenter> imp
         super.onResume();
         // This is the only place the first load happens. It also reloads after returning from the
         // details screen.
+        listBillNo = transferBillNo;
         mPresenter.getHistoryList(startDate, endDate,transferBillNo);
     }
 }
