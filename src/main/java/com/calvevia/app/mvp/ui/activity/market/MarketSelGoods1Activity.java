@@ -442,13 +442,12 @@ public class MarketSelGoods1Activity extends BaseActivity<MarketSelGoodsPresente
         // After a scan, a single match opens its detail page right away. go_number raises to_cout,
         // so a later reload of the same code (refresh, filter change) shows the list instead of
         // jumping again.
+        mSwiperefresh.setRefreshing(false);
+        mRlNoData.setVisibility(View.GONE);
+        mLlLayout2.setVisibility(View.VISIBLE);
+        mAdapter2.setNewData(dataList);
         if (!mQRcode.equals("") && dataList.size() == 1 && to_cout == 0) {
             go_number(0, dataList);//初次扫码列表为1
-        } else {//显示加载出来的数据
-            mSwiperefresh.setRefreshing(false);
-            mRlNoData.setVisibility(View.GONE);
-            mLlLayout2.setVisibility(View.VISIBLE);
-            mAdapter2.setNewData(dataList);
         }
     }
 
