@@ -516,15 +516,14 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
             scrollView.scrollTo(0, 0);
         }
         // Only the first result set after a scan can jump straight to the detail screen. to_cout
-        // becomes non-zero once any item is opened and only a new scan resets it. In the jump case
-        // the list is not replaced and the refresh indicator is not stopped.
+        // becomes non-zero once any item is opened and only a new scan resets it. The list is
+        // replaced and the refresh indicator stopped in the jump case too.
+        mSwiperefresh.setRefreshing(false);
+        mRlNoData.setVisibility(View.GONE);
+        mLlLayout2.setVisibility(View.VISIBLE);
+        mAdapter2.setNewData(data);
         if (!mQRcode.equals("") && data.size() == 1 && to_cout == 0) {
             go_number(0, data);
-        } else {
-            mSwiperefresh.setRefreshing(false);
-            mRlNoData.setVisibility(View.GONE);
-            mLlLayout2.setVisibility(View.VISIBLE);
-            mAdapter2.setNewData(data);
         }
     }
 
