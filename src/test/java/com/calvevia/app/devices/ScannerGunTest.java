@@ -115,6 +115,15 @@ public class ScannerGunTest {
     }
 
     @Test
+    public void aBondedDeviceWithoutANameIsLeftOut() {
+        Rig.signIn();
+        Rig.bond("GP-L80 Printer", PRINTER, null, "AA:BB:CC:DD:EE:09");
+        BleLinkActivity link = open(new Intent(Rig.app(), BleLinkActivity.class).putExtra("title", "打印机"));
+        assertEquals(1, rows(link).size());
+        assertEquals(PRINTER, rows(link).get(0).getAddress());
+    }
+
+    @Test
     public void aSecondGunWaitsUntilTheFirstIsLetGo() {
         Rig.signIn();
         Rig.bond("EY-017-A1B2", GUN, "EY-017-C3D4", "AA:BB:CC:DD:EE:02");
