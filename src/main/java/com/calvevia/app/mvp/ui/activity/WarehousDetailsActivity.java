@@ -368,6 +368,7 @@ public class WarehousDetailsActivity extends BaseActivity<WarehousPresenter> imp
         dialog.findViewById(R.id.tv_print).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mData == null) return;
                  dialog.dismiss();
                 PrintBean list =go_print();
                 Intent intent = new Intent(WarehousDetailsActivity.this, PrintActivity.class);
