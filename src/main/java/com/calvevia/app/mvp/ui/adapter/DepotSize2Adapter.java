@@ -33,6 +33,7 @@ public class DepotSize2Adapter extends BaseQuickAdapter<DepotBean.SizeParentList
                 helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.color_3));
             }
         }else {
+            helper.setVisible(R.id.iv_img, false);
             helper.setBackgroundRes(R.id.tv_title, R.drawable.news_depot_btn2);
             helper.setTextColor(R.id.tv_title, Color.WHITE);
         }
