@@ -866,15 +866,22 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
                     for (PurchaseInfoBean.SizeParentListBean parent : infoBean.getSizeParentList()) {
                         List<PrintBean.ListBean.SpecListBean.ChildrenListBean> childrenListBeans = new ArrayList<>();
 
-                        // Once a single-size parent has been met, specListBeans points at
-                        // listBean's own spec list, so later entries are appended to it. Before
-                        // that, entries go to a fresh list that replaces listBean's list at the
-                        // end. The resulting spec list therefore depends on the order of parents.
+                        // A single-size parent goes under its size name with the parent as the
+                        // child, summed with the quantity already printed there, and counts.
                         if (parent.getSizeList().size() == 1) {
                             PurchaseInfoBean.SizeParentListBean.SizeListBean sizeListBean = parent.getSizeList().get(0);
-                            specListBeans = listBean.getSpecList();
-                            childrenListBeans.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(parent.getName(), sizeListBean.getNum()));
-                            specListBeans.add(new PrintBean.ListBean.SpecListBean(parent.getSizeList().get(0).getSizeName(), childrenListBeans));
+                            int num = sizeListBean.getNum();
+                            max_size += num;
+                            for (PrintBean.ListBean.SpecListBean listSpec : listBean.getSpecList()) {
+                                if (sizeListBean.getSizeName().equals(listSpec.getParentName())) {
+                                    for (PrintBean.ListBean.SpecListBean.ChildrenListBean children : listSpec.getChildrenList()) {
+                                        if (parent.getName().equals(children.getChildrenlName())) {
+                                            num += children.getSelectNum();
+                                        }
+                                    }
+                                }
+                            }
+                            addChildIfAbsent(specListBeans, sizeListBean.getSizeName(), parent.getName(), num);
                         } else {
                             for (PurchaseInfoBean.SizeParentListBean.SizeListBean bean1 : parent.getSizeList()) {
                                 if (bean1.isEnable() && bean1.isSelect()) {
@@ -905,13 +912,19 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
                             }
                         }
                     }
+                    // Sizes found only on the earlier line are carried over.
+                    for (PrintBean.ListBean.SpecListBean listSpec : listBean.getSpecList()) {
+                        for (PrintBean.ListBean.SpecListBean.ChildrenListBean children : listSpec.getChildrenList()) {
+                            addChildIfAbsent(specListBeans, listSpec.getParentName(), children.getChildrenlName(), children.getSelectNum());
+                        }
+                    }
                     listBean.setSpecList(specListBeans);
                     listBean.setOrder_count(listBean.getOrder_count() + max_size);
                     listBean.setOrder_prcie(new BigDecimal(infoBean.getGoods_price()));
                     // The running total is the old total plus the new quantity times this
                     // storehouse's price. Example: 150 plus 2 × 50 gives 250. The unit price shown
                     // is overwritten with the latest storehouse's price.
-                    BigDecimal bigDecimal = new BigDecimal(Double.valueOf(listBean.getOrder_total().toString()) + max_size * Double.parseDouble(infoBean.getGoods_price()));
+                    BigDecimal bigDecimal = listBean.getOrder_total().add(new BigDecimal(infoBean.getGoods_price()).multiply(new BigDecimal(max_size)));
                     listBean.setOrder_total(bigDecimal);
                     linkedHashMap.put(infoBean.getGoods_id(), listBean);
                 } else {
@@ -992,7 +1005,7 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
                     listBean.setOrder_num(infoBean.getGoods_order());
                     listBean.setOrder_count(s);
                     listBean.setOrder_prcie(new BigDecimal(infoBean.getGoods_price()));
-                    BigDecimal bigDecimal = new BigDecimal(s * Double.parseDouble(infoBean.getGoods_price()));
+                    BigDecimal bigDecimal = new BigDecimal(infoBean.getGoods_price()).multiply(new BigDecimal(s));
                     listBean.setOrder_total(bigDecimal);
                     linkedHashMap.put(infoBean.getGoods_id(), listBean);
                 }
@@ -1018,6 +1031,23 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
      * Rows tagged with mText_type are removed before saveData, so the edit screen sees only this
      * bill and nothing is duplicated.
      */
+    private void addChildIfAbsent(List<PrintBean.ListBean.SpecListBean> specs, String parentName, String childName, int num) {
+        for (PrintBean.ListBean.SpecListBean spec : specs) {
+            if (parentName.equals(spec.getParentName())) {
+                for (PrintBean.ListBean.SpecListBean.ChildrenListBean child : spec.getChildrenList()) {
+                    if (childName.equals(child.getChildrenlName())) {
+                        return;
+                    }
+                }
+                spec.getChildrenList().add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
+                return;
+            }
+        }
+        List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = new ArrayList<>();
+        children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
+        specs.add(new PrintBean.ListBean.SpecListBean(parentName, children));
+    }
+
     private void go_edit() {
         LitePal.deleteAll(PurchaseDepotBean.class, "type = ?", mText_type);
         LitePal.deleteAll(TransferEditNew1Bean.class, "type = ?", mText_type);
@@ -1045,6 +1075,9 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
         numberDialog.findViewById(R.id.tv_print).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBean == null) {
+                    return;
+                }
                 numberDialog.dismiss();
                 //打印
                 PrintBean print_bean = go_print();
