@@ -294,7 +294,8 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text never triggers a request; it only hides the clear icon.
+                // Empty text clears a keyword or code left from earlier text, reloading the
+                // list once, and hides the clear icon.
                 if (!s.toString().isEmpty()) {
                     if (search_cord) {
                         keywords = "";
@@ -307,6 +308,11 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
                     mPresenter.getSalesGoods(keywords, mQRcode, brandId, levelId, mCustomerId, onlyBuy);
                     iv_ck_search.setVisibility(View.VISIBLE);
                 } else {
+                    if (!keywords.isEmpty() || !mQRcode.isEmpty()) {
+                        keywords = "";
+                        mQRcode = "";
+                        mPresenter.getSalesGoods(keywords, mQRcode, brandId, levelId, mCustomerId, onlyBuy);
+                    }
                     iv_ck_search.setVisibility(View.GONE);
                 }
                 search_cord = false;
