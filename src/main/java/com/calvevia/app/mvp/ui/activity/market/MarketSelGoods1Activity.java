@@ -186,6 +186,11 @@ public class MarketSelGoods1Activity extends BaseActivity<MarketSelGoodsPresente
                     mPresenter.getSalesGoods(keywords, mQRcode, brandId, levelId, mCustomerId, onlyBuy);
                     iv_ck_search.setVisibility(View.VISIBLE);
                 } else {
+                    if (!keywords.isEmpty() || !mQRcode.isEmpty()) {
+                        keywords = "";
+                        mQRcode = "";
+                        mPresenter.getSalesGoods(keywords, mQRcode, brandId, levelId, mCustomerId, onlyBuy);
+                    }
                     iv_ck_search.setVisibility(View.GONE);
                 }
                 // Resetting after each change means only the text written by the scan result
