@@ -1346,7 +1346,7 @@ public class DraftEditActivity extends BaseActivity<FastPresenter> implements Fa
         if (beanList.get(0).isLevel2BlockSize()) {
             level1BlockSize = true;
         }
-        if (beanList.get(0).isLevel2BlockSize()) {
+        if (beanList.get(0).isLevel3BlockSize()) {
             level1BlockSize = true;
         }
 
