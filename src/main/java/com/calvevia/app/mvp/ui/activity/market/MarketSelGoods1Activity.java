@@ -267,7 +267,7 @@ public class MarketSelGoods1Activity extends BaseActivity<MarketSelGoodsPresente
         if (dataList.get(i).isLevel2BlockSize()) {
             sizeBlock = true;
         }
-        if (dataList.get(i).isLevel2BlockSize()) {
+        if (dataList.get(i).isLevel3BlockSize()) {
             sizeBlock = true;
         }
         Intent intent = new Intent(MarketSelGoods1Activity.this, MarketSelGoods2Activity.class);
