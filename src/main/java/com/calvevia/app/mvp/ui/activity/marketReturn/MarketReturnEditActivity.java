@@ -1105,7 +1105,7 @@ public class MarketReturnEditActivity extends BaseActivity<MarketReturnTaskPrese
         if (list.get(0).isLevel2BlockSize()) {
             lockSize = true;
         }
-        if (list.get(0).isLevel2BlockSize()) {
+        if (list.get(0).isLevel3BlockSize()) {
             lockSize = true;
         }
         Intent intent = new Intent(this, MarketReturnSelGoods2Activity.class);
