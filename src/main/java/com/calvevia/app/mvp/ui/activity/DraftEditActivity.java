@@ -495,8 +495,8 @@ public class DraftEditActivity extends BaseActivity<FastPresenter> implements Fa
                     String Newdepot_id = "\"depot_id\":\"" + id + "\"";
                     String depot_name = "\"depot_name\":\"" + mDepot_name + "\"";
                     String Newdepot_name = "\"depot_name\":\"" + name + "\"";
-                    String str1 = purchaseDepotBeans.get(0).getList().replaceAll(depot_id, Newdepot_id);//新商品数据
-                    String list = str1.replaceAll(depot_name, Newdepot_name);                           //新商品数据
+                    String str1 = purchaseDepotBeans.get(0).getList();//新商品数据
+                    String list = str1 == null ? null : str1.replace(depot_id, Newdepot_id).replace(depot_name, Newdepot_name);//新商品数据
                     PurchaseDepotBean bean = new PurchaseDepotBean();
                     bean.setDepot_id(id);
                     bean.setDepot_name(name);
