@@ -319,7 +319,7 @@ public class MarketAddActivity extends BaseActivity<MarketTaskPresenter> impleme
                     // get(0) is expected to exist because mDepot_id comes from a row the user
                     // clicked.
                     if (purchaseDepotBeans.get(0).getList() != null && !TextUtils.isEmpty(purchaseDepotBeans.get(0).getList())) {
-                        bean.setList(purchaseDepotBeans.get(0).getList().replaceAll(oldDepot_id, newDepot_id).replaceAll(oldDepot_name, newDepot_name));
+                        bean.setList(purchaseDepotBeans.get(0).getList().replace(oldDepot_id, newDepot_id).replace(oldDepot_name, newDepot_name));
                     }
                     // type is not set on the bean, so the row keeps its order type while the match
                     // still uses the old depot id.
