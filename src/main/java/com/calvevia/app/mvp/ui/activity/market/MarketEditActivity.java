@@ -445,7 +445,7 @@ public class MarketEditActivity extends BaseActivity<MarketTaskPresenter> implem
 					String old_depot_name = "\"depot_name\":" + "\"" + mDepot_name + "\"";
 					String new_depot_name = "\"depot_name\":" + "\"" + name + "\"";
 					String str = select_data.get(0).getList();
-					str = str.replaceAll(old_depot_id, new_depot_id).replaceAll(old_depot_name, new_depot_name);
+					str = str == null ? null : str.replace(old_depot_id, new_depot_id).replace(old_depot_name, new_depot_name);
 					PurchaseDepotBean depotBean = new PurchaseDepotBean();
 					depotBean.setDepot_id(depotId);
 					depotBean.setDepot_name(name);
