@@ -459,7 +459,7 @@ public class MarketFormalEditActivity extends BaseActivity<MarketTaskPresenter> 
                     String new_id = "\"depot_id\":\"" + depot_id + "\"";
                     String old_name = "\"depot_name\":\"" + mDepot_name + "\"";
                     String new_name = "\"depot_name\":\"" + depot_name + "\"";
-                    String listStr = purchaseDepotBeans.get(0).getList().replaceAll(old_id, new_id).replaceAll(old_name, new_name);
+                    String listStr = purchaseDepotBeans.get(0).getList() == null ? null : purchaseDepotBeans.get(0).getList().replace(old_id, new_id).replace(old_name, new_name);
                     PurchaseDepotBean depotBean = new PurchaseDepotBean();
                     depotBean.setDepot_id(depot_id);
                     depotBean.setDepot_name(depot_name);
