@@ -507,11 +507,11 @@ public class MarketSingleActivity extends BaseActivity<MarketTaskPresenter> impl
                     PurchaseDepotBean bean = new PurchaseDepotBean();
                     bean.setDepot_id(id);
                     bean.setDepot_name(depot);
-                    // replaceAll takes a regular expression, so the old id and name are matched as
-                    // patterns. A row without goods only gets its id and name changed.
+                    // The old id and name are matched as plain text. A row without goods only gets its
+                    // id and name changed.
                     if (finds.get(0).getList() != null && !TextUtils.isEmpty(finds.get(0).getList())) {
-                        String replace = finds.get(0).getList().replaceAll(s1, s2);
-                        String replace1 = replace.replaceAll(name1, name2);
+                        String replace = finds.get(0).getList().replace(s1, s2);
+                        String replace1 = replace.replace(name1, name2);
                         bean.setList(replace1);
                     }
                     // Matches the row by the old depot id, since the row still carries it in the
