@@ -323,7 +323,7 @@ public class MarketReturnAddActivity extends BaseActivity<MarketReturnTaskPresen
                     bean.setDepot_id(id);
                     bean.setDepot_name(name);
                     if (find.get(0).getList() != null && !TextUtils.isEmpty(find.get(0).getList())) {
-                        bean.setList(find.get(0).getList().replaceAll(filterId1, filterId2).replaceAll(filterName1, filterName2));
+                        bean.setList(find.get(0).getList().replace(filterId1, filterId2).replace(filterName1, filterName2));
                     }
                     // The old row, found by the previous depot_id, is updated in place to the new
                     // id and name. The list is only set when the stored list is non-empty.
