@@ -435,7 +435,7 @@ public class MarketReturnEditActivity extends BaseActivity<MarketReturnTaskPrese
                     String name1 = "\"depot_name\":\"" + mDepot_name + "\"";
                     String name2 = "\"depot_name\":\"" + name + "\"";
                     //将修改后的记录保存进本地
-                    String replaceAll = find.get(0).getList().replaceAll(id1, id2).replaceAll(name1, name2);
+                    String replaceAll = find.get(0).getList() == null ? null : find.get(0).getList().replace(id1, id2).replace(name1, name2);
                     PurchaseDepotBean purchaseDepotBean = new PurchaseDepotBean();
                     purchaseDepotBean.setDepot_id(id);
                     purchaseDepotBean.setDepot_name(name);
