@@ -439,7 +439,7 @@ public class MarketReturnFormalEditActivity extends BaseActivity<MarketReturnTas
                     String depot_id2 = "\"depot_id\":\"" + depot_id + "\"";
                     String depot_name1 = "\"depot_name\":\"" + mDepot_name + "\"";
                     String depot_name2 = "\"depot_name\":\"" + depot_name + "\"";
-                    String list1 = list.get(0).getList().replaceAll(depot_id1, depot_id2).replaceAll(depot_name1, depot_name2);
+                    String list1 = list.get(0).getList() == null ? null : list.get(0).getList().replace(depot_id1, depot_id2).replace(depot_name1, depot_name2);
 
                     PurchaseDepotBean bean = new PurchaseDepotBean();
                     bean.setDepot_id(depot_id);
