@@ -525,7 +525,7 @@ public class MarketSingleReturnActivity extends BaseActivity<MarketReturnTaskPre
                     u.setDepot_name(name_depot);
 
                     if (depotBeans.get(0).getList() != null && !TextUtils.isEmpty(depotBeans.get(0).getList())) {
-                        String string = depotBeans.get(0).getList().replaceAll(old_id, name_id).replaceAll(old_depot, name_depot_new);
+                        String string = depotBeans.get(0).getList().replace(old_id, name_id).replace(old_depot, name_depot_new);
 
                         u.setList(string);
                     }
