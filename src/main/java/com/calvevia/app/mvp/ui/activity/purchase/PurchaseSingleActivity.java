@@ -513,7 +513,7 @@ public class PurchaseSingleActivity extends BaseActivity<PurchaseTaskPresenter>
                     bean.setDepot_name(name);
                     if ((details.get(0).getList() != null && !TextUtils.isEmpty(details.get(0).getList()))) {
                         bean.setList(
-                                details.get(0).getList().replaceAll(replace, listReplace).replaceAll(replace2, listReplace2)
+                                details.get(0).getList().replace(replace, listReplace).replace(replace2, listReplace2)
                         );
                     }
                     // When the old row had no goods, only depot_id and depot_name are set on this
