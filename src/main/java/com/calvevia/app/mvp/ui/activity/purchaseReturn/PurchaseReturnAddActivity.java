@@ -311,7 +311,7 @@ public class PurchaseReturnAddActivity extends BaseActivity<PurchaseReturnTaskPr
                     depotBean.setDepot_id(depot_id);
                     depotBean.setDepot_name(depot_name);
                     if (find.get(0).getList() != null && !TextUtils.isEmpty(find.get(0).getList()))
-                        depotBean.setList(find.get(0).getList().replaceAll(s1, s2).replaceAll(s3, s4));
+                        depotBean.setList(find.get(0).getList().replace(s1, s2).replace(s3, s4));
                     // The row is updated in place, so it keeps its row id and its position in the
                     // newest-first depot list.
                     depotBean.updateAll("depot_id = ? and type = ?", mDepot_id, mText_type);
