@@ -447,7 +447,7 @@ public class PurchaseReturnEditActivity extends BaseActivity<PurchaseReturnTaskP
                     String depot_id2 = "\"depot_id\":" + "\"" + depot_id1 + "\"";
                     String depot_name = "\"depot_name\":" + "\"" + mDepot_name + "\"";
                     String depot_name2 = "\"depot_name\":" + "\"" + depot_name1 + "\"";
-                    String s = find.get(0).getList().replaceAll(depot_id, depot_id2).replaceAll(depot_name, depot_name2);
+                    String s = find.get(0).getList() == null ? null : find.get(0).getList().replace(depot_id, depot_id2).replace(depot_name, depot_name2);
 
                     PurchaseDepotBean purchaseTask2ListBean = new PurchaseDepotBean();
                     purchaseTask2ListBean.setDepot_id(depot_id1);
