@@ -508,7 +508,7 @@ public class PurchaseReturnFormalEditActivity extends BaseActivity<PurchaseRetur
                     // `"depot_name":"<old>"` pairs. This only matches because Gson writes compact
                     // output with no space after the colon. `get(0)` assumes the warehouse being
                     // replaced still has a row for this type.
-                    String replaceAll = list.get(0).getList().replaceAll(s001, s002).replaceAll(s003, s004);
+                    String replaceAll = list.get(0).getList() == null ? null : list.get(0).getList().replace(s001, s002).replace(s003, s004);
                     PurchaseDepotBean purchaseDepotBean = new PurchaseDepotBean();
                     purchaseDepotBean.setDepot_id(depot_id);
                     purchaseDepotBean.setDepot_name(depot_name);
