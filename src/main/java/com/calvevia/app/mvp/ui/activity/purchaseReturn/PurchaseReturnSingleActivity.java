@@ -590,8 +590,8 @@ public class PurchaseReturnSingleActivity extends BaseActivity<PurchaseReturnTas
                     purchaseDepotBean.setDepot_name(name);
 
                     if (purchaseDepotBeans.get(0).getList() != null && !TextUtils.isEmpty(purchaseDepotBeans.get(0).getList())) {
-                        String replace = purchaseDepotBeans.get(0).getList().replaceAll(ckid_s, ckid_e);
-                        String strings = replace.replaceAll(ck_name_s, ck_name_e);
+                        String replace = purchaseDepotBeans.get(0).getList().replace(ckid_s, ckid_e);
+                        String strings = replace.replace(ck_name_s, ck_name_e);
                         purchaseDepotBean.setList(strings);
                     }
                     purchaseDepotBean.updateAll("depot_id = ? and type = ?", mDepot_id, mText_type);
