@@ -153,6 +153,32 @@ public class PurchaseOrderTest {
     }
 
     @Test
+    public void aMergedTaskBillPaidOtherwiseKeepsThatPayment() {
+        PurchaseSteps s = new PurchaseSteps();
+        String task = ok(s.call("PUT", "purchaseBill/purchaseTask", "suppliersId=" + s.supplier)).str("data");
+        ok(s.saveBill("purchaseBill/purchaseSubBill", Rec.of("taskId", task), line(s.store1, s.shirt, 0, 0, 2, 20)));
+        Ui.click(s.supplierPage(), R.id.ll_ck_cg_multiplayer);
+        ManyTaskActivity tasks = s.follow(ManyTaskActivity.class);
+        RecyclerView rows = field(tasks, "mRv");
+        Ui.until("the task", () -> PurchaseSteps.count(rows) == 1);
+        clickRow(rows, 0, 0);
+        PurchaseTaskActivity t = s.follow(PurchaseTaskActivity.class);
+        Ui.until("the sub-bill", () -> PurchaseSteps.count(t.findViewById(R.id.rv)) == 1);
+        Ui.click(t, R.id.tv_ck_merge);
+        PurchaseFormalEditActivity formal = s.follow(PurchaseFormalEditActivity.class);
+        Ui.until("the merged bill", () -> "总数量: 2".contentEquals(((TextView) field(formal, "mTvNum")).getText()));
+        Ui.click(formal, R.id.tv_ck_purchase);
+        SelectPayPopup pay = field(formal, "mSelectPayPopup");
+        ((EditText) pay.findViewById(R.id.et_other)).setText("15");
+        Ui.click(pay.findViewById(R.id.tv_ck_payment));
+        s.follow(PurchaseDetailActivity.class);
+
+        Rec bill = s.bills("purchaseBill").get(0);
+        assertEquals(15, bill.num("otherPay"), 0.001);
+        assertEquals(40 - 15, s.balance(), 0.001);
+    }
+
+    @Test
     public void aNewBillPaysTheUnpaidBillItLinks() {
         PurchaseSteps s = new PurchaseSteps();
         String unpaid = ok(s.saveBill("purchaseBill", 10, "", line(s.store2, s.trousers, 0, 0, 1, 35))).rec("temp").str("billNo");
