@@ -179,6 +179,23 @@ public class PurchaseOrderTest {
     }
 
     @Test
+    public void countsOfASecondGoodsTappedInAfterLeavingTheGridAreKept() {
+        PurchaseSteps s = new PurchaseSteps();
+        Ui.click(s.supplierPage(), R.id.ll_ck_cg_individual);
+        PurchaseSingleActivity single = s.follow(PurchaseSingleActivity.class);
+        RecyclerView warehouses = single.findViewById(R.id.rv1);
+        Ui.until("the first warehouse row", () -> PurchaseSteps.count(warehouses) == 1);
+        pick(s, warehouses, 0, 0, new int[][]{{1, 0}});
+        s.pick(warehouses, 0, 1, new int[][]{{2, 0}}, PurchaseSelGoods1Activity.class, PurchaseSelGoods2Activity.class, grid -> {
+            s.open(new Intent(grid, android.app.Activity.class));
+            s.back();
+            Ui.settled(0);
+        });
+        TextView total = field(single, "mTvNum");
+        Ui.until("the totals", () -> "总数量: 3".contentEquals(total.getText()));
+    }
+
+    @Test
     public void aNewBillPaysTheUnpaidBillItLinks() {
         PurchaseSteps s = new PurchaseSteps();
         String unpaid = ok(s.saveBill("purchaseBill", 10, "", line(s.store2, s.trousers, 0, 0, 1, 35))).rec("temp").str("billNo");
