@@ -1352,7 +1352,7 @@ public class MarketSingleActivity extends BaseActivity<MarketTaskPresenter> impl
                         }
                         bean4.setOrder_prcie(new BigDecimal(bean.getGoods_price()));
                         bean4.setOrder_count(bean4.getOrder_count() + count);
-                        bean4.setOrder_total(new BigDecimal(Double.valueOf(bean4.getOrder_total().toString())  + count * Double.parseDouble(bean.getGoods_price())));
+                        bean4.setOrder_total(bean4.getOrder_total().add(new BigDecimal(bean.getGoods_price()).multiply(new BigDecimal(count))));
                         map.put(bean.getGoods_id(), bean4);
                     } else {
                         PrintBean.ListBean bean3 = new PrintBean.ListBean();
@@ -1369,7 +1369,7 @@ public class MarketSingleActivity extends BaseActivity<MarketTaskPresenter> impl
                         bean3.setOrder_num(bean.getGoods_order());
                         bean3.setOrder_count(count);
                         bean3.setOrder_prcie(new BigDecimal(bean.getGoods_price()));
-                        bean3.setOrder_total(new BigDecimal(count * Double.parseDouble(bean.getGoods_price())));
+                        bean3.setOrder_total(new BigDecimal(bean.getGoods_price()).multiply(new BigDecimal(count)));
                         map.put(bean.getGoods_id(), bean3);
                     }
                 }
