@@ -549,7 +549,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
                             }
                             for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                                String[] split = aMget.toString().split("-(?=[^-]*$)");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
@@ -937,7 +937,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
                             }
                             for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                                String[] split = aMget.toString().split("-(?=[^-]*$)");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
@@ -1329,7 +1329,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
                             }
                             for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                                String[] split = aMget.toString().split("-(?=[^-]*$)");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
@@ -1526,7 +1526,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
                             }
                             for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                                String[] split = aMget.toString().split("-(?=[^-]*$)");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
