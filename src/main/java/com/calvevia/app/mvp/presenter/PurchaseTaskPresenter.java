@@ -371,12 +371,12 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                                 }
                             }
                             for (Object nameStr : set) {
-                                // names[0] is the goods order and names[1] the error type only
-                                // while the goods order contains no '-'. Type 1 means the spec
+                                // names[0] is the goods order and names[1] the error type, split
+                                // at the last '-'. Type 1 means the spec
                                 // changed and type 2 means the goods was deleted. Any other type
                                 // leaves the reason empty. The set is a HashSet, so the lines come
                                 // out in no fixed order.
-                                String[] names = nameStr.toString().split("-");
+                                String[] names = nameStr.toString().split("-(?=[^-]*$)");
                                 String error = "";
                                 if (names[1].equals("1")) {
                                     error = "商品规格有变动";
@@ -504,7 +504,7 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                                 }
                             }
                             for (Object nameStr : set) {
-                                String[] names = nameStr.toString().split("-");
+                                String[] names = nameStr.toString().split("-(?=[^-]*$)");
                                 String error = "";
                                 if (names[1].equals("1")) {
                                     error = "商品规格有变动";
@@ -884,7 +884,7 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                                 }
                             }
                             for (Object nameStr : set) {
-                                String[] names = nameStr.toString().split("-");
+                                String[] names = nameStr.toString().split("-(?=[^-]*$)");
                                 String error = "";
                                 if (names[1].equals("1")) {
                                     error = "商品规格有变动";
@@ -1320,7 +1320,7 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                                 }
                             }
                             for (Object nameStr : set) {
-                                String[] names = nameStr.toString().split("-");
+                                String[] names = nameStr.toString().split("-(?=[^-]*$)");
                                 String error = "";
                                 if (names[1].equals("1")) {
                                     error = "商品规格有变动";
@@ -1593,7 +1593,7 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                                 }
                             }
                             for (Object nameStr : set) {
-                                String[] names = nameStr.toString().split("-");
+                                String[] names = nameStr.toString().split("-(?=[^-]*$)");
                                 String error = "";
                                 if (names[1].equals("1")) {
                                     error = "商品规格有变动";
