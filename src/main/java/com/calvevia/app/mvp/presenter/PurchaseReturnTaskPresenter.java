@@ -381,10 +381,10 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
                             }
                             String errorType = "";
                             for (Object s : views) {
-                                // split[0] and split[1] are the goods number and the error type
-                                // only while goods_order holds no '-'. The message order follows
+                                // split[0] and split[1] are the goods number and the error type,
+                                // split at the last '-'. The message order follows
                                 // HashSet iteration, not the order of the rows.
-                                String[] split = s.toString().split("-");
+                                String[] split = s.toString().split("-(?=[^-]*$)");
                                 // Error type 1 reads as a spec change and 2 as a deleted goods.
                                 // Any other value leaves only the goods number with no reason
                                 // text.
@@ -516,7 +516,7 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
                             }
                             String errorType = "";
                             for (Object s : views) {
-                                String[] split = s.toString().split("-");
+                                String[] split = s.toString().split("-(?=[^-]*$)");
                                 errorType = split[1].equals("1") ? "商品规格有变动" : "";
                                 errorType = split[1].equals("2") ? "商品被删除" : errorType;
                                 mes.add("【货号:" + split[0] + "】" + errorType);
@@ -886,7 +886,7 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
                             }
                             String errorType = "";
                             for (Object s : views) {
-                                String[] strings = s.toString().split("-");
+                                String[] strings = s.toString().split("-(?=[^-]*$)");
 
                                 errorType = strings[1].equals("1") ? "商品规格有变动" : "";
                                 errorType = strings[1].equals("2") ? "商品被删除" : errorType;
@@ -1262,7 +1262,7 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
                             }
                             String errorType = "";
                             for (Object s : views) {
-                                String[] strings = s.toString().split("-");
+                                String[] strings = s.toString().split("-(?=[^-]*$)");
 
                                 errorType = strings[1].equals("1") ? "商品规格有变动" : "";
                                 errorType = strings[1].equals("2") ? "商品被删除" : errorType;
@@ -1425,7 +1425,7 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
                             }
                             String errorType = "";
                             for (Object s : views) {
-                                String[] split = s.toString().split("-");
+                                String[] split = s.toString().split("-(?=[^-]*$)");
                                 errorType = split[1].equals("1") ? "商品规格有变动" : "";
                                 errorType = split[1].equals("2") ? "商品被删除" : errorType;
                                 mes.add("【货号:" + split[0] + "】" + errorType);
