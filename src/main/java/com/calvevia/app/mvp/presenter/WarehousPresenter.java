@@ -323,7 +323,7 @@ public class WarehousPresenter extends BasePresenter<WarehousContract.Model, War
                                 }
                             }
                             for (Object code : set) {
-                                String[] str = code.toString().split("-");
+                                String[] str = code.toString().split("-(?=[^-]*$)");
                                 String msg = "";
                                 if (str[1].equals("1")) msg = "商品规格有变动";
                                 if (str[1].equals("2")) msg = "商品被删除";
@@ -541,7 +541,7 @@ public class WarehousPresenter extends BasePresenter<WarehousContract.Model, War
                                 }
                             }
                             for (Object o : set) {
-                                String[] str = o.toString().split("-");
+                                String[] str = o.toString().split("-(?=[^-]*$)");
                                 String msg = "";
                                 if (str[1].equals("1")) msg = "商品规格有变动";
                                 if (str[1].equals("2")) msg = "商品被删除";
