@@ -468,7 +468,7 @@ public class MarketReturnTaskPresenter extends BasePresenter<MarketReturnTaskCon
                                 }
                             }
                             for (Object o : hashSet) {
-                                String[] strings = o.toString().split("-");
+                                String[] strings = o.toString().split("-(?=[^-]*$)");
                                 String a = "";
                                 // Error type 1 gives the spec-changed text and 2 gives the deleted
                                 // text. Any other type leaves the reason empty after the goods
@@ -831,7 +831,7 @@ public class MarketReturnTaskPresenter extends BasePresenter<MarketReturnTaskCon
                                 }
                             }
                             for (Object o : hashSet) {
-                                String[] strings = o.toString().split("-");
+                                String[] strings = o.toString().split("-(?=[^-]*$)");
                                 String a = "";
                                 if (strings[1].equals("1")) {
                                     a = "商品规格有变动";
@@ -1168,7 +1168,7 @@ public class MarketReturnTaskPresenter extends BasePresenter<MarketReturnTaskCon
                                 }
                             }
                             for (Object o : hashSet) {
-                                String[] strings = o.toString().split("-");
+                                String[] strings = o.toString().split("-(?=[^-]*$)");
                                 String a = "";
                                 if (strings[1].equals("1")) {
                                     a = "商品规格有变动";
@@ -1294,7 +1294,7 @@ public class MarketReturnTaskPresenter extends BasePresenter<MarketReturnTaskCon
                                 }
                             }
                             for (Object o : hashSet) {
-                                String[] strings = o.toString().split("-");
+                                String[] strings = o.toString().split("-(?=[^-]*$)");
                                 String a = "";
                                 if (strings[1].equals("1")) {
                                     a = "商品规格有变动";
