@@ -1151,9 +1151,9 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
                                 BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                             }
                         } catch (IOException e) {
-                            // A read failure is only printed, so the view receives neither data
-                            // nor an error message.
+                            // A read failure is printed and reported through setCode.
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
                     }
 
