@@ -229,6 +229,7 @@ public class PurchaseSelGoodsPresenter extends BasePresenter<PurchaseSelGoodsCon
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            BaseActivity.setCode(0, mAppManager.getCurrentActivity(), e.getMessage());
                         }
                     }
                 });
