@@ -2,7 +2,6 @@ package com.calvevia.app.mvp.presenter;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -1612,16 +1611,15 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                     .setMaxWidth(960.0f)//宽
                     .setMaxHeight(1280.0f)//高
                     .setQuality(80)//质量
-                    .setFileName(file.getName())// 缓存文件名
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())//缓存文件夹
+                    .setFileName(ii + "_" + file.getName())// 缓存文件名
+                    .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())//缓存文件夹
                     .build()
                     .compressToFile(file);
-            // Images are scaled to fit within 960 × 1280 at quality 80 and written to the public
-            // Pictures directory under the original file name; the compressed copy is what gets
+            // Images are scaled to fit within 960 × 1280 at quality 80 and written to the app
+            // cache under the index and original file name; the compressed copy is what gets
             // uploaded.
             file = newFile;
-            builder.addFormDataPart("uploadFiles", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+            builder.addFormDataPart("uploadFiles", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
         }
 
