@@ -1,7 +1,6 @@
 package com.calvevia.app.mvp.presenter;
 
 import android.app.Application;
-import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -727,8 +726,8 @@ public class WarehousPresenter extends BasePresenter<WarehousContract.Model, War
     public void uploadImg(String id, String storehouseId, List<LocalMedia> list, List<String> img_http, String num, String money, String billRemark,
                           String businessTime, View view, int type) {
         // Compression runs on the calling thread before the request is subscribed. Each image is
-        // fitted within 960 by 1280 at quality 80 and written to the public Pictures directory
-        // under its original file name.
+        // fitted within 960 by 1280 at quality 80 and written to the app cache directory
+        // under its index and original file name.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // OkHttp's MultipartBody.Builder.build() throws when there are no parts, so the list must
         // hold at least one image.
@@ -738,13 +737,12 @@ public class WarehousPresenter extends BasePresenter<WarehousContract.Model, War
                     .setMaxWidth(960f)
                     .setMaxHeight(1280f)
                     .setQuality(80)
-                    .setFileName(file.getName())
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setFileName(i + "_" + file.getName())
+                    .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file);
             // Each image becomes its own "uploadFiles" part.
-            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image*//*"), newFile));
+            builder.addFormDataPart("uploadFiles", newFile.getName(), RequestBody.create(MediaType.parse("image/*"), newFile));
         }
         mModel.uploadImg(builder.build())
                 .subscribeOn(Schedulers.io())
