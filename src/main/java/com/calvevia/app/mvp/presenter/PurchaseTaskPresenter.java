@@ -2,7 +2,6 @@ package com.calvevia.app.mvp.presenter;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -1649,17 +1648,16 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
         MultipartBody.Builder multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         // Each picked image is compressed to at most 960x1280 at quality 80. The result is written
-        // to the public Pictures directory under the original file name, and that compressed file
-        // is what gets uploaded.
+        // to the app cache directory under the index and original file name, and that compressed
+        // file is what gets uploaded.
         for (int i = 0; i < data.size(); i++) {//将图片压缩成文件，上传到服务器
             File file = new File(data.get(i).getPath());
             File compressToFile = new CompressHelper.Builder(mAppManager.getCurrentActivity())
                     .setMaxWidth(960f)
                     .setMaxHeight(1280f)
                     .setQuality(80)
-                    .setFileName(file.getName())
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setFileName(i + "_" + file.getName())
+                    .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file);
             multipartBody.addFormDataPart("uploadFiles", compressToFile.getName(), RequestBody.create(MediaType.parse("image/*"), compressToFile));
