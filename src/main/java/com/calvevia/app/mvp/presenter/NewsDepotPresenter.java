@@ -2,7 +2,6 @@ package com.calvevia.app.mvp.presenter;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
@@ -442,7 +441,7 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
 
         // Every image is compressed synchronously on the calling thread before the request is
         // built. Compression caps each image at 960x1280 with quality 80 and writes it to the
-        // public Pictures folder under its original file name.
+        // app cache folder under its index and original file name.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < list.size(); i++) {
             File oldFile = new File(list.get(i).getPath());
@@ -450,8 +449,8 @@ public class NewsDepotPresenter extends BasePresenter<NewsDepotContract.Model, N
                     .setMaxWidth(960)
                     .setMaxHeight(1280)
                     .setQuality(80)
-                    .setFileName(oldFile.getName()) // 设置你需要修改的文件名
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setFileName(i + "_" + oldFile.getName()) // 设置你需要修改的文件名
+                    .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(oldFile);
             // Every file is added under the same form field "uploadFiles", so the server receives
