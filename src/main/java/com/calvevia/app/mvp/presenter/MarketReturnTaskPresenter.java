@@ -2,7 +2,6 @@ package com.calvevia.app.mvp.presenter;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -1366,16 +1365,15 @@ public class MarketReturnTaskPresenter extends BasePresenter<MarketReturnTaskCon
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < selectList.size(); i++) {
             File file = new File(selectList.get(i).getPath());
-            // Each image is scaled to at most 960x1280 at quality 80 and written to the public
-            // Pictures directory under its original file name prefixed with its index, so two
+            // Each image is scaled to at most 960x1280 at quality 80 and written to the app
+            // cache directory under its original file name prefixed with its index, so two
             // picks with the same name get separate target paths.
             File newFile = new CompressHelper.Builder(mAppManager.getCurrentActivity())
                     .setMaxWidth(960)
                     .setMaxHeight(1280)
                     .setQuality(80)
                     .setFileName(i + "_" + file.getName()) // 设置你需要修改的文件名
-                    .setDestinationDirectoryPath(Environment.
-                            getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file);
             // Every file is sent under the same form field name, "uploadFiles".
