@@ -1471,13 +1471,13 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
             File file = new File(selectList.get(i).getPath());
             // Each image is compressed to at most 960x1280 at quality 80, on the calling thread,
             // before the request is built. The output goes to the app cache directory under the
-            // source file's name, and these copies (never the source itself, which the compressor
-            // returns for an image it cannot decode) are deleted once the upload finishes.
+            // index and source file's name, and these copies (never the source itself, which the
+            // compressor returns for an image it cannot decode) are deleted after the upload.
             File newFile = new CompressHelper.Builder(mAppManager.getCurrentActivity())
                     .setMaxWidth(960)
                     .setMaxHeight(1280)
                     .setQuality(80)
-                    .setFileName(file.getName())
+                    .setFileName(i + "_" + file.getName())
                     .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file);
