@@ -177,6 +177,9 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                         if (data.getCode() == 0 && !data.getData().getList().isEmpty()) {
                             mRootView.loadMarketMoreData(data.getData().getList());
                             page++;
+                        } else if (data.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(data.getCode(), mAppManager.getCurrentActivity(), data.getMsg());
                         } else {
 
                             mRootView.showMessage("没有更多数据");
