@@ -174,6 +174,9 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                         if (bean.getCode() == 0 && !bean.getData().getList().isEmpty()) {
                             mRootView.loadPurchaseMoreData(bean.getData().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
@@ -1077,6 +1080,9 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                         if (bean.getCode() == 0 && !bean.getData().getPageInfo().getList().isEmpty()) {
                             mRootView.loadSupplierMoreData(bean.getData().getPageInfo().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
