@@ -168,6 +168,9 @@ public class PurchaseReturnTaskPresenter extends BasePresenter<PurchaseReturnTas
                         if (employee.getCode() == 0 && !employee.getData().getList().isEmpty()) {
                             mRootView.loadMarketMoreData(employee.getData().getList());
                             page++;
+                        } else if (employee.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(employee.getCode(), mAppManager.getCurrentActivity(), employee.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
 
