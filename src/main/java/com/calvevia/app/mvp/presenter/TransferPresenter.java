@@ -151,6 +151,9 @@ public class TransferPresenter extends BasePresenter<TransferContract.Model, Tra
                         if (baseBean.getCode() == 0 && !baseBean.getData().getPageInfo().getList().isEmpty()) {
                             mRootView.loadMoreData(baseBean.getData().getPageInfo().getList());
                             page++;
+                        } else if (baseBean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(baseBean.getCode(), mAppManager.getCurrentActivity(), baseBean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
