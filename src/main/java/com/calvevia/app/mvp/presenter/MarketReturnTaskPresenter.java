@@ -166,6 +166,9 @@ public class MarketReturnTaskPresenter extends BasePresenter<MarketReturnTaskCon
                         if (bean.getCode() == 0 && !bean.getData().getList().isEmpty()) {
                             mRootView.loadMarketMoreData(bean.getData().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
