@@ -111,6 +111,9 @@ public class ClientSalesPresenter extends BasePresenter<ClientSalesContract.Mode
                         if (bean.getCode() == 0 && bean.getData() != null && !bean.getData().getPageInfo().getList().isEmpty()) {
                             mRootView.loadMoreData(bean.getData().getPageInfo().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
