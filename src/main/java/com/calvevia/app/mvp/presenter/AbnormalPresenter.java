@@ -98,6 +98,9 @@ public class AbnormalPresenter extends BasePresenter<AbnormalContract.Model, Abn
                         if (bean.getCode() == 0 && !bean.getData().getList().isEmpty()) {
                             mRootView.loadMoreData(bean.getData().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
