@@ -152,6 +152,9 @@ public class CommodityPresenter extends BasePresenter<CommodityContract.Model, C
                                 && !response.getData().getPageInfo().getList().isEmpty()) {
                             mRootView.loadMoreData(response.getData().getPageInfo().getList());
                             page++;
+                        } else if (response.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(response.getCode(), mAppManager.getCurrentActivity(), response.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
