@@ -134,6 +134,9 @@ public class CheckTaskPresenter extends BasePresenter<CheckTaskContract.Model, C
                         if (bean.getCode() == 0 && !bean.getData().getList().isEmpty()) {
                             mRootView.loadMoreData(bean.getData().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
@@ -178,6 +181,9 @@ public class CheckTaskPresenter extends BasePresenter<CheckTaskContract.Model, C
                         if (bean.getCode() == 0 && !bean.getData().getList().isEmpty()) {
                             mRootView.loadMoreData1(bean.getData().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
@@ -223,6 +229,9 @@ public class CheckTaskPresenter extends BasePresenter<CheckTaskContract.Model, C
                         if (bean.getCode() == 0 && !bean.getData().getPageInfo().getList().isEmpty()) {
                             mRootView.loadMoreData2(bean.getData().getPageInfo().getList());
                             page++;
+                        } else if (bean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
