@@ -169,7 +169,8 @@ public class WarehousPresenter extends BasePresenter<WarehousContract.Model, War
                                 page++;
                             } else mRootView.showMessage("没有更多数据");
                         } else {
-                            mRootView.showMessage("没有更多数据");
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(response.getCode(), mAppManager.getCurrentActivity(), response.getMsg());
                         }
                     }
 
