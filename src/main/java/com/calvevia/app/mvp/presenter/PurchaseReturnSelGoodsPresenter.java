@@ -92,6 +92,7 @@ public class PurchaseReturnSelGoodsPresenter extends BasePresenter<PurchaseRetur
                             }
                             mRootView.hideLoading();
                         } else {
+                            mRootView.hideLoading();
                             BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         }
                     }
