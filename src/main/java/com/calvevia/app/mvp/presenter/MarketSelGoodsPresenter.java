@@ -94,6 +94,7 @@ public class MarketSelGoodsPresenter extends BasePresenter<MarketSelGoodsContrac
                             }
                             mRootView.hideLoading();
                         } else {
+                            mRootView.hideLoading();
                             BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         }
                     }
