@@ -94,6 +94,7 @@ public class MarketReturnSelGoodsPresenter extends BasePresenter<MarketReturnSel
                             }
                             mRootView.hideLoading();
                         } else {
+                            mRootView.hideLoading();
                             BaseActivity.setCode(bean.getCode(), mAppManager.getCurrentActivity(), bean.getMsg());
                         }
                     }
