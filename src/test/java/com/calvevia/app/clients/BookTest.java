@@ -95,6 +95,17 @@ public class BookTest {
         assertEquals("13911112222", stored.str("customerSuppliersPhone"));
     }
 
+    /** an employee who may keep suppliers only sees the supplier tab alone; the header's add opens the supplier form */
+    @Test
+    public void aSupplierOnlyEmployeeAddsASupplierFromTheHeader() {
+        String owner = Session.registeredOwner();
+        Session.signedInEmployee(owner, "1101,1102");
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BookClientFragment book = Clients.book(home, "2");
+        Ui.click(book.getParentFragment().getView().findViewById(R.id.iv_ck_add));
+        assertEquals(2, Ui.started(AddClientActivity.class).getIntExtra("type", 0));
+    }
+
     @Test
     public void theAddFormChecksItsInputAndTheServerRefusesATakenName() {
         Session s = Session.owner();
