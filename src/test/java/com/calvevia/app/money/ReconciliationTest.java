@@ -80,6 +80,30 @@ public class ReconciliationTest {
         assertEquals(1, ((ItemClickAdapter) rv.getAdapter()).getData().get(1).getBillType());
     }
 
+    /** 单品: a search that finds nothing, then a sort without the word, shows the list again */
+    @Test
+    public void aSearchFindingNothingThenASortShowsTheListAgain() {
+        Session s = Money.owner();
+        Rec c = Money.partner(s, 1, "王五");
+        Money.sale(s, c, "XS1", 300, Money.today(), Money.goods(s, "A01", "衬衫").lng("id"));
+        Activity details = Money.clientFromHome(c);
+        Money.tap(details, R.id.ll_ck_statistics);
+        Activity r = Money.follow(ReconciliationActivity.class).get();
+        Money.waitRows(r.findViewById(R.id.rv), 2);
+        Money.tap(r, R.id.llt_item1);
+        RecyclerView goods = Money.shownList(Money.follow(ClientSalesActivity.class).get());
+        Money.waitRows(goods, 1);
+        View page = (View) goods.getParent().getParent().getParent();
+        TextView word = page.findViewById(R.id.et_num);
+        word.setText("无此货");
+        Ui.click(page.findViewById(R.id.tv_ck_search));
+        Ui.until("the empty search", () -> goods.getVisibility() == View.GONE);
+        word.setText("");
+        Ui.click(page.findViewById(R.id.ll_ck_quota_num));
+        Ui.until("the goods again", () -> goods.getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.rl_no_data).getVisibility() == View.GONE);
+    }
+
     /** 销售 with 筛选未结清销售单 leaves the settled sale out; without ALL the analysis shows the client's orders */
     @Test
     public void onlyUnsettledSalesAndTheOrdersTabWithoutAll() {
