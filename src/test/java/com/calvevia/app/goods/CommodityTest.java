@@ -107,6 +107,28 @@ public class CommodityTest extends GoodsTest {
         assertEquals("[A100, 库存: 0]", rowTexts(rv));
     }
 
+    /** the search field focused twice before a scan: the scan still finds its goods */
+    @Test
+    public void aCodeScannedAfterTheFieldWasFocusedTwiceFindsItsGoods() {
+        Goods.signIn("ALL");
+        Goods.goods("A100", "衬衫", 99, new String[]{"红"}, new String[]{"M"}, Rec.of("goodsBarCode", "6901234567892"));
+        Goods.goods("B200", "长裤", 120, new String[]{"黑"}, new String[]{"30"}, null);
+        View home = goodsTab();
+        RecyclerView rv = home.findViewById(R.id.rv);
+        EditText search = home.findViewById(R.id.et_code);
+        for (int i = 0; i < 2; i++) {
+            search.requestFocus();
+            rv.requestFocus();
+        }
+        for (androidx.fragment.app.Fragment f : ((HomeActivity) home.getContext()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommodityFragment) {
+                ((CommodityFragment) f).setCodeData("6901234567892");
+            }
+        }
+        Goods.settle();
+        assertEquals("[A100, 库存: 0]", rowTexts(rv));
+    }
+
     @SuppressWarnings("unchecked")
     static List<CommodityBean.PageInfoBean.ListBean> rows(RecyclerView rv) {
         return ((BaseQuickAdapter<CommodityBean.PageInfoBean.ListBean, ?>) rv.getAdapter()).getData();
