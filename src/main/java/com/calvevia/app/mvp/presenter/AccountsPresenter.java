@@ -137,6 +137,9 @@ public class AccountsPresenter extends BasePresenter<AccountsContract.Model, Acc
                             // page is therefore never skipped.
                             page++;
 
+                        } else if (entity.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(entity.getCode(), mAppManager.getCurrentActivity(), entity.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
@@ -205,6 +208,9 @@ public class AccountsPresenter extends BasePresenter<AccountsContract.Model, Acc
                             mRootView.loadMoreData(entity.getData().getPageInfo().getList());
                             page++;
 
+                        } else if (entity.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(entity.getCode(), mAppManager.getCurrentActivity(), entity.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
