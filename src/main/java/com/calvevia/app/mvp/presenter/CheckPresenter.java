@@ -181,6 +181,9 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                         if (transferBean.getCode() == 0 && !transferBean.getData().getList().isEmpty()) {
                             mRootView.loadMoreData(transferBean.getData().getList());
                             page++;
+                        } else if (transferBean.getCode() != 0) {
+                            mRootView.showMessage("加载更多数据连接网络失败");
+                            BaseActivity.setCode(transferBean.getCode(), mAppManager.getCurrentActivity(), transferBean.getMsg());
                         } else {
                             mRootView.showMessage("没有更多数据");
                         }
