@@ -1,6 +1,7 @@
 package com.calvevia.app.purchase;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -117,5 +118,26 @@ public class PurchaseDetailTest {
         assertEquals(0, s.stock(s.shirt, null, null, null), 0);
         assertEquals(0, s.stock(s.trousers, null, null, null), 0);
         assertEquals(0, s.balance(), 0.001);
+    }
+
+    /** a goods the bill names that still exists carries no 已删除 mark, neither in the warehouse list nor in the goods list */
+    @Test
+    public void liveGoodsAreNotMarkedDeleted() {
+        PurchaseSteps s = new PurchaseSteps();
+        String no = ok(s.saveBill("purchaseBill", 0, "", line(s.store1, s.shirt, 0, 0, 2, 20))).rec("temp").str("billNo");
+        PurchaseDetailActivity d = detail(s, no);
+        View inWarehouse = firstRow(firstRow(field(d, "mRv1")).findViewById(R.id.rv1));
+        assertEquals(View.GONE, inWarehouse.findViewById(R.id.tv_del_show).getVisibility());
+        assertEquals(View.GONE, firstRow(field(d, "mRv2")).findViewById(R.id.tv_del_show).getVisibility());
+    }
+
+    /** the first row of a list, once laid out */
+    private static View firstRow(RecyclerView rv) {
+        Ui.until("the first row", () -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(0) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 }
