@@ -229,4 +229,20 @@ public class CheckTest extends StockTestBase {
         assertEquals(0, stored("checkBill").size());
         assertEquals(1, stock(shirt, b, "红", "M"), 0);
     }
+
+    /** a counted goods deleted before the bill is saved is named by its whole code, hyphen and all */
+    @Test
+    public void aCountedGoodsGoneMeanwhileIsNamedByItsWholeCode() {
+        stocked("ALL");
+        Rec gone = goods("E-5", 8, new String[]{"灰"}, new String[]{"M"});
+        newTask(R.id.tv_ck_btn1);
+        click(rowWith(((Activity) top()).findViewById(R.id.rv), "默认仓库"));
+        CheckTask3Activity bills = follow(CheckTask3Activity.class);
+        click(find(bills.getWindow().getDecorView(), "+创建盘点单"));
+        CheckAddActivity add = follow(CheckAddActivity.class);
+        count(add, SelectGoods2Activity.class, "E-5", 0, 0, 1);
+        assertEquals(0, api("DELETE", "goods", "goodsId=" + gone.get("id"), null).intv("code"));
+        click(add, R.id.tv_ck_sumbit);
+        assertTrue(texts(dialog()).contains("【货号:E-5】商品被删除"));
+    }
 }
