@@ -549,12 +549,11 @@ public class PurchaseDepotList1Bean implements Serializable {
             private boolean status;
 
             /**
-             * Returns the negation of the stored flag, so setStatus(true) makes isStatus() report
-             * false, and a new bean, whose field starts false, reports true. Code that reads this
-             * getter always sees the inverted value.
+             * Returns the stored flag, so setStatus(true) makes isStatus() report true, and a new
+             * bean, whose field starts false, reports false.
              */
             public boolean isStatus() {
-                return !status;
+                return status;
             }
 
             public void setStatus(boolean status) {
