@@ -265,14 +265,13 @@ public class TransferDetailsBean {
             private int goodsCount;//下单数量
             private int allStock;//总库存
 
-            // 返回取反后的状态
             public boolean isStatus() {
-                return !status;
+                return status;
             }
 
             /**
-             * Because the getter negates, setStatus(true) makes isStatus() return false. A new
-             * bean, with the default false, reports true.
+             * setStatus(true) makes isStatus() return true. A new bean, with the default false,
+             * reports false.
              */
             public void setStatus(boolean status) {
                 this.status = status;
