@@ -70,6 +70,12 @@ public class StockInTest extends StockTestBase {
     }
 
     @Test
+    public void liveGoodsAreNotMarkedDeletedInTheDetail() {
+        WarehousDetailsActivity details = stockIn("ALL");
+        assertEquals(View.GONE, row(details.findViewById(R.id.rv), 0).findViewById(R.id.tv_del_show).getVisibility());
+    }
+
+    @Test
     public void editAndDeleteMoveTheStockBack() {
         WarehousDetailsActivity details = stockIn("ALL");
         click(details, R.id.tv_ck_edit);
