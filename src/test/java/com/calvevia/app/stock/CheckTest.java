@@ -71,6 +71,7 @@ public class CheckTest extends StockTestBase {
         click(popup().findViewById(typeButton));
         assertEquals("创建盘点任务成功", toast());
         RecyclerView list = tasks.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        assertTrue(texts(row(list, 0)).contains("任务编号: " + stored("checkTask").get(0).get("taskNo")));
         click(row(list, 0));
         return follow(CheckTask2Activity.class);
     }
