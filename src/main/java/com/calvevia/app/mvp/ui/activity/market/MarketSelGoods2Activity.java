@@ -1052,6 +1052,7 @@ public class MarketSelGoods2Activity extends BaseActivity<MarketSelGoodsPresente
                     PurchaseInfoBean purchaseInfoBean = data1.get(j);
                     data2.add(new Gson().toJson(purchaseInfoBean));
                 }
+                mInfoBean.setSizeParentList(dataInfo.getSizeParentList());
                 data2.add(new Gson().toJson(mInfoBean));
                 purchaseDepotBean.setList(data2.toString());
             }
