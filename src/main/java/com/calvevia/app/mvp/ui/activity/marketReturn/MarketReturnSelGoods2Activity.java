@@ -1447,7 +1447,9 @@ public class MarketReturnSelGoods2Activity extends BaseActivity<MarketReturnSelG
     public void loadHistoryPrice(List<DepotDetailRecordBean> detailRecordBeans) {
         if (!detailRecordBeans.isEmpty()) {
             tv_ck_history.setVisibility(View.VISIBLE);
-            new SelectPrice2Popup(this, mNumber, detailRecordBeans).setBackPressEnable(false);
+            SelectPrice2Popup popup = new SelectPrice2Popup(this, mNumber, detailRecordBeans);
+            popup.setBackPressEnable(false);
+            tv_ck_history.setOnClickListener(v -> popup.showPopupWindow());
         }
     }
 
