@@ -200,7 +200,8 @@ public class MarketReturnSelGoods1Activity extends BaseActivity<MarketReturnSelG
 
             // Keyword and code are mutually exclusive, and the flag picks which one the text
             // fills. The flag is cleared after every change, so typing after a scan searches by
-            // keyword. Clearing the field sends no request and only hides the reset icon.
+            // keyword. Clearing the field drops a keyword or code left from earlier text,
+            // reloading once, and hides the reset icon.
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().isEmpty()) {
@@ -214,6 +215,11 @@ public class MarketReturnSelGoods1Activity extends BaseActivity<MarketReturnSelG
                     mPresenter.getSalesGoods(mTaskId, keywords, mQRcode, brandId, levelId, mCustomerId, onlyBuy);
                     iv_ck_search.setVisibility(View.VISIBLE);
                 } else {
+                    if (!keywords.isEmpty() || !mQRcode.isEmpty()) {
+                        keywords = "";
+                        mQRcode = "";
+                        mPresenter.getSalesGoods(mTaskId, keywords, mQRcode, brandId, levelId, mCustomerId, onlyBuy);
+                    }
                     iv_ck_search.setVisibility(View.GONE);
                 }
                 search_cord = false;
