@@ -281,15 +281,14 @@ public class SelectGoods1Activity extends BaseActivity<SelectGoodsPresenter> imp
         // A filtered result scrolls back to the top so the first match is visible.
         if (!keywords.isEmpty() || !mQRcode.isEmpty()) scrollView.scrollTo(0, 0);
         // A code search with exactly one match opens that item directly, once per scan. On this
-        // path the refresh spinner keeps running and the list is not replaced.
-        if (!mQRcode.equals("") && data.size() == 1 && to_cout == 0) {
-            go_number(0, data);
-            return;
-        }
+        // path too the refresh spinner stops and the list is replaced.
         mSwiperefresh.setRefreshing(false);
         mRlNoData.setVisibility(View.GONE);
         mLlLayout2.setVisibility(View.VISIBLE);
         mAdapter2.setNewData(data);
+        if (!mQRcode.equals("") && data.size() == 1 && to_cout == 0) {
+            go_number(0, data);
+        }
     }
 
     @Override
