@@ -673,6 +673,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                 new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        mYear = year;
                         mMonth = month;
                         mDay = dayOfMonth;
                         // Both values are midnight timestamps from the same format, so today is
