@@ -141,7 +141,7 @@ public class PayAddressActivity extends BaseActivity {
                 break;
             case R.id.tv_ck_save:
                 if (verify()){
-                    String address = mEtName.getText().toString()+"-"+mEtPhone.getText().toString()+"-"+mTvCkSel.getText().toString()+"-"+mEtAddress.getText().toString();
+                    String address = mEtName.getText().toString()+"-"+mEtPhone.getText().toString().trim()+"-"+mTvCkSel.getText().toString()+"-"+mEtAddress.getText().toString();
                     StringBuilder stringBuilder = new StringBuilder();
                     // Appends each index plus a comma, then cuts the last comma: {3,0,12} becomes
                     // "3,0,12".
