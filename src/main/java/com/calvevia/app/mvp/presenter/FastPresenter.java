@@ -2,7 +2,6 @@ package com.calvevia.app.mvp.presenter;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -745,15 +744,14 @@ public class FastPresenter extends BasePresenter<FastContract.Model, FastContrac
 
         for (int i = 0; i < upload.size(); i++) {
             File file = new File(upload.get(i).getPath());
-            // Each image is scaled to fit 960x1280 at quality 80 and written to the public
-            // Pictures directory under its original file name.
+            // Each image is scaled to fit 960x1280 at quality 80 and written to the app cache
+            // directory under the index and its original file name.
             File newFile = new CompressHelper.Builder(mAppManager.getCurrentActivity())
                     .setMaxWidth(960)
                     .setMaxHeight(1280)
                     .setQuality(80)
-                    .setFileName(file.getName())
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setFileName(i + "_" + file.getName())
+                    .setDestinationDirectoryPath(mApplication.getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file);
 
