@@ -146,6 +146,7 @@ public class ClientDetailsActivity extends BaseActivity<ClientInfoPresenter> imp
      * written before any navigation.
      */
     public void onViewClicked(View v) {
+        if (mItems == null && v.getId() != R.id.ll_go_client_info) return;
         RxSPTool.putString(this, "sales_id", getIntent().getStringExtra("id"));
         KLog.e(getIntent().getStringExtra("id"));
         RxSPTool.putString(this, "sales_level", "" + mCustomerLevel);
