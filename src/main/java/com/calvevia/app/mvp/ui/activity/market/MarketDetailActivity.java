@@ -970,10 +970,10 @@ public class MarketDetailActivity extends BaseActivity<MarketTaskPresenter> impl
                         // grows by that amount.
                         listBean.setOrder_count(listBean.getOrder_count() + count);
                         listBean.setOrder_prcie(new BigDecimal(item.getGoods_price()));
-                        // The total grows by count times unit price, computed in double. For
+                        // The total grows by count times unit price, computed in BigDecimal. For
                         // example, a total of 50 plus 4 pieces at "12.5" gives 100. The unit price
                         // shown is that of the last storehouse merged.
-                        listBean.setOrder_total(new BigDecimal(Double.valueOf(listBean.getOrder_total().toString()) + count * Double.valueOf(item.getGoods_price())));
+                        listBean.setOrder_total(listBean.getOrder_total().add(new BigDecimal(item.getGoods_price()).multiply(new BigDecimal(count))));
                         hashMap.put(item.getGoods_id(), listBean);
                     } else {
                         // This map collects single-size parents by their size name, so parents
@@ -1043,9 +1043,9 @@ public class MarketDetailActivity extends BaseActivity<MarketTaskPresenter> impl
                         listBean.setOrder_num(item.getGoods_order());
                         listBean.setOrder_count(count);
                         listBean.setOrder_prcie(new BigDecimal(item.getGoods_price()));
-                        // Total equals count times the goods price string read as a double. For
+                        // Total equals count times the goods price string read as a BigDecimal. For
                         // example, 3 pieces at "20" give 60.
-                        listBean.setOrder_total(new BigDecimal(count * Double.valueOf(item.getGoods_price())));
+                        listBean.setOrder_total(new BigDecimal(item.getGoods_price()).multiply(new BigDecimal(count)));
                         hashMap.put(item.getGoods_id(), listBean);
                     }
                 }
