@@ -8,8 +8,8 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.brinovia.controler.FscBleCentralApiImp;
-import com.brinovia.controler.FscBleCentralCallbacksImp;
+import com.feasycom.controler.FscBleCentralApiImp;
+import com.feasycom.controler.FscBleCentralCallbacksImp;
 import com.jess.arms.di.component.AppComponent;
 import com.calvevia.app.R;
 import com.calvevia.app.base.BaseActivity;

@@ -8,8 +8,8 @@ import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.brinovia.controler.FscBleCentralApiImp;
-import com.brinovia.controler.FscBleCentralCallbacksImp;
+import com.feasycom.controler.FscBleCentralApiImp;
+import com.feasycom.controler.FscBleCentralCallbacksImp;
 import com.socks.library.KLog;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.brinovia.controler.FscBleCentralApiImp;
+import com.feasycom.controler.FscBleCentralApiImp;
 import com.jess.arms.di.component.AppComponent;
 import com.calvevia.app.R;
 import com.calvevia.app.base.BaseActivity;

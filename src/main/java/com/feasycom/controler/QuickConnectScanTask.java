@@ -1,10 +1,10 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 import android.os.Build;
 
-import com.brinovia.bean.QuickConnectionParam;
+import com.feasycom.bean.QuickConnectionParam;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.brinovia.bean;
+package com.feasycom.bean;
 
 import android.bluetooth.BluetoothDevice;
 

@@ -1,4 +1,4 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 /**
  * What the connect retry tasks work on: the API whose link they retry.

@@ -1,4 +1,4 @@
-package com.brinovia.util;
+package com.feasycom.util;
 
 /**
  * Byte helpers of the SDK.

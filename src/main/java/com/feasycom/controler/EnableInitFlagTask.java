@@ -1,4 +1,4 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 /**
  * 将初始化标志位 initialized 置为true

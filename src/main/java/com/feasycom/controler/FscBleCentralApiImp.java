@@ -1,4 +1,4 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -18,9 +18,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.brinovia.service.AtCommandService;
-import com.brinovia.util.BrinoviaUtil;
-import com.brinovia.util.FileUtil;
+import com.feasycom.service.AtCommandService;
+import com.feasycom.util.FeasycomUtil;
+import com.feasycom.util.FileUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
@@ -187,7 +187,7 @@ public class FscBleCentralApiImp {
         sending = false;
         retryTask = null;
         cancelTimers();
-        BrinoviaUtil.sendQueue.clear();
+        FeasycomUtil.sendQueue.clear();
         BluetoothGatt g = gatt;
         if (g == null) {
             return;
@@ -233,7 +233,7 @@ public class FscBleCentralApiImp {
         }
         if (flowControl) {
             for (byte b : data) {
-                BrinoviaUtil.sendQueue.offer(b);
+                FeasycomUtil.sendQueue.offer(b);
             }
             sendComplete = true;
             if (sendThread == null || !sendThread.isAlive()) {

@@ -1,6 +1,6 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
-import com.brinovia.util.BrinoviaUtil;
+import com.feasycom.util.FeasycomUtil;
 
 class SendLoopTask implements Runnable {
 
@@ -15,19 +15,19 @@ class SendLoopTask implements Runnable {
         FscBleCentralApiImp.log("send interval " + api.sendInterval);
         while (api.running) {
 
-            if(BrinoviaUtil.sendQueue.size() == 0 && api.sendComplete) {
+            if(FeasycomUtil.sendQueue.size() == 0 && api.sendComplete) {
                 api.reportProgress(101, null);
             }
 
             try {
-                if (BrinoviaUtil.sendQueue.size() > 0) {
+                if (FeasycomUtil.sendQueue.size() > 0) {
                     if (api.sendInterval > 0 && api.sendInterval <= 1000) {
                         Thread.sleep(api.sendInterval);       // 如果有数据
                     } else {
                         Thread.sleep(6);       // 如果有数据
                     }
                     if (api.flowControl) {
-                        byte[] buf = BrinoviaUtil.pollSendData(api.chunkSize);
+                        byte[] buf = FeasycomUtil.pollSendData(api.chunkSize);
                         if (buf != null) {
                             while (api.credits <= 0){//无credit时等待
                                 Thread.sleep(300);
@@ -41,7 +41,7 @@ class SendLoopTask implements Runnable {
                             Thread.sleep(6);       // 如果有数据
                         }
                     } else {
-                        byte[] buf = BrinoviaUtil.pollSendData(api.chunkSize);
+                        byte[] buf = FeasycomUtil.pollSendData(api.chunkSize);
                         if (buf != null) {
                             api.sendBytes(buf, 0x0F);    // 发送数据给蓝牙
                         }

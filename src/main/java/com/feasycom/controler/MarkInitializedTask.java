@@ -1,4 +1,4 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 /**
  * 初始化完成

@@ -1,11 +1,11 @@
-package com.brinovia.service;
+package com.feasycom.service;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.brinovia.controler.FscBleCentralApiImp;
+import com.feasycom.controler.FscBleCentralApiImp;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;

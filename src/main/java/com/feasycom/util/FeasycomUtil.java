@@ -1,8 +1,8 @@
-package com.brinovia.util;
+package com.feasycom.util;
 
 import android.bluetooth.BluetoothDevice;
 
-import com.brinovia.bean.BluetoothDeviceWrapper;
+import com.feasycom.bean.BluetoothDeviceWrapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * The send queue of the link and the reading of advertising records.
  */
-public class BrinoviaUtil {
+public class FeasycomUtil {
 
     /** Bytes waiting to go out over the link, taken a chunk at a time by the send loop. */
     public static final LinkedBlockingQueue<Byte> sendQueue = new LinkedBlockingQueue<>();

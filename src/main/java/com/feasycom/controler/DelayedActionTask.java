@@ -1,4 +1,4 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 class DelayedActionTask implements Runnable {
 

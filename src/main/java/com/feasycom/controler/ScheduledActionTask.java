@@ -1,4 +1,4 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 class ScheduledActionTask implements Runnable {
     private final FscBleCentralApiImp api;

@@ -1,4 +1,4 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 class StopScanTask implements Runnable {
     private final FscBleCentralApiImp api;

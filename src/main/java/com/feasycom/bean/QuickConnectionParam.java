@@ -1,4 +1,4 @@
-package com.brinovia.bean;
+package com.feasycom.bean;
 
 /**
  * The device a quick connection scans for: by name, by address, or both (null leaves one out).

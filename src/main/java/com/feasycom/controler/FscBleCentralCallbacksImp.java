@@ -1,11 +1,11 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
-import com.brinovia.bean.BluetoothDeviceWrapper;
+import com.feasycom.bean.BluetoothDeviceWrapper;
 
 import java.util.ArrayList;
 

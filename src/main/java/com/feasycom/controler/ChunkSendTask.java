@@ -1,6 +1,6 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
-import com.brinovia.util.FileUtil;
+import com.feasycom.util.FileUtil;
 
 class ChunkSendTask implements Runnable {
 

@@ -1,4 +1,4 @@
-package com.brinovia.util;
+package com.feasycom.util;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -20,12 +20,12 @@ public class GBeaconParser {
      * "UID namespace=.. instance=.. txPower=.. rssi=.." or "URL url=.. txPower=.. rssi=..", or null.
      */
     public static String parse(BluetoothDevice device, int rssi, byte[] scanRecord) {
-        byte[] d = BrinoviaUtil.serviceData16(scanRecord, SERVICE_UUID);
+        byte[] d = FeasycomUtil.serviceData16(scanRecord, SERVICE_UUID);
         if (d == null || d.length < 2) {
             return null;
         }
         if (d[0] == 0x00 && d.length >= 18) {
-            return "UID namespace=" + BrinoviaUtil.hex(d, 2, 12) + " instance=" + BrinoviaUtil.hex(d, 12, 18)
+            return "UID namespace=" + FeasycomUtil.hex(d, 2, 12) + " instance=" + FeasycomUtil.hex(d, 12, 18)
                     + " txPower=" + d[1] + " rssi=" + rssi;
         }
         if (d[0] == 0x10 && d.length >= 3 && (d[2] & 0xFF) < SCHEMES.length) {

@@ -1,16 +1,16 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
-import com.brinovia.bean.BluetoothDeviceWrapper;
-import com.brinovia.util.AltBeaconParser;
-import com.brinovia.util.BrinoviaUtil;
-import com.brinovia.util.FileUtil;
-import com.brinovia.util.GBeaconParser;
-import com.brinovia.util.IBeaconParser;
-import com.brinovia.util.MonitorParser;
+import com.feasycom.bean.BluetoothDeviceWrapper;
+import com.feasycom.util.AltBeaconParser;
+import com.feasycom.util.FeasycomUtil;
+import com.feasycom.util.FileUtil;
+import com.feasycom.util.GBeaconParser;
+import com.feasycom.util.IBeaconParser;
+import com.feasycom.util.MonitorParser;
 
 import java.util.List;
 
@@ -45,13 +45,13 @@ class ModernScanCallback extends ScanCallback {
 
         btDeviceWrapper.setAdvData(FileUtil.bytesToHex(scanRecord, scanRecord.length));
 
-        BrinoviaUtil.parseScanRecord(btDeviceWrapper, scanRecord);
+        FeasycomUtil.parseScanRecord(btDeviceWrapper, scanRecord);
 
         btDeviceWrapper.setMonitor(MonitorParser.parse(device, rssi, scanRecord));
         btDeviceWrapper.setiBeacon(IBeaconParser.parse(device, rssi, scanRecord));
         btDeviceWrapper.setgBeacon(GBeaconParser.parse(device, rssi, scanRecord));
         btDeviceWrapper.setAltBeacon(AltBeaconParser.parse(device, rssi, scanRecord));
-        btDeviceWrapper.setFeasyBeacon(BrinoviaUtil.parseFeasyBeacon(device, rssi, scanRecord));
+        btDeviceWrapper.setFeasyBeacon(FeasycomUtil.parseFeasyBeacon(device, rssi, scanRecord));
 
 
         api.mUiCallback.blePeripheralFound(btDeviceWrapper, rssi, scanRecord);

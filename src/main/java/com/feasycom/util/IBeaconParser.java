@@ -1,4 +1,4 @@
-package com.brinovia.util;
+package com.feasycom.util;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -12,11 +12,11 @@ public class IBeaconParser {
      * The frame as "iBeacon uuid=.. major=.. minor=.. txPower=.. rssi=..", or null.
      */
     public static String parse(BluetoothDevice device, int rssi, byte[] scanRecord) {
-        for (byte[] ad : BrinoviaUtil.adStructures(scanRecord)) {
-            if ((ad[0] & 0xFF) == BrinoviaUtil.AD_MANUFACTURER && ad.length >= 26
+        for (byte[] ad : FeasycomUtil.adStructures(scanRecord)) {
+            if ((ad[0] & 0xFF) == FeasycomUtil.AD_MANUFACTURER && ad.length >= 26
                     && (ad[1] & 0xFF) == 0x4C && ad[2] == 0x00 && ad[3] == 0x02 && ad[4] == 0x15) {
-                return "iBeacon uuid=" + BrinoviaUtil.uuid(ad, 5) + " major=" + BrinoviaUtil.u16be(ad, 21)
-                        + " minor=" + BrinoviaUtil.u16be(ad, 23) + " txPower=" + ad[25] + " rssi=" + rssi;
+                return "iBeacon uuid=" + FeasycomUtil.uuid(ad, 5) + " major=" + FeasycomUtil.u16be(ad, 21)
+                        + " minor=" + FeasycomUtil.u16be(ad, 23) + " txPower=" + ad[25] + " rssi=" + rssi;
             }
         }
         return null;

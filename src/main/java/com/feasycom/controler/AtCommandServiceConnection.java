@@ -1,10 +1,10 @@
-package com.brinovia.controler;
+package com.feasycom.controler;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.brinovia.service.AtCommandService;
+import com.feasycom.service.AtCommandService;
 
 import java.lang.ref.WeakReference;
 
