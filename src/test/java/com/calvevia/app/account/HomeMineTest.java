@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 Home and "Me", J09 settings (nickname, avatar, log out, delete account, wipe data), J45 agreement pages. */
+/** Home and "Me", settings (nickname, avatar, log out, delete account, wipe data), agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineTest {
 
@@ -103,7 +103,7 @@ public class HomeMineTest {
     }
 
     @Test
-    public void j08_meShowsTheOwnersTrialAndEveryRow() {
+    public void meShowsTheOwnersTrialAndEveryRow() {
         Session s = Session.owner();
         View me = mine(s.phone, 3);
         String end = locked(() -> s.user().str("vipExpiresDate"));
@@ -150,7 +150,7 @@ public class HomeMineTest {
     }
 
     @Test
-    public void j09_settingsChangeTheNameAndAvatarAndLogOut() throws IOException {
+    public void settingsChangeTheNameAndAvatarAndLogOut() throws IOException {
         Session s = Session.owner();
         Intent open = new Intent(app(), MineStingActivity.class).putExtra("phone", s.phone).putExtra("mUserType", 1);
         Activity a = Robolectric.buildActivity(MineStingActivity.class, open).setup().get();
@@ -243,7 +243,7 @@ public class HomeMineTest {
     }
 
     @Test
-    public void j45_agreementPagesOpenFromLoginAndFromTheVisitorPopup() throws IOException {
+    public void agreementPagesOpenFromLoginAndFromTheVisitorPopup() throws IOException {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Ui.click(login, R.id.tv_ck_xy2);
         Activity w = Robolectric.buildActivity(WebViewActivity.class, Ui.started(WebViewActivity.class)).setup().get();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J05 register and J06 forgotten password, with their checks. */
+/** Register and forgotten password, with their checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPasswordTest {
 
@@ -53,7 +53,7 @@ public class RegisterPasswordTest {
     }
 
     @Test
-    public void j05_registerWithTheSmsCodeOpensHomeSignedIn() {
+    public void registerWithTheSmsCodeOpensHomeSignedIn() {
         String phone = Session.freePhone();
         Activity a = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
         Ui.type(a, R.id.et_phone, phone);
@@ -103,7 +103,7 @@ public class RegisterPasswordTest {
     }
 
     @Test
-    public void j06_forgottenPasswordIsResetFromTheLoginScreen() {
+    public void forgottenPasswordIsResetFromTheLoginScreen() {
         String phone = Session.registeredOwner();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Ui.click(login, R.id.ck_wjmm);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07 silent token refresh, and the rules every screen rests on: BaseActivity.setCode's server
+ * Silent token refresh, and the rules every screen rests on: BaseActivity.setCode's server
  * codes and the VIP expiry dialog of BaseActivity.isVipTime.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class SessionRulesTest {
     }
 
     @Test
-    public void j07_anExpiredTokenIsRenewedSilentlyWhenTheAppOpensAgain() {
+    public void anExpiredTokenIsRenewedSilentlyWhenTheAppOpensAgain() {
         Session s = Session.owner();
         String old = sp("access_token");
         RxSPTool.putString(app(), "expireTime", "2000-01-01 00:00:00");

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 start and route, J02 owner, J03 employee and J04 visitor sign-in, and the login checks. */
+/** Start and route, owner, employee and visitor sign-in, and the login checks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
 
@@ -69,7 +69,7 @@ public class StartLoginTest {
     }
 
     @Test
-    public void j01_splashRoutesOnTheStoredToken() {
+    public void splashRoutesOnTheStoredToken() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Ui.started(SelectActivity.class);
 
@@ -79,7 +79,7 @@ public class StartLoginTest {
     }
 
     @Test
-    public void j02_ownerLogsInAndHomeOpens() {
+    public void ownerLogsInAndHomeOpens() {
         String phone = Session.registeredOwner();
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Ui.type(a, R.id.et_phone, phone);
@@ -119,7 +119,7 @@ public class StartLoginTest {
     }
 
     @Test
-    public void j03_employeeLogsInWithTheOwnersPhone() {
+    public void employeeLogsInWithTheOwnersPhone() {
         String owner = Session.registeredOwner();
         String employee = Session.employee(owner, "110,2105");
         Activity a = Robolectric.buildActivity(ChildLoginActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class StartLoginTest {
 
     @Test
     @Config(application = DeviceApp.class)
-    public void j04_visitorEntersWithTheDeviceIdAndIsAskedToAgree() {
+    public void visitorEntersWithTheDeviceIdAndIsAskedToAgree() {
         assertEquals("a1b2c3d4e5f60708", sp("meid"));
         Activity a = Robolectric.buildActivity(SelectActivity.class).setup().get();
         Ui.click(a, R.id.tv_ck_jump);

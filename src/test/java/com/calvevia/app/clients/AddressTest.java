@@ -30,7 +30,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: logistics companies and addresses picked while adding a client; a client's stored addresses. */
+/** Logistics companies and addresses picked while adding a client; a client's stored addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -40,7 +40,7 @@ public class AddressTest {
     }
 
     @Test
-    public void j10_aNewClientTakesItsLogisticsAndAddress() {
+    public void aNewClientTakesItsLogisticsAndAddress() {
         Session s = Session.owner();
         Activity add = Robolectric.buildActivity(AddClientActivity.class, new Intent().putExtra("type", 1)).setup().get();
         Ui.click(add, R.id.ll_logistics);

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10 clients and suppliers book: Home → Book tab, adding clients and suppliers, the lettered list
+ * Clients and suppliers book: Home → Book tab, adding clients and suppliers, the lettered list
  * with its deactivated footer, details with their figures and authority-gated entries, switching
  * off and deleting, search.
  */
@@ -56,7 +56,7 @@ public class BookTest {
     }
 
     @Test
-    public void j10_addClientsFromTheBookAndListThemByLetter() {
+    public void addClientsFromTheBookAndListThemByLetter() {
         Session s = Session.owner();
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BookClientFragment book = Clients.book(home, "1");

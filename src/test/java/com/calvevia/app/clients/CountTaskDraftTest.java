@@ -35,7 +35,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10 client count by region and level, J22 multi-person task list, J23 drafts of a client or supplier. */
+/** Client count by region and level, multi-person task list, drafts of a client or supplier. */
 @RunWith(RobolectricTestRunner.class)
 public class CountTaskDraftTest {
 
@@ -50,7 +50,7 @@ public class CountTaskDraftTest {
     }
 
     @Test
-    public void j10_clientsAreCountedByRegionAndLevel() {
+    public void clientsAreCountedByRegionAndLevel() {
         Session s = Session.owner();
         at(s, Clients.customer(s, "甲", 1, ""), "广东省", "广州市", "天河区", "石牌街道");
         at(s, Clients.customer(s, "乙", 2, ""), "广东省", "广州市", "越秀区", "北京街道");
@@ -90,7 +90,7 @@ public class CountTaskDraftTest {
     }
 
     @Test
-    public void j22_theOpenTasksOfAClientAndASupplierAreListed() {
+    public void theOpenTasksOfAClientAndASupplierAreListed() {
         Session s = Session.owner();
         Rec c = Clients.customer(s, "周九", 1, "");
         for (int i = 1; i <= 2; i++) {
@@ -122,7 +122,7 @@ public class CountTaskDraftTest {
     }
 
     @Test
-    public void j23_theDraftsOfAClientAreListedOpenedAndDeleted() {
+    public void theDraftsOfAClientAreListedOpenedAndDeleted() {
         Session s = Session.owner();
         Rec c = Clients.customer(s, "郑十", 1, "13700000000");
         Rec mine = Clients.row(s, "sellBill", "customerId", c.get("id"), "roughDraft", true, "sellNum", 4, "sellMoney", 120,

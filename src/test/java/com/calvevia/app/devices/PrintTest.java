@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J42: a stored purchase bill printed from its detail screen on a bonded Bluetooth printer; what
+ * A stored purchase bill printed from its detail screen on a bonded Bluetooth printer; what
  * the printer received holds the bill's lines. Then the rules of the print screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J44: the goods tab's scan button opens the capture screen (MyScanActivity); the code the camera
+ * The goods tab's scan button opens the capture screen (MyScanActivity); the code the camera
  * reads comes back as the result and becomes the goods search.
  */
 @RunWith(RobolectricTestRunner.class)

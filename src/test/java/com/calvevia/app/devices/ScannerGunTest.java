@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J43: the "EY-017" scanner gun linked from Mine → Bluetooth → 扫码枪 over BLE; a barcode it sends
+ * The "EY-017" scanner gun linked from Mine → Bluetooth → 扫码枪 over BLE; a barcode it sends
  * reaches the goods tab's search through HomeActivity's listener. Then the rules of the link screen
  * and of the stored scanner address.
  */

@@ -24,7 +24,7 @@ import backend.Rec;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: the colour and size library, and the specs a goods may drop. */
+/** The colour and size library, and the specs a goods may drop. */
 @RunWith(RobolectricTestRunner.class)
 public class ColourLibraryTest extends GoodsTest {
 

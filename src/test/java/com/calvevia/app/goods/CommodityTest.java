@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11: the goods tab lists the goods with their stock, by warehouse, keyword and sort. */
+/** The goods tab lists the goods with their stock, by warehouse, keyword and sort. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityTest extends GoodsTest {
 

@@ -27,7 +27,7 @@ import backend.Rec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: categories in three levels, brands and units, as the new-goods form picks them. */
+/** Categories in three levels, brands and units, as the new-goods form picks them. */
 @RunWith(RobolectricTestRunner.class)
 public class DepotClassesTest extends GoodsTest {
 

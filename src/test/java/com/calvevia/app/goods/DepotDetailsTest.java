@@ -21,7 +21,7 @@ import backend.Rec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: goods detail from the goods tab, its edit, price log, stock edit and delete. */
+/** Goods detail from the goods tab, its edit, price log, stock edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DepotDetailsTest extends GoodsTest {
 

@@ -26,7 +26,7 @@ import backend.Rec;
 
 import static org.junit.Assert.assertEquals;
 
-/** J31: stock statistics grouped by brand and category, down to the goods of a group. */
+/** Stock statistics grouped by brand and category, down to the goods of a group. */
 @RunWith(RobolectricTestRunner.class)
 public class DepotStatisticalTest extends GoodsTest {
 

@@ -25,7 +25,7 @@ import backend.Rec;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: warehouses added, edited, stopped and deleted from the goods tab; the warehouse picker. */
+/** Warehouses added, edited, stopped and deleted from the goods tab; the warehouse picker. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryManageTest extends GoodsTest {
 

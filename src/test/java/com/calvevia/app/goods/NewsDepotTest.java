@@ -26,7 +26,7 @@ import backend.Rec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: new goods from the goods tab's "+", with colours and sizes from the library and their opening stock. */
+/** New goods from the goods tab's "+", with colours and sizes from the library and their opening stock. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDepotTest extends GoodsTest {
 

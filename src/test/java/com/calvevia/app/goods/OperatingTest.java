@@ -19,7 +19,7 @@ import backend.Rec;
 
 import static org.junit.Assert.assertEquals;
 
-/** J35: the operation log of a goods, newest first, from its detail screen. */
+/** The operation log of a goods, newest first, from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OperatingTest extends GoodsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.Rec;
 
 /**
- * J25 payments to suppliers: supplier details → 我要付款, linking the supplier's unpaid purchases
+ * Payments to suppliers: supplier details → 我要付款, linking the supplier's unpaid purchases
  * (which count as settled once a payment links them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void j25_aPaymentSettlesTwoPurchasesSplitOverTwoChannels() {
+    public void aPaymentSettlesTwoPurchasesSplitOverTwoChannels() {
         Session s = Money.owner();
         Rec sup = Money.partner(s, 2, "华南布行");
         Rec p1 = Money.purchase(s, sup, "CG1", 400, Money.today());

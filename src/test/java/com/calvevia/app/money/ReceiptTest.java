@@ -32,7 +32,7 @@ import backend.Rec;
 import java.util.List;
 
 /**
- * J24 receipts from clients: Home → Book → client → 我要收款, linking the client's unpaid sales,
+ * Receipts from clients: Home → Book → client → 我要收款, linking the client's unpaid sales,
  * and the receipt's detail screen: edit after the change check, delete through billMix.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class ReceiptTest {
     }
 
     @Test
-    public void j24_aReceiptSettlesTwoLinkedSalesAndLowersTheBalance() {
+    public void aReceiptSettlesTwoLinkedSalesAndLowersTheBalance() {
         Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         Rec s1 = Money.sale(s, c, "XS1", 300, Money.today());

@@ -27,7 +27,7 @@ import backend.Rec;
 import java.util.List;
 
 /**
- * J28 reconciliation and client sales analysis: client details → 销售统计 (the bills day by day
+ * Reconciliation and client sales analysis: client details → 销售统计 (the bills day by day
  * with the running balance and the totals) → 销售额 (the goods the client bought).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class ReconciliationTest {
     }
 
     @Test
-    public void j28_billsDayByDayWithTotalsThenTheGoodsSold() {
+    public void billsDayByDayWithTotalsThenTheGoodsSold() {
         Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         long g = Money.goods(s, "A01", "衬衫").lng("id");

@@ -27,7 +27,7 @@ import backend.Rec;
 import java.util.List;
 
 /**
- * J26 money refund bills: to a client (client details → 退款) and from a supplier (supplier
+ * Money refund bills: to a client (client details → 退款) and from a supplier (supplier
  * details → 退款); a refund raises the balance again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class RefundTest {
     }
 
     @Test
-    public void j26_refundsToAClientAndFromASupplierRaiseTheirBalances() {
+    public void refundsToAClientAndFromASupplierRaiseTheirBalances() {
         Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         Rec sup = Money.partner(s, 2, "华南布行");

@@ -31,7 +31,7 @@ import backend.Rec;
 import java.util.List;
 
 /**
- * J27 statements and settlement: client details → 往来账目 (the open period's bills with their
+ * Statements and settlement: client details → 往来账目 (the open period's bills with their
  * running balance and figures) → 对账结算 (the balance up to a day, then the period frozen).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class StatementTest {
     }
 
     @Test
-    public void j27_theStatementRunsTheBalanceAndSettlingFreezesThePeriod() {
+    public void theStatementRunsTheBalanceAndSettlingFreezesThePeriod() {
         Session s = Money.owner();
         Rec c = Money.partner(s, 1, "张三");
         Money.sale(s, c, "XS1", 300, Money.daysAgo(3));

@@ -34,7 +34,7 @@ import static com.calvevia.app.purchase.PurchaseSteps.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a purchase order's detail: goods adjusted, payment changed, deleted. */
+/** A purchase order's detail: goods adjusted, payment changed, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDetailTest {
 

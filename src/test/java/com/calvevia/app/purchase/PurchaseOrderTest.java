@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a purchase order made from the supplier's page, single or as a multi-person task. */
+/** A purchase order made from the supplier's page, single or as a multi-person task. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderTest {
 

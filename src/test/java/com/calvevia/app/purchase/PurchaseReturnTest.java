@@ -35,7 +35,7 @@ import static com.calvevia.app.purchase.PurchaseSteps.ok;
 import static com.calvevia.app.purchase.PurchaseSteps.size;
 import static org.junit.Assert.assertEquals;
 
-/** J19: goods bought from the supplier are returned from the supplier's page. */
+/** Goods bought from the supplier are returned from the supplier's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseReturnTest {
 

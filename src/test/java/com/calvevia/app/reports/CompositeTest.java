@@ -24,7 +24,7 @@ import java.util.List;
 import static com.calvevia.app.reports.ReportSteps.text;
 import static org.junit.Assert.assertEquals;
 
-/** J30: the composite rankings (我的 → 综合统计, ALL) by goods, client, brand, category and supplier. */
+/** The composite rankings (我的 → 综合统计, ALL) by goods, client, brand, category and supplier. */
 @RunWith(RobolectricTestRunner.class)
 public class CompositeTest {
     private static ReportSteps s;
@@ -55,7 +55,7 @@ public class CompositeTest {
     }
 
     @Test
-    public void j30_rankingsByGoodsClientBrandAndSupplier() {
+    public void rankingsByGoodsClientBrandAndSupplier() {
         bills();
         Activity goods = ranking(R.id.ll_ck2);
         List<View> g = rows(goods, 2);

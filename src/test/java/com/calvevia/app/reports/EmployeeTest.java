@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: employees (我的 → 员工管理, 220) with their authority, and the rules they rest on. */
+/** Employees (我的 → 员工管理, 220) with their authority, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest {
 
@@ -91,7 +91,7 @@ public class EmployeeTest {
     }
 
     @Test
-    public void j37_theOwnerAddsEmployeesWithTheirAuthority() {
+    public void theOwnerAddsEmployeesWithTheirAuthority() {
         Session owner = Session.owner();
         Ui.click(ReportSteps.mine().findViewById(R.id.ll_ck3));
         Intent list = Ui.started(EmployeeActivity.class);
@@ -144,7 +144,7 @@ public class EmployeeTest {
         assertFalse(locked(() -> employee(phone).bool("enabled")));
     }
 
-    /** the employee signs in through the employee login (J03) and opens 我的 */
+    /** the employee signs in through the employee login and opens 我的 */
     private static View employeeSignsIn(String owner, String phone) {
         Activity login = Robolectric.buildActivity(ChildLoginActivity.class).setup().get();
         type(login, R.id.et_phone1, owner);

@@ -26,7 +26,7 @@ import java.util.List;
 import static com.calvevia.app.reports.ReportSteps.text;
 import static org.junit.Assert.assertEquals;
 
-/** J29: the day's takings (我的 → 今日销售, 2105) and the amount report over dates (2106 / 更多时间). */
+/** The day's takings (我的 → 今日销售, 2105) and the amount report over dates (2106 / 更多时间). */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReportsTest {
 
@@ -36,7 +36,7 @@ public class SalesReportsTest {
     }
 
     @Test
-    public void j29_todaysTakingsAndTheAmountsOverThreeMonths() {
+    public void todaysTakingsAndTheAmountsOverThreeMonths() {
         ReportSteps s = new ReportSteps();
         s.bill("sellBill", s.zhang, "", 100, 0, 80, s.line(s.shirt, 2, 50), s.line(s.pants, 1, 80));
         s.bill("sellBill", s.li, "", 0, 50, 0, s.line(s.shirt, 3, 50));

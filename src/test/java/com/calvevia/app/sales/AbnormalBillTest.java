@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J36: a sale below the customer's level price is listed as abnormal; its detail shows the goods
+ * A sale below the customer's level price is listed as abnormal; its detail shows the goods
  * with both prices, and removing it takes it off the list (the bill itself stays).
  */
 @RunWith(RobolectricTestRunner.class)

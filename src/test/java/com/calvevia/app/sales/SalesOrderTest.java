@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J20: a sale to one customer, from the customer's page to the stored bill and its detail. */
+/** A sale to one customer, from the customer's page to the stored bill and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesOrderTest {
     @BeforeClass

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J21: goods a customer brings back, from the customer's page to the stored return and its detail. */
+/** Goods a customer brings back, from the customer's page to the stored return and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnTest {
     @BeforeClass

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J20 as a multi-person task: the sale form's goods go into a new task, a second seller adds a
+ * A sale as a multi-person task: the sale form's goods go into a new task, a second seller adds a
  * sub-bill, the task's sub-bills merge by warehouse into one formal bill; a goods priced
  * differently in two sub-bills stops the merge (1221).
  */

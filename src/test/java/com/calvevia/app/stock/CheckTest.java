@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32 stock checks: a check task, count bills per warehouse, profit and loss setting the stock; rules. */
+/** Stock checks: a check task, count bills per warehouse, profit and loss setting the stock; rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckTest extends StockTestBase {
     private Rec shirt;

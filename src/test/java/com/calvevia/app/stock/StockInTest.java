@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33 stock-in bills: from the Goods tab to a stored bill and the stock it raised; edit, delete, rules. */
+/** Stock-in bills: from the Goods tab to a stored bill and the stock it raised; edit, delete, rules. */
 @RunWith(RobolectricTestRunner.class)
 public class StockInTest extends StockTestBase {
     private Rec shirt;

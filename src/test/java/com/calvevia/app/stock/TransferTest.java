@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34 transfers: from the Goods tab to a stored bill moving stock between warehouses; rules, edit, delete. */
+/** Transfers: from the Goods tab to a stored bill moving stock between warehouses; rules, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest extends StockTestBase {
     private Rec shirt;

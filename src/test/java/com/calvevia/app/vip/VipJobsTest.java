@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * One run per job of the VIP part (J38–J41), from the screen the program opens for it, against
+ * One run per job of the VIP part, from the screen the program opens for it, against
  * the in-process backend: what the screens show and what the backend stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +47,9 @@ public class VipJobsTest {
         TestBackend.start();
     }
 
-    /** J38: an expired 基础版 member upgrades to 尊享版 from 续费会员 and pays by WeChat: not paid */
+    /** An expired 基础版 member upgrades to 尊享版 from 续费会员 and pays by WeChat: not paid */
     @Test
-    public void j38RenewAndUpgradeReachesUnpaid() {
+    public void renewAndUpgradeReachesUnpaid() {
         String phone = "13800000381";
         Rec owner = signIn(phone);
         TestBackend.setPaid(phone, true);
@@ -77,9 +77,9 @@ public class VipJobsTest {
         assertTrue(pay.findViewById(R.id.llt_ck_pay).isEnabled());
     }
 
-    /** J39: invite two friends by phone from 邀请有礼; the list shows both */
+    /** Invite two friends by phone from 邀请有礼; the list shows both */
     @Test
-    public void j39InviteFriends() {
+    public void inviteFriends() {
         String phone = "13800000391";
         signIn(phone);
         TestBackend.setPaid(phone, true);
@@ -97,9 +97,9 @@ public class VipJobsTest {
         assertEquals("15900000002", ((InviteBean.ListBean) ((InviteAadpter) rv.getAdapter()).getData().get(0)).getInviteePhone());
     }
 
-    /** J40: buy a printer in the hardware shop: address, then WeChat pay, which cannot pay here */
+    /** Buy a printer in the hardware shop: address, then WeChat pay, which cannot pay here */
     @Test
-    public void j40HardwareShopOrderStaysUnpaid() {
+    public void hardwareShopOrderStaysUnpaid() {
         String phone = "13800000401";
         Rec owner = signIn(phone);
         click(settings(), R.id.ll_ck_hardware);
@@ -133,9 +133,9 @@ public class VipJobsTest {
         assertEquals(0, bought.getAdapter().getItemCount());
     }
 
-    /** J41: the shop ships a paid order (courier number), the buyer confirms receipt */
+    /** The shop ships a paid order (courier number), the buyer confirms receipt */
     @Test
-    public void j41ShipAndConfirmReceipt() {
+    public void shipAndConfirmReceipt() {
         String buyer = "13800000411";
         String orderNo = paidHardwareOrder(buyer);
 
