@@ -866,8 +866,8 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so each unregister here and in onDestroy has to follow a registration.
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-        filter.addAction("action_query_printer_state");
-        filter.addAction("action_connect_state");
+        filter.addAction(DeviceConnFactoryManager.ACTION_QUERY_PRINTER_STATE);
+        filter.addAction(DeviceConnFactoryManager.ACTION_CONN_STATE);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         registerReceiver(receiver, filter);
 
@@ -931,10 +931,10 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                 case UsbManager.ACTION_USB_DEVICE_DETACHED:
                     what = 1;
                     break;
-                case "action_query_printer_state":
+                case DeviceConnFactoryManager.ACTION_QUERY_PRINTER_STATE:
                     what = 3;
                     break;
-                case "action_connect_state":
+                case DeviceConnFactoryManager.ACTION_CONN_STATE:
                     what = 2;
                     break;
                 default:
@@ -960,31 +960,31 @@ public class PrintActivity extends BaseActivity<PrintTestPresenter> implements P
                     }
                     break;
                 case 2:
-                    int state = intent.getIntExtra("state", -1);
-                    int deviceId = intent.getIntExtra("id", -1);
+                    int state = intent.getIntExtra(DeviceConnFactoryManager.STATE, -1);
+                    int deviceId = intent.getIntExtra(DeviceConnFactoryManager.DEVICE_ID, -1);
                     KLog.e(state);
                     // Only the disconnect state is checked against deviceId; failure, connecting
                     // and connected update the label whichever slot sent them. tv_ck_link, which
                     // reconnects, is shown after failure or disconnect and hidden while connecting
                     // or connected.
                     switch (state) {
-                        case 576://连接失败
+                        case DeviceConnFactoryManager.CONN_STATE_FAILED://连接失败
                             KLog.e("连接失败");
                             mTvLink.setText(getString(R.string.str_conn_state_disconnect));
                             tv_ck_link.setVisibility(View.VISIBLE);
                             break;
-                        case 144://断开连接
+                        case DeviceConnFactoryManager.CONN_STATE_DISCONNECT://断开连接
                             if (id == deviceId) {
                                 mTvLink.setText(getString(R.string.str_conn_state_disconnect));
                                 tv_ck_link.setVisibility(View.VISIBLE);
                             }
                             break;
-                        case 288://连接中
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTING://连接中
                             KLog.e("连接中");
                             mTvLink.setText(getString(R.string.str_conn_state_connecting));
                             tv_ck_link.setVisibility(View.GONE);
                             break;
-                        case 1152://连接成功
+                        case DeviceConnFactoryManager.CONN_STATE_CONNECTED://连接成功
                             KLog.e("连接成功");
                             mTvLink.setText(getString(R.string.str_conn_state_connected));
                             tv_ck_link.setVisibility(View.GONE);
