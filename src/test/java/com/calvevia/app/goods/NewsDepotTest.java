@@ -182,7 +182,7 @@ public class NewsDepotTest extends GoodsTest {
             m.setPath(f.getAbsolutePath());
             java.lang.reflect.Method result = NewsDepotActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
             result.setAccessible(true);
-            result.invoke(form, 188, android.app.Activity.RESULT_OK,
+            result.invoke(form, com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, android.app.Activity.RESULT_OK,
                     com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(m)));
             Goods.settle();
         } catch (Exception e) {

@@ -26,6 +26,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calvevia.app.R;
@@ -273,7 +274,7 @@ public class MineStingActivity extends BaseActivity<MInePresenter> implements MI
                                 @Override
                                 public void hasPermission(List<String> granted, boolean all) {
                                     if (all) {
-                                        // Exactly one image is picked, and request code 188 must
+                                        // Exactly one image is picked, and request code PictureConfig.CHOOSE_REQUEST must
                                         // match the check in onActivityResult.
                                         PictureSelector.create(MineStingActivity.this)
                                                 .openGallery(PictureMimeType.ofImage())     //相册
@@ -291,7 +292,7 @@ public class MineStingActivity extends BaseActivity<MInePresenter> implements MI
                                                 .isGif(false)     //是否显示Gif
                                                 .selectionMedia(new ArrayList<>()) //已选择的图片
                                                 .imageFormat(".png")
-                                                .forResult(188);
+                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                     } else {
                                         ToastTip.show(MineStingActivity.this, "获取权限失败,无法上传图片");
                                     }
@@ -491,7 +492,7 @@ public class MineStingActivity extends BaseActivity<MInePresenter> implements MI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or any other request code leaves the avatar unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker allows one image, so index 0 is the chosen file. The local preview is
             // shown before the upload finishes.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -40,6 +40,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calvevia.app.R;
@@ -2022,7 +2023,7 @@ String authority = getAuthority(this);
                             .rotateEnabled(false)
                             .imageFormat(".png")
                             .withAspectRatio(3, 3)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
 
                   } else {
                     ToastTip.show(NewsDepotActivity.this, "获取权限失败,无法上传图片");
@@ -2066,7 +2067,7 @@ String authority = getAuthority(this);
     KLog.e(resultCode);
     if (RESULT_OK == resultCode) {
       switch (requestCode) {
-        // The request codes match those used when starting the screens: 188 is the image picker,
+        // The request codes match those used when starting the screens: PictureConfig.CHOOSE_REQUEST is the image picker,
         // and 10 and 20 are the brand and unit pickers.
         case 1:
           // 返回的二维码信息
@@ -2076,7 +2077,7 @@ String authority = getAuthority(this);
             mEtNum.setText(code);
           }
           break;
-        case 188:
+        case PictureConfig.CHOOSE_REQUEST:
         //相册
           selectList.addAll(PictureSelector.obtainMultipleResult(data));
           for (LocalMedia media : selectList) {

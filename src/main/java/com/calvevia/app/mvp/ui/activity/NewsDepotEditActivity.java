@@ -1229,7 +1229,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
                                         .rotateEnabled(false)// 裁剪是否可旋转图片
                                         .imageFormat(".png")// 拍照保存图片格式后缀
                                         .withAspectRatio(3, 3)// 裁剪比例
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 ToastTip.show(NewsDepotEditActivity.this, "获取权限失败,无法上传图片");
                             }

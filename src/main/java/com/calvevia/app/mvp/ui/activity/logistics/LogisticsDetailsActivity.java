@@ -339,7 +339,7 @@ public class LogisticsDetailsActivity extends BaseActivity<HardwarePresenter> im
                                             .synOrAsy(true)
                                             .isGif(false)
                                             .imageFormat(".png")
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     ToastTip.show(LogisticsDetailsActivity.this, "获取权限失败,无法上传图片");
 
@@ -410,7 +410,7 @@ public class LogisticsDetailsActivity extends BaseActivity<HardwarePresenter> im
 
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> mLocalMedia = PictureSelector.obtainMultipleResult(data);
 
                     mPresenter.uploadImg(mLogisticsDetailsBean.getOrderNo(), new File(mLocalMedia.get(0).getPath()));

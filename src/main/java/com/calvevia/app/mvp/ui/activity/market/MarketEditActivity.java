@@ -540,9 +540,9 @@ public class MarketEditActivity extends BaseActivity<MarketTaskPresenter> implem
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent result) {
 		super.onActivityResult(requestCode, resultCode, result);
-		// 188 is the request code passed to forResult for the image picker. New picks are appended
+		// PictureConfig.CHOOSE_REQUEST is the request code passed to forResult for the image picker. New picks are appended
 		// to the images already shown.
-		if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+		if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 			selectList.addAll(PictureSelector.obtainMultipleResult(result));
 			if (!selectList.isEmpty()) {
 				llt_img_show.setVisibility(View.VISIBLE);
@@ -692,7 +692,7 @@ public class MarketEditActivity extends BaseActivity<MarketTaskPresenter> implem
 											.synOrAsy(true)
 											.isGif(false)
 											.imageFormat(PictureMimeType.PNG)
-											.forResult(188);
+											.forResult(PictureConfig.CHOOSE_REQUEST);
 								} else {
 									ToastTip.show(MarketEditActivity.this, "获取权限失败,无法上传图片");
 								}

@@ -28,6 +28,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calvevia.app.R;
@@ -561,9 +562,9 @@ public class MarketReturnEditActivity extends BaseActivity<MarketReturnTaskPrese
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the request code passed to forResult. New picks are appended to
+                // PictureConfig.CHOOSE_REQUEST must match the request code passed to forResult. New picks are appended to
                 // selectList.
-                case 188: {
+                case PictureConfig.CHOOSE_REQUEST: {
                     //图片选择结果
                     selectList.addAll(PictureSelector.obtainMultipleResult(data));
                     if (!selectList.isEmpty()) {
@@ -663,7 +664,7 @@ public class MarketReturnEditActivity extends BaseActivity<MarketReturnTaskPrese
                                             .synOrAsy(true)
                                             .isGif(false)
                                             .imageFormat(".png")
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     ToastTip.show(MarketReturnEditActivity.this, "获取权限失败,无法上传图片");
                                 }

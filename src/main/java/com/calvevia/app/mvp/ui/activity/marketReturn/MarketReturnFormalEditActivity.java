@@ -739,8 +739,8 @@ public class MarketReturnFormalEditActivity extends BaseActivity<MarketReturnTas
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the request code passed to forResult when the picker is opened.
-            if (requestCode == 188) {
+            // PictureConfig.CHOOSE_REQUEST is the request code passed to forResult when the picker is opened.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : selectList) {
@@ -780,7 +780,7 @@ public class MarketReturnFormalEditActivity extends BaseActivity<MarketReturnTas
                                         .isGif(false)// 是否显示gif图片 true or false
                                         .selectionMedia(selectList)// 传入已选图片
                                         .imageFormat(".png")// 拍照保存图片格式后缀
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 ToastTip.show(MarketReturnFormalEditActivity.this, "获取权限失败,无法上传图片");
                             }

@@ -672,7 +672,7 @@ public class MarketSingleReturnActivity extends BaseActivity<MarketReturnTaskPre
                                         .isZoomAnim(true)// 图片列表点击 缩放效果
                                         .isGif(false)// 是否显示gif图片  true or false
                                         .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                             } else {
                                 ToastTip.show(MarketSingleReturnActivity.this, "获取权限失败,无法上传图片");
                             }
@@ -1275,7 +1275,7 @@ public class MarketSingleReturnActivity extends BaseActivity<MarketReturnTaskPre
                                             .synOrAsy(true)// 同步true或异步false 压缩
                                             .isGif(false)// 是否显示gif图片  true or false
                                             .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀
-                                            .forResult(188);//结果回调onActivityResult code
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                                 } else {
                                     ToastTip.show(MarketSingleReturnActivity.this, "获取权限失败,无法上传图片");
                                 }

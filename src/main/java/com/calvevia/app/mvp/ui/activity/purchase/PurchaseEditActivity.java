@@ -28,6 +28,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calvevia.app.R;
@@ -583,9 +584,9 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in the image picker. New picks are
+                // PictureConfig.CHOOSE_REQUEST is the request code passed to forResult in the image picker. New picks are
                 // appended to the images already shown.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList.addAll(PictureSelector.obtainMultipleResult(data));
                     if (!selectList.isEmpty()) {
                         llt_img_show.setVisibility(View.VISIBLE);
@@ -675,7 +676,7 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
                                             .synOrAsy(true)
                                             .isGif(false)
                                             .imageFormat(".png")
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     ToastTip.show(PurchaseEditActivity.this, "获取权限失败,无法上传图片");
                                 }

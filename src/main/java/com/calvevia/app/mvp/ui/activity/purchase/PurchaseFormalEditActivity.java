@@ -491,7 +491,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                         public void hasPermission(List<String> granted, boolean isAll) {
                             if (isAll) {
                                 // The gallery is opened with the current selection preselected.
-                                // Request code 188 has to equal PictureConfig.CHOOSE_REQUEST,
+                                // The request code has to be PictureConfig.CHOOSE_REQUEST,
                                 // which is what onActivityResult matches.
                                 PictureSelector.create(PurchaseFormalEditActivity.this)
                                         .openGallery(PictureMimeType.ofImage())//只选图片
@@ -509,7 +509,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                                         .isGif(false)// 是否显示gif图片
                                         .selectionMedia(selectList)
                                         .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 ToastTip.show(PurchaseFormalEditActivity.this, "获取权限失败,无法上传图片");
                             }

@@ -576,8 +576,8 @@ public class PurchaseReturnEditActivity extends BaseActivity<PurchaseReturnTaskP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to forResult in the image picker call.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // PictureConfig.CHOOSE_REQUEST must match the request code passed to forResult in the image picker call.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             if (!selectList.isEmpty()) {
@@ -785,7 +785,7 @@ public class PurchaseReturnEditActivity extends BaseActivity<PurchaseReturnTaskP
                                             .synOrAsy(true)
                                             .isGif(false)
                                             .imageFormat(".png")
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     ToastTip.show(PurchaseReturnEditActivity.this, "获取权限失败,无法上传图片");
                                 }

@@ -29,6 +29,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calvevia.app.R;
@@ -184,7 +185,7 @@ public class PurchaseReturnFormalEditActivity extends BaseActivity<PurchaseRetur
                                         .isGif(false)
                                         .selectionMedia(selectList)
                                         .imageFormat(".png")
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 ToastTip.show(PurchaseReturnFormalEditActivity.this, "获取权限失败,无法上传图片");
                             }
@@ -585,7 +586,7 @@ public class PurchaseReturnFormalEditActivity extends BaseActivity<PurchaseRetur
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker was seeded with the current picks, so its result replaces the
                     // whole list. The new list object must be handed to the adapter again.
                     selectList = PictureSelector.obtainMultipleResult(data);

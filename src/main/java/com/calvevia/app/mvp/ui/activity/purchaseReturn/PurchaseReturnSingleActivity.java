@@ -199,7 +199,7 @@ public class PurchaseReturnSingleActivity extends BaseActivity<PurchaseReturnTas
 
     /**
      * Image picks are capped at 3 in total, so the picker allows 3 minus those already chosen.
-     * With 1 chosen, 2 more are allowed. Request code 188 is matched in onActivityResult.
+     * With 1 chosen, 2 more are allowed. Request code PictureConfig.CHOOSE_REQUEST is matched in onActivityResult.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
 
@@ -227,7 +227,7 @@ public class PurchaseReturnSingleActivity extends BaseActivity<PurchaseReturnTas
                                         .withAspectRatio(1, 1)
                                         .isGif(false)
                                         .imageFormat(PictureMimeType.PNG)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 ToastTip.show(PurchaseReturnSingleActivity.this, "获取权限失败,无法上传图片");
                             }
@@ -719,7 +719,7 @@ public class PurchaseReturnSingleActivity extends BaseActivity<PurchaseReturnTas
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are appended. The strip shows only while the list is non-empty.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 
             selectList.addAll(images);
@@ -988,7 +988,7 @@ public class PurchaseReturnSingleActivity extends BaseActivity<PurchaseReturnTas
                                             .isGif(false)
                                             .selectionMedia(selectList)
                                             .imageFormat(PictureMimeType.PNG)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     ToastTip.show(PurchaseReturnSingleActivity.this, "获取权限失败,无法上传图片");
                                 }
