@@ -282,7 +282,7 @@ public class MineStingActivity extends BaseActivity<MInePresenter> implements MI
                                                 .maxSelectNum(1)   //最大图片选择数量
                                                 .minSelectNum(1)    //最小选择数量
                                                 .imageSpanCount(4)      //每行显示个数
-                                                .selectionMode(2)    //单选或多选
+                                                .selectionMode(PictureConfig.MULTIPLE)    //单选或多选
                                                 .isCamera(true)      //是否显示拍照按钮
                                                 .isZoomAnim(true)    //图片列表点击缩放效果
                                                 .compress(true)      //是否压缩

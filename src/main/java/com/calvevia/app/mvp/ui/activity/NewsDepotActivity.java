@@ -2014,7 +2014,7 @@ String authority = getAuthority(this);
                             .maxSelectNum(imgCount-selectList.size())
                             .minSelectNum(1)  // 最小选择数量
                             .imageSpanCount(4)
-                            .selectionMode(2) // 多选
+                            .selectionMode(PictureConfig.MULTIPLE) // 多选
                             .isCamera(true)
                             .isZoomAnim(true)
                             .isGif(false)

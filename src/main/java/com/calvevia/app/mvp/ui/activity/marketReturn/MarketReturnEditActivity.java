@@ -658,7 +658,7 @@ public class MarketReturnEditActivity extends BaseActivity<MarketReturnTaskPrese
                                             .maxSelectNum(3)
                                             .minSelectNum(1)
                                             .imageSpanCount(4)
-                                            .selectionMode(2)
+                                            .selectionMode(PictureConfig.MULTIPLE)
                                             .isCamera(true)
                                             .isZoomAnim(true)
                                             .synOrAsy(true)

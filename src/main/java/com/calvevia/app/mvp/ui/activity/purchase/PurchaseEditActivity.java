@@ -670,7 +670,7 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
                                             .maxSelectNum(3)
                                             .minSelectNum(1)
                                             .imageSpanCount(4)
-                                            .selectionMode(2)
+                                            .selectionMode(PictureConfig.MULTIPLE)
                                             .isCamera(true)
                                             .isZoomAnim(true)
                                             .synOrAsy(true)

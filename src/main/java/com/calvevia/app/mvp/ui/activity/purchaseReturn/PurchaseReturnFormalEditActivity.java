@@ -175,7 +175,7 @@ public class PurchaseReturnFormalEditActivity extends BaseActivity<PurchaseRetur
                                         .maxSelectNum(3)
                                         .minSelectNum(1)
                                         .imageSpanCount(4)
-                                        .selectionMode(2)
+                                        .selectionMode(PictureConfig.MULTIPLE)
                                         .isCamera(true)
                                         .isZoomAnim(true)
                                         .compress(true)
