@@ -117,7 +117,7 @@ public class AuthorityActivity extends BaseActivity<EmployeePresenter> implement
                 // caller with RESULT_OK (-1).
                 Intent intent = new Intent();
                 intent.putExtra("authority", (Serializable) mAuthorityBeans);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
