@@ -241,9 +241,9 @@ public class ExpensesActivity extends BaseActivity<MInePresenter>implements MIne
         // tapping a header does nothing.
         List<ExpensesEntity> statisticsEntities = new ArrayList<>();
         for (ExpensesBean.DataBean.ListBean statisticsBean : infoBean.getList()) {
-            statisticsEntities.add(new ExpensesEntity(1, 0, "", "", statisticsBean.getCustomerSuppliersName(), 0, 0, null, null, null));
+            statisticsEntities.add(new ExpensesEntity(ExpensesEntity.CLICK_ITEM_VIEW, 0, "", "", statisticsBean.getCustomerSuppliersName(), 0, 0, null, null, null));
             for (ExpensesBean.DataBean.ListBean.BillListBean billListBean : statisticsBean.getBillList()) {
-                ExpensesEntity statisticsEntity = new ExpensesEntity(2, billListBean.getBillId(), billListBean.getBillNo(), billListBean.getCustomerSuppliersId(), billListBean.getCustomerSuppliersName(), billListBean.getBillType(), billListBean.getSellOrPurchaseNum(), billListBean.getSellOrPurchaseMoney(), billListBean.getAmountReal(), billListBean.getPreferential());
+                ExpensesEntity statisticsEntity = new ExpensesEntity(ExpensesEntity.CLICK_ITEM_CHILD_VIEW, billListBean.getBillId(), billListBean.getBillNo(), billListBean.getCustomerSuppliersId(), billListBean.getCustomerSuppliersName(), billListBean.getBillType(), billListBean.getSellOrPurchaseNum(), billListBean.getSellOrPurchaseMoney(), billListBean.getAmountReal(), billListBean.getPreferential());
                 statisticsEntities.add(statisticsEntity);
             }
         }

@@ -387,7 +387,7 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
         for (ReconciliationBean.DataBean.DayListBean dayListBean:mData.getDayList()){
 
             // Header rows carry 0 and empty values in the bill fields.
-            ClickEntity dataerBean1 = new ClickEntity(1,dayListBean.getDay(),dayListBean.getYear(),dayListBean.getAccumulativeType(),dayListBean.getAccumulativeAccount(),0,"",0,0,null,null,null,null,pop_type);
+            ClickEntity dataerBean1 = new ClickEntity(ClickEntity.CLICK_ITEM_VIEW,dayListBean.getDay(),dayListBean.getYear(),dayListBean.getAccumulativeType(),dayListBean.getAccumulativeAccount(),0,"",0,0,null,null,null,null,pop_type);
             data2.add(dataerBean1);
 
             for(ReconciliationBean.DataBean.DayListBean.BillListBean billListBean:dayListBean.getBillList()){
@@ -405,13 +405,13 @@ public class ReconciliationActivity extends BaseActivity<ReconciliationPresenter
                     data3.add(dataerBean3);
                 }
                 
-                ClickEntity billBean = new ClickEntity(2,dayListBean.getDay(),dayListBean.getYear(),dayListBean.getAccumulativeType(),dayListBean.getAccumulativeAccount(),billListBean.getBillId(),billListBean.getBillNo(),billListBean.getBillType(),billListBean.getSellOrPurchaseNum(),billListBean.getSellOrPurchaseMoney(),billListBean.getAmountReal(),billListBean.getPreferential(),data3,pop_type);
+                ClickEntity billBean = new ClickEntity(ClickEntity.CLICK_ITEM_CHILD_VIEW,dayListBean.getDay(),dayListBean.getYear(),dayListBean.getAccumulativeType(),dayListBean.getAccumulativeAccount(),billListBean.getBillId(),billListBean.getBillNo(),billListBean.getBillType(),billListBean.getSellOrPurchaseNum(),billListBean.getSellOrPurchaseMoney(),billListBean.getAmountReal(),billListBean.getPreferential(),data3,pop_type);
                 data2.add(billBean);
             }
         }
 
         if(mData.isHasStart()){
-            ClickEntity dataerBean1 = new ClickEntity(3,"","",mData.getStartStatus(),mData.getStartMoney(),0,"",0,0,null,null,null,null,pop_type);
+            ClickEntity dataerBean1 = new ClickEntity(ClickEntity.CLICK_ITEM_CHILD_VIEW1,"","",mData.getStartStatus(),mData.getStartMoney(),0,"",0,0,null,null,null,null,pop_type);
             data2.add(dataerBean1);
         }
 

@@ -16,15 +16,15 @@ public class ExpensesAdapter extends BaseMultiItemQuickAdapter<ExpensesEntity, B
      */
     public ExpensesAdapter(List<ExpensesEntity> data, int customerSuppliersType) {
         super(data);
-        addItemType(1, R.layout.item_expenses1);
-        addItemType(2, R.layout.item_expenses2);
+        addItemType(ExpensesEntity.CLICK_ITEM_VIEW, R.layout.item_expenses1);
+        addItemType(ExpensesEntity.CLICK_ITEM_CHILD_VIEW, R.layout.item_expenses2);
         this.mCustomerSuppliersType = customerSuppliersType;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ExpensesEntity item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case ExpensesEntity.CLICK_ITEM_VIEW:
                 int index = helper.getLayoutPosition();
                 // Only rows after position 0 have their divider changed.
                 if (index != 0) {
@@ -35,7 +35,7 @@ public class ExpensesAdapter extends BaseMultiItemQuickAdapter<ExpensesEntity, B
                 helper.setText(R.id.tv_name1, item.getCustomerSuppliersName().substring(0, 1))
                         .setText(R.id.tv_name2, item.getCustomerSuppliersName());
                 break;
-            case 2:
+            case ExpensesEntity.CLICK_ITEM_CHILD_VIEW:
                 // Bill types 1 and 3 show one amount line and hide the breakdown. Types 2 and 4
                 // hide that line and show the four-item breakdown.
                 switch (item.getBillType()) {

@@ -35,16 +35,16 @@ public class ItemClickAdapter extends BaseMultiItemQuickAdapter<ClickEntity, Bas
 
     public ItemClickAdapter(List<ClickEntity> list, int customerSuppliersType) {
         super(list);
-        addItemType(1, R.layout.item_click_view);// 模块
-        addItemType(2, R.layout.item_click_childview);// 单据
-        addItemType(3, R.layout.item_click_childview1);// 启初款项
+        addItemType(ClickEntity.CLICK_ITEM_VIEW, R.layout.item_click_view);// 模块
+        addItemType(ClickEntity.CLICK_ITEM_CHILD_VIEW, R.layout.item_click_childview);// 单据
+        addItemType(ClickEntity.CLICK_ITEM_CHILD_VIEW1, R.layout.item_click_childview1);// 启初款项
         mCustomerSuppliersType = customerSuppliersType;
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final ClickEntity item) {
         switch (helper.getItemViewType()) {
-            case 1://模块
+            case ClickEntity.CLICK_ITEM_VIEW://模块
                 String year = item.getYear();
                 // Shows only the first two characters of year, stacked above "年". Year must be
                 // non-null with at least two characters, or substring throws.
@@ -79,7 +79,7 @@ public class ItemClickAdapter extends BaseMultiItemQuickAdapter<ClickEntity, Bas
                 }
                 break;
 
-            case 2: //单据
+            case ClickEntity.CLICK_ITEM_CHILD_VIEW: //单据
                 // Nested list holding this bill's related bills.
                 RecyclerView recyclerView = helper.getView(R.id.rv);
 
@@ -204,7 +204,7 @@ public class ItemClickAdapter extends BaseMultiItemQuickAdapter<ClickEntity, Bas
                 });
                 RecyclerViewHelper.initRecyclerViewV(mContext, recyclerView, adapter);
                 break;
-            case 3://启初款项
+            case ClickEntity.CLICK_ITEM_CHILD_VIEW1://启初款项
                 // Opening amounts are not stripped of ".00". For debt (2) a "-" is added, so 30.00
                 // shows as "启初欠款: ¥-30.00". Type 0 and unknown types set no text.
                 switch (item.getAccumulativeType()) {
