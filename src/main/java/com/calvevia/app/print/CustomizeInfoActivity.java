@@ -255,11 +255,11 @@ public class CustomizeInfoActivity extends BaseActivity<PrintTestPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Only a successful result with request code 1 is handled, and its "code" string becomes
+        // Only a successful result with request code ScanCodeConfig.QUESTCODE is handled, and its "code" string becomes
         // the link of row mPosition.
         switch (resultCode) {
             case Activity.RESULT_OK: {
-                if (requestCode == 1) {
+                if (requestCode == ScanCodeConfig.QUESTCODE) {
                     Bundle bundle = data.getExtras();
                     //显示扫描到的内容
                     if (bundle != null) {

@@ -342,8 +342,8 @@ public class DepotAnalysisActivity extends BaseActivity<DepotStatisticalPresente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Only an OK result with request code 1 is treated as a scan.
-            if (requestCode == 1) {
+            // Only an OK result with request code ScanCodeConfig.QUESTCODE is treated as a scan.
+            if (requestCode == ScanCodeConfig.QUESTCODE) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     goodsBarCode = extras.getString("code");//二维码一般返回值

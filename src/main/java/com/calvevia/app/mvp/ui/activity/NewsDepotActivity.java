@@ -2069,7 +2069,7 @@ String authority = getAuthority(this);
       switch (requestCode) {
         // The request codes match those used when starting the screens: PictureConfig.CHOOSE_REQUEST is the image picker,
         // and 10 and 20 are the brand and unit pickers.
-        case 1:
+        case ScanCodeConfig.QUESTCODE:
           // 返回的二维码信息
           Bundle bundle = data.getExtras();
           if (bundle != null) {

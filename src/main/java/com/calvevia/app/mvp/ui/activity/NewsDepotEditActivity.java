@@ -1372,7 +1372,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Request 1 carries a scanned code under the key "code".
-            if (requestCode == 1) {
+            if (requestCode == ScanCodeConfig.QUESTCODE) {
                 // 扫描二维码/条码回传
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {

@@ -403,8 +403,8 @@ public class SelectGoods1Activity extends BaseActivity<SelectGoodsPresenter> imp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
-            // Only request code 1 is handled, and the scanned value is read from the "code" extra.
-            if (requestCode == 1) {
+            // Only request code ScanCodeConfig.QUESTCODE is handled, and the scanned value is read from the "code" extra.
+            if (requestCode == ScanCodeConfig.QUESTCODE) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     // These must be set before setText. setText runs the watcher at once, which

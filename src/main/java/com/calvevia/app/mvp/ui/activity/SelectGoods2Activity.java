@@ -513,9 +513,9 @@ public class SelectGoods2Activity extends BaseActivity<SelectGoodsPresenter> imp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 1 is treated as a scan result, and the code is read from the "code"
+        // Only request code ScanCodeConfig.QUESTCODE is treated as a scan result, and the code is read from the "code"
         // extra.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == ScanCodeConfig.QUESTCODE) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 mQRcode=extras.getString("code");

@@ -635,9 +635,9 @@ public class CommodityFragment extends BaseFragment<CommodityPresenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 1 with RESULT_OK is handled, and nothing happens when the result
+        // Only request code ScanCodeConfig.QUESTCODE with RESULT_OK is handled, and nothing happens when the result
         // carries no extras.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ScanCodeConfig.QUESTCODE) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 keyword = "";

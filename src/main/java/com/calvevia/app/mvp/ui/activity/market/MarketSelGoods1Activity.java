@@ -614,9 +614,9 @@ public class MarketSelGoods1Activity extends BaseActivity<MarketSelGoodsPresente
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Request code 1 carries the scanned text in the "code" extra. A result without
+                // Request code ScanCodeConfig.QUESTCODE carries the scanned text in the "code" extra. A result without
                 // extras is ignored.
-                case 1:
+                case ScanCodeConfig.QUESTCODE:
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         // Resetting the counter lets the next one-item scan result open its detail

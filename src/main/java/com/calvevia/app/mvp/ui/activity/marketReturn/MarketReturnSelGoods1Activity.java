@@ -668,7 +668,7 @@ public class MarketReturnSelGoods1Activity extends BaseActivity<MarketReturnSelG
     }
 
     /**
-     * A scan comes back as request code 1 with the code in the "code" extra. The flag is set
+     * A scan comes back as request code ScanCodeConfig.QUESTCODE with the code in the "code" extra. The flag is set
      * before setText so the synchronous text watcher searches by code. to_cout is reset so a
      * single match opens automatically.
      */
@@ -676,7 +676,7 @@ public class MarketReturnSelGoods1Activity extends BaseActivity<MarketReturnSelG
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == ScanCodeConfig.QUESTCODE) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     to_cout = 0;

@@ -202,7 +202,7 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
                                     .setScanMode(2)
                                     .setScanDuration(3000L)
                                     .setScanBitmapId(R.mipmap.scan_wechatline);
-                            // The scan result is read in onActivityResult under request code 1
+                            // The scan result is read in onActivityResult under request code ScanCodeConfig.QUESTCODE
                             // with the "code" extra.
                             config.buidler().start(MyScanActivity.class);
                         }
@@ -581,7 +581,7 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ScanCodeConfig.QUESTCODE) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // Re-arms the single-match shortcut in loadData, so a fresh scan that finds

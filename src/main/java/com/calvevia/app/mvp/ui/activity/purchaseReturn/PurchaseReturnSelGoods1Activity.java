@@ -529,9 +529,9 @@ public class PurchaseReturnSelGoods1Activity extends BaseActivity<PurchaseReturn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with the scanned text in the "code" extra is handled; other results
+        // Only request code ScanCodeConfig.QUESTCODE with the scanned text in the "code" extra is handled; other results
         // and a null extras bundle are ignored.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == ScanCodeConfig.QUESTCODE) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 to_cout=0;
