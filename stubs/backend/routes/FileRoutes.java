@@ -31,7 +31,7 @@ public final class FileRoutes {
         });
         r.delete("file/delete", q -> {
             String urls = q.need("urls");
-            List<Object> list = urls.startsWith("[") ? Rec.l(urls) : new ArrayList<>(Arrays.asList((Object[]) urls.split(",")));
+            List<Object> list = urls.startsWith("[") ? Rec.l(urls) : new ArrayList<>(Arrays.asList(urls.split(",")));
             for (Object u : list) {
                 q.store.deleteFile(q.owner.lng("id"), Rec.s(u).trim());
             }

@@ -255,7 +255,7 @@ public final class GoodsRoutes {
         g.put("unitId", idOrNull(db, "unit", b.get("unitId")));
         List<Object> suppliers = new ArrayList<>();
         String sup = b.str("suppliersIds", "").trim();
-        for (Object o : sup.startsWith("[") ? Rec.l(sup) : new ArrayList<Object>(java.util.Arrays.asList((Object[]) sup.split(",")))) {
+        for (Object o : sup.startsWith("[") ? Rec.l(sup) : new ArrayList<Object>(java.util.Arrays.asList(sup.split(",")))) {
             if (Rec.d(o) != 0 && !suppliers.contains((long) Rec.d(o))) {
                 suppliers.add((long) Rec.d(o));
             }

@@ -550,7 +550,7 @@ public final class SellRoutes {
                 line.put("goodsSellMoney", Rec.money(count * cg.num("goodsPrice")));
             }
         }
-        houses.removeIf(h -> ((Rec) h).recs("goodsList").isEmpty());
+        houses.removeIf(h -> h.recs("goodsList").isEmpty());
         if (!errors.isEmpty()) {
             List<Rec> data = new ArrayList<>();
             errors.forEach((id, type) -> data.add(Rec.of("goodsId", id, "errorType", type)));

@@ -54,9 +54,9 @@ public class BarUtils {
         // index must be 0, 1 or 2; any other value throws ArrayIndexOutOfBoundsException on the
         // icon lookup.
         View view = LayoutInflater.from(context).inflate(R.layout.home_tab_content, null);
-        ImageView tabIcon = (ImageView)view.findViewById(R.id.tab_content_image);
+        ImageView tabIcon = view.findViewById(R.id.tab_content_image);
         tabIcon.setImageResource(mTabRes[index]);
-        TextView tabText = (TextView)view.findViewById(R.id.tab_content_text);
+        TextView tabText = view.findViewById(R.id.tab_content_text);
         tabText.setText(mTabTitle[index]);
         return view;
     }

@@ -51,9 +51,9 @@ public class BarUtils2 {
     public static View getTabView(Context context, int index) {
         // index must be 0 or 1; any other value throws ArrayIndexOutOfBoundsException.
         View view = LayoutInflater.from(context).inflate(R.layout.home_tab_content, null);
-        ImageView tabIcon = (ImageView)view.findViewById(R.id.tab_content_image);
+        ImageView tabIcon = view.findViewById(R.id.tab_content_image);
         tabIcon.setImageResource(mTabRes[index]);
-        TextView tabText = (TextView)view.findViewById(R.id.tab_content_text);
+        TextView tabText = view.findViewById(R.id.tab_content_text);
         tabText.setText(mTabTitle[index]);
         return view;
     }

@@ -32,10 +32,10 @@ public class PricePopup extends BasePopupWindow implements View.OnClickListener 
 
     public void initView() {
         findViewById(R.id.ck_cancel).setOnClickListener(this);
-        TextView confirm = (TextView) findViewById(R.id.ck_confirm);
+        TextView confirm = findViewById(R.id.ck_confirm);
         confirm.setText(mt);
 
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         String text_type = RxSPTool.getString(getContext(), "text_type");
         if (text_type.contains("入库")) {
             title.setText("部分商品缺少成本价");

@@ -93,17 +93,17 @@ public class SelectColourPopup extends BasePopupWindow implements View.OnClickLi
     }
 
     private void initView() {
-        mTv_tab_name1 = (TextView) findViewById(R.id.tv_tab_name1);
+        mTv_tab_name1 = findViewById(R.id.tv_tab_name1);
         mTv_tab_line1 = findViewById(R.id.tv_tab_line1);
-        mTv_tab_name2 = (TextView) findViewById(R.id.tv_tab_name2);
+        mTv_tab_name2 = findViewById(R.id.tv_tab_name2);
         mTv_tab_line2 = findViewById(R.id.tv_tab_line2);
-        mEditText = (EditText) findViewById(R.id.et_name);
-        mRv1 = (RecyclerView) findViewById(R.id.rv1);
+        mEditText = findViewById(R.id.et_name);
+        mRv1 = findViewById(R.id.rv1);
         mRv1.setVisibility(View.VISIBLE);
-        mRv2 = (RecyclerView) findViewById(R.id.rv2);
-        mLlt_keyword = (LinearLayout) findViewById(R.id.llt_keyword);
-        llt_show1 = (LinearLayout) findViewById(R.id.llt_show1);
-        LinearLayout ll_item3 = (LinearLayout) findViewById(R.id.ll_ck_item3);
+        mRv2 = findViewById(R.id.rv2);
+        mLlt_keyword = findViewById(R.id.llt_keyword);
+        llt_show1 = findViewById(R.id.llt_show1);
+        LinearLayout ll_item3 = findViewById(R.id.ll_ck_item3);
 
         findViewById(R.id.ll_ck_tab1).setOnClickListener(this);
         findViewById(R.id.ll_ck_tab2).setOnClickListener(this);

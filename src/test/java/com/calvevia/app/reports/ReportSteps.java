@@ -114,7 +114,7 @@ final class ReportSteps {
                 "wxPay", wx, "aliPay", ali, "cashPay", cash, "bankPay", 0, "otherPay", 0,
                 sell ? "relevanceSellBillIds" : "relevancePurchaseBillIds", "", "billImgs", "",
                 sell ? "sellMoney" : "purchaseMoney", money,
-                "storehouseList", Arrays.asList(Rec.of("storehouseId", store, "goodsList", Arrays.asList((Object[]) lines))))));
+                "storehouseList", Arrays.asList(Rec.of("storehouseId", store, "goodsList", Arrays.asList(lines))))));
     }
 
     // ---- the backend, as the other parts' screens call it ----

@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvevia.app.R;
@@ -20,7 +18,7 @@ public class AbnormalDetailsAdapter extends BaseQuickAdapter<AbnormaBean.GoodsMa
     @Override
     protected void convert(BaseViewHolder helper, AbnormaBean.GoodsMainListBean item) {
         // The image is loaded through the shared BaseActivity helper, using the adapter's context.
-        BaseActivity.set_image(mContext,item.getGoodsMainImg(),(ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext,item.getGoodsMainImg(),helper.getView(R.id.iv_img));
         // Customer list price and actual selling price are shown side by side as raw values, with
         // no currency formatting.
         helper.setText(R.id.tv_num,"货号:"+item.getGoodsNo())

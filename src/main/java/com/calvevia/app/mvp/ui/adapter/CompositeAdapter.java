@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvevia.app.R;
@@ -51,7 +49,7 @@ public class CompositeAdapter extends BaseQuickAdapter<CompositeBean.PageInfoBea
                 helper.setGone(R.id.fl_img, true)
                         .setGone(R.id.tv_goods_name, true);
                 //图片
-                BaseActivity.set_image(mContext, item.getGoodsMainImg(), (ImageView) helper.getView(R.id.iv_img));
+                BaseActivity.set_image(mContext, item.getGoodsMainImg(), helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_name, "货号: " + item.getGoodsNo())
                         .setText(R.id.tv_goods_name, item.getGoodsName())
                         .setText(R.id.tv_number, "销量: " + item.getSellNum() + "    销额: ￥" + item.getSellMoney());

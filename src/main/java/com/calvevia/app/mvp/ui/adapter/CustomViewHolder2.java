@@ -28,7 +28,7 @@ public class  CustomViewHolder2 implements BannerViewHolder<String> {
     public View createView(Context context) {
         // 返回页面布局文件
         View view = LayoutInflater.from(context).inflate(R.layout.banner_item2, null);
-        imageView = (ImageView) view.findViewById(R.id.image);
+        imageView = view.findViewById(R.id.image);
         return view;
     }
 

@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvevia.app.R;
@@ -22,7 +20,7 @@ public class DepotAnalysisAdapter extends BaseQuickAdapter<DepotStatistiBean.Pag
 
     @Override
     protected void convert(BaseViewHolder helper, DepotStatistiBean.PageInfoBean.ListBean item) {
-        BaseActivity.set_image(mContext, item.getGoodsMainImg(), (ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext, item.getGoodsMainImg(), helper.getView(R.id.iv_img));
 
         helper.setText(R.id.tv_num, "货号: "+item.getGoodsNo())
                 .setText(R.id.tv_name, item.getGoodsName())

@@ -1,7 +1,6 @@
 package com.calvevia.app.mvp.ui.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +22,7 @@ public class HardwareAdapter extends BaseQuickAdapter<HardwareBean.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, HardwareBean.DataBean item) {
         //设置图片
-        BaseActivity.set_image(mContext, item.getGoodsImg(), (ImageView) helper.getView(R.id.iv_banner));
+        BaseActivity.set_image(mContext, item.getGoodsImg(), helper.getView(R.id.iv_banner));
         // "###.##" keeps at most two decimals and drops trailing zeros, e.g. 12.50 shows as "12.5"
         // and 3.00 as "3".
         helper.setText(R.id.tv_title, item.getGoodsName())

@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvevia.app.R;
@@ -23,7 +21,7 @@ public class HardwareListAdapter extends BaseQuickAdapter<HardwareListBean.DataB
     @Override
     protected void convert(BaseViewHolder helper, HardwareListBean.DataBean.ListBean item) {
         //图片
-        BaseActivity.set_image(mContext, item.getGoodsImg(), (ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext, item.getGoodsImg(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_number, "单号:" + item.getOrderNo())
                 .setText(R.id.tv_title, "名称:" + item.getGoodsName())
                 .setText(R.id.tv_time, "时间:" + item.getCreateTime());

@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvevia.app.R;
@@ -20,7 +18,7 @@ public class SelectGoods1Adapter extends BaseQuickAdapter<SelectGoodsBean.ListBe
     @Override
     protected void convert(BaseViewHolder helper, SelectGoodsBean.ListBean item) {
         // The main image loads through BaseActivity.set_image into iv_img on each bind.
-        BaseActivity.set_image(mContext,item.getGoodsMainImg(),(ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext,item.getGoodsMainImg(),helper.getView(R.id.iv_img));
         helper
                 .setText(R.id.tv_title, "货号: "+item.getGoodsNo())
                 .setText(R.id.tv_name, item.getGoodsName())

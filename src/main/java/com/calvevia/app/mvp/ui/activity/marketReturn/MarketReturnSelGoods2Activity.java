@@ -936,7 +936,7 @@ public class MarketReturnSelGoods2Activity extends BaseActivity<MarketReturnSelG
                                     .setLayout(R.layout.popupwindow_prompt)
                                     .setCanceledOnTouchOutside(false)
                                     .create();
-                            CheckBox checkBox = (CheckBox) qmuiDialog.findViewById(R.id.ck_next);
+                            CheckBox checkBox = qmuiDialog.findViewById(R.id.ck_next);
                             qmuiDialog.findViewById(R.id.tv_ck_giveup).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -720,7 +720,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                             sp_fee = fee.toJSONString();
                             sp_id = id.toJSONString();
                         }
-                        ((View)view).setEnabled(false);
+                        view.setEnabled(false);
                         if (!selectList.isEmpty()) {
                             // With images selected, the bill goes through uploadImg starting at
                             // index 0 with an empty list. Without images, it is sent directly with

@@ -2,7 +2,6 @@ package com.calvevia.app.mvp.ui.adapter.purchase;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +78,7 @@ public class PurchaseAdd2Adapter extends BaseQuickAdapter<PurchaseDepotBean, Bas
         helper.setGone(R.id.v_del, item.isStatus());
         helper.setGone(R.id.tv_del_show, item.isStatus());
 
-        BaseActivity.set_image(mContext, item.getGoods_img(), (ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext, item.getGoods_img(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, "货号: " + item.getGoods_order())
                 .setText(R.id.tv_name, item.getGoods_name());
         // The line amount is the unit price times the summed count. Example: price 12.5 and count

@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter.purchase;
 
-import android.widget.ImageView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +30,7 @@ public class PurchaseDepot2Adapter extends BaseQuickAdapter<PurchaseDepotList1Be
         helper.setGone(R.id.v_del, item.isStatus());
         helper.setGone(R.id.tv_del_show, item.isStatus());
 
-        BaseActivity.set_image(mContext, item.getGoodsMainImg(), (ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext, item.getGoodsMainImg(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, "货号: " + item.getGoodsNo())
                 .setText(R.id.tv_name, item.getGoodsName());
         // ll_show clicks reach the child-click listener that PurchaseDepot1Adapter sets, which

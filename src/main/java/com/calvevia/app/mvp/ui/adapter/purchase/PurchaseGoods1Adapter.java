@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter.purchase;
 
-import android.widget.ImageView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +20,7 @@ public class PurchaseGoods1Adapter extends BaseQuickAdapter<PurchaseGoodsList1Be
     @Override
     protected void convert(BaseViewHolder helper, PurchaseGoodsList1Bean.GoodsListBean item) {
 
-        BaseActivity.set_image(mContext, item.getGoodsMainImg(), (ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext, item.getGoodsMainImg(), helper.getView(R.id.iv_img));
 
         helper.setGone(R.id.v_del, item.isStatus());
         helper.setGone(R.id.tv_del_show, item.isStatus());

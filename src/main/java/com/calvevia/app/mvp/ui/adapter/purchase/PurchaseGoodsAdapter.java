@@ -1,7 +1,5 @@
 package com.calvevia.app.mvp.ui.adapter.purchase;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calvevia.app.R;
@@ -56,7 +54,7 @@ public class PurchaseGoodsAdapter extends BaseQuickAdapter<PurchaseInfoBean, Bas
         helper.setGone(R.id.tv_del_show, itemEntity.isStatus());
 
         //图片
-        BaseActivity.set_image(mContext, itemEntity.getGoods_img(), (ImageView) helper.getView(R.id.iv_img));
+        BaseActivity.set_image(mContext, itemEntity.getGoods_img(), helper.getView(R.id.iv_img));
 
         helper.setText(R.id.tv_title, "货号: " + itemEntity.getGoods_order())
                 .setText(R.id.tv_name, itemEntity.getGoods_name())

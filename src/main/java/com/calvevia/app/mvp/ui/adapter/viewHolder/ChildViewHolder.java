@@ -22,9 +22,9 @@ public abstract class ChildViewHolder
      */
     protected ChildViewHolder(View itemView, int viewType) {
         super(itemView, viewType);
-        this.name = (TextView)itemView.findViewById(R.id.tv);
-        this.tv_msg = (TextView)itemView.findViewById(R.id.tv_msg);
-        this.mCheckBox = (CheckBox)itemView.findViewById(R.id.checkbox);
+        this.name = itemView.findViewById(R.id.tv);
+        this.tv_msg = itemView.findViewById(R.id.tv_msg);
+        this.mCheckBox = itemView.findViewById(R.id.checkbox);
     }
 
     public abstract void onNeedCalculate();
