@@ -61,8 +61,7 @@ public class SelectPrice2Popup extends BasePopupWindow implements View.OnClickLi
         tvTitle.setText("货号: " + mNumber);
         findViewById(R.id.ck_cancel).setOnClickListener(this);
         RecyclerView rv = findViewById(R.id.rv);
-        SelectPrice2Adapter adapter = new SelectPrice2Adapter(R.layout.item_select_price2, mList);
-        RecyclerViewHelper.initRecyclerViewV(getContext(), rv, adapter);
+        RecyclerViewHelper.initRecyclerViewV(getContext(), rv, new SelectPrice2Adapter(R.layout.item_select_price2, mList));
     }
 
     @Override

@@ -1058,8 +1058,7 @@ public class MarketDetailActivity extends BaseActivity<MarketTaskPresenter> impl
     }
 
     private void go_to_print() {
-        QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(this);
-        QMUIDialog dialog = builder.setLayout(R.layout.popupwindow_print).setCanceledOnTouchOutside(true).create();
+        QMUIDialog dialog = new QMUIDialog.CustomDialogBuilder(this).setLayout(R.layout.popupwindow_print).setCanceledOnTouchOutside(true).create();
         TextView tv_print = dialog.findViewById(R.id.tv_print);
         tv_print.setOnClickListener(new View.OnClickListener() {
             @Override
