@@ -27,7 +27,7 @@ public class BleLinkUtils {
     public static Context mActivity;
     public static boolean ble_link; //蓝牙连接状态
     public static int link_page;
-    public static boolean mB;
+    public static boolean mStatus;
 
     /**
      * Every call resets link_page and replaces mActivity, even when the instance already exists.
@@ -52,7 +52,7 @@ public class BleLinkUtils {
     }
 
     public static void setStauts(boolean b) {
-        mB = b;
+        mStatus = b;
     }
 
     /**

@@ -15,7 +15,7 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class PricePopup extends BasePopupWindow implements View.OnClickListener {
 
-    private String mt;
+    private String mConfirmText;
 
     public void setListener(OnListener onListener) {
         this.onListener = onListener;
@@ -23,17 +23,17 @@ public class PricePopup extends BasePopupWindow implements View.OnClickListener 
 
     private OnListener onListener;
 
-    public PricePopup(Context context, String mt) {
+    public PricePopup(Context context, String confirmText) {
         super(context);
         // Must be assigned before initView, which reads it for the confirm label.
-        this.mt = mt;
+        this.mConfirmText = confirmText;
         initView();
     }
 
     public void initView() {
         findViewById(R.id.ck_cancel).setOnClickListener(this);
         TextView confirm = findViewById(R.id.ck_confirm);
-        confirm.setText(mt);
+        confirm.setText(mConfirmText);
 
         TextView title = findViewById(R.id.tv_title);
         String text_type = RxSPTool.getString(getContext(), "text_type");

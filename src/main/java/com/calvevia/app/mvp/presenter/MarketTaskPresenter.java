@@ -375,7 +375,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                         } else if (response.getCode() == 1231) {
 
                             //商品失效，汇总失效商品提示
-                            HashSet<String> mget = new HashSet<>();
+                            HashSet<String> goodsOrderKeys = new HashSet<>();
                             List<String> list_img = new ArrayList<>();
                             // Each returned goods is matched against every draft depot. The key
                             // "goodsOrder-errorType" goes into a HashSet, so a goods found in
@@ -391,7 +391,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                                         // "", so it can be compared with the stored string id. For
                                         // example, id 42 matches "42".
                                         if (purchaseInfoBean1.getGoods_id().equals("" + changeGoodsBean.getGoodsId())) {
-                                            mget.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
+                                            goodsOrderKeys.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
 
                                         }
                                     }
@@ -399,12 +399,12 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
 
                             }
-                            for (Object aMget : mget) {
+                            for (Object goodsOrderKey : goodsOrderKeys) {
                                 // split[0] is the goods order number and split[1] the error type.
                                 // Type "1" gives the spec-changed label, "2" the deleted label,
                                 // and any other value leaves the label empty. A goods A100 with
                                 // type 2 becomes "【货号:A100】商品被删除".
-                                String[] split = aMget.toString().split("-");
+                                String[] split = goodsOrderKey.toString().split("-");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
@@ -532,7 +532,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                         } else if (response.getCode() == 1231) {
 
                             //商品失效，汇总失效商品提示
-                            HashSet<String> mget = new HashSet<>();
+                            HashSet<String> goodsOrderKeys = new HashSet<>();
                             List<String> list_img = new ArrayList<>();
                             for (ChangeGoodsBean changeGoodsBean : response.getData()) {
                                 List<PurchaseDepotBean> all1 = LitePal.where("type = ?", text_type).find(PurchaseDepotBean.class);
@@ -540,7 +540,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                                     List<PurchaseInfoBean> purchaseInfoBeans1 = JSONArray.parseArray(purchaseDepotBean.getList(), PurchaseInfoBean.class);
                                     for (PurchaseInfoBean purchaseInfoBean1 : purchaseInfoBeans1) {
                                         if (purchaseInfoBean1.getGoods_id().equals("" + changeGoodsBean.getGoodsId())) {
-                                            mget.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
+                                            goodsOrderKeys.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
 
                                         }
                                     }
@@ -548,8 +548,8 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
 
                             }
-                            for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                            for (Object goodsOrderKey : goodsOrderKeys) {
+                                String[] split = goodsOrderKey.toString().split("-");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
@@ -920,7 +920,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                         } else if (response.getCode() == 1231) {
 
                             //商品失效，汇总失效商品提示
-                            HashSet<String> mget = new HashSet<>();
+                            HashSet<String> goodsOrderKeys = new HashSet<>();
                             List<String> list_img = new ArrayList<>();
                             for (ChangeGoodsBean changeGoodsBean : response.getData()) {
                                 List<PurchaseDepotBean> all1 = LitePal.where("type = ?", text_type).find(PurchaseDepotBean.class);
@@ -928,7 +928,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                                     List<PurchaseInfoBean> purchaseInfoBeans1 = JSONArray.parseArray(purchaseDepotBean.getList(), PurchaseInfoBean.class);
                                     for (PurchaseInfoBean purchaseInfoBean1 : purchaseInfoBeans1) {
                                         if (purchaseInfoBean1.getGoods_id().equals("" + changeGoodsBean.getGoodsId())) {
-                                            mget.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
+                                            goodsOrderKeys.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
 
                                         }
                                     }
@@ -936,8 +936,8 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
 
                             }
-                            for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                            for (Object goodsOrderKey : goodsOrderKeys) {
+                                String[] split = goodsOrderKey.toString().split("-");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
@@ -1312,7 +1312,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                         } else if (response.getCode() == 1231) {
 
                             //商品失效，汇总失效商品提示
-                            HashSet<String> mget = new HashSet<>();
+                            HashSet<String> goodsOrderKeys = new HashSet<>();
                             List<String> list_img = new ArrayList<>();
                             for (ChangeGoodsBean changeGoodsBean : response.getData()) {
                                 List<PurchaseDepotBean> all1 = LitePal.where("type = ?", text_type).find(PurchaseDepotBean.class);
@@ -1320,7 +1320,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                                     List<PurchaseInfoBean> purchaseInfoBeans1 = JSONArray.parseArray(purchaseDepotBean.getList(), PurchaseInfoBean.class);
                                     for (PurchaseInfoBean purchaseInfoBean1 : purchaseInfoBeans1) {
                                         if (purchaseInfoBean1.getGoods_id().equals("" + changeGoodsBean.getGoodsId())) {
-                                            mget.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
+                                            goodsOrderKeys.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
 
                                         }
                                     }
@@ -1328,8 +1328,8 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
 
                             }
-                            for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                            for (Object goodsOrderKey : goodsOrderKeys) {
+                                String[] split = goodsOrderKey.toString().split("-");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";
@@ -1509,7 +1509,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                         } else if (response.getCode() == 1231) {
 
                             //商品失效，汇总失效商品提示
-                            HashSet<String> mget = new HashSet<>();
+                            HashSet<String> goodsOrderKeys = new HashSet<>();
                             List<String> list_img = new ArrayList<>();
                             for (ChangeGoodsBean changeGoodsBean : response.getData()) {
                                 List<PurchaseDepotBean> all1 = LitePal.where("type = ?", text_type).find(PurchaseDepotBean.class);
@@ -1517,7 +1517,7 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
                                     List<PurchaseInfoBean> purchaseInfoBeans1 = JSONArray.parseArray(purchaseDepotBean.getList(), PurchaseInfoBean.class);
                                     for (PurchaseInfoBean purchaseInfoBean1 : purchaseInfoBeans1) {
                                         if (purchaseInfoBean1.getGoods_id().equals("" + changeGoodsBean.getGoodsId())) {
-                                            mget.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
+                                            goodsOrderKeys.add(purchaseInfoBean1.getGoods_order() + "-" + changeGoodsBean.getErrorType());
 
                                         }
                                     }
@@ -1525,8 +1525,8 @@ public class MarketTaskPresenter extends BasePresenter<MarketTaskContract.Model,
 
 
                             }
-                            for (Object aMget : mget) {
-                                String[] split = aMget.toString().split("-");
+                            for (Object goodsOrderKey : goodsOrderKeys) {
+                                String[] split = goodsOrderKey.toString().split("-");
                                 String type = "";
                                 if (split[1].equals("1")) {
                                     type = "商品规格有变动";

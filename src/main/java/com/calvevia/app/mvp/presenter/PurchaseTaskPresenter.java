@@ -273,25 +273,25 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
         // NumberFormatException here, before any request is built.
         obj.put("purchaseMoney", RxStTool.Twoplaces(Double.valueOf(purchaseMoney)));
         obj.put("purchaseNum", purchaseNum);
-        JSONArray obj1 = new JSONArray();
+        JSONArray storehouseList = new JSONArray();
         // Every stored goods is sent here, including those flagged goods_del. editPurchase and
         // purchaseBill leave flagged goods out.
         for (PurchaseDepotBean bean : beans) {
-            JSONObject obj2 = new JSONObject();
-            obj2.put("storehouseId", bean.getDepot_id());
-            JSONArray obj3 = new JSONArray();
-            obj2.put("goodsList", obj3);
+            JSONObject storehouse = new JSONObject();
+            storehouse.put("storehouseId", bean.getDepot_id());
+            JSONArray goodsList = new JSONArray();
+            storehouse.put("goodsList", goodsList);
             List<PurchaseInfoBean> lists = JSONArray.parseArray(bean.getList(), PurchaseInfoBean.class);
             for (PurchaseInfoBean bean1 : lists) {
-                JSONObject obj4 = new JSONObject();
-                JSONArray obj5 = new JSONArray();
-                obj4.put("goodsId", bean1.getGoods_id());
-                obj4.put("orderDetailList", obj5);
+                JSONObject goods = new JSONObject();
+                JSONArray detailList = new JSONArray();
+                goods.put("goodsId", bean1.getGoods_id());
+                goods.put("orderDetailList", detailList);
                 int count = 0;
                 for (PurchaseInfoBean.SizeParentListBean bean2 : bean1.getSizeParentList()) {
                     for (PurchaseInfoBean.SizeParentListBean.SizeListBean bean3 : bean2.getSizeList()) {
                         count += bean3.getNum();
-                        JSONObject obj6 = new JSONObject();
+                        JSONObject detail = new JSONObject();
                         String a = "goodsSizeId";
                         String b = "goodsColorId";
                         // The key for each id follows colorIsTop. The outer list's id is sent as
@@ -303,23 +303,23 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                             a = "goodsColorId";
                             b = "goodsSizeId";
                         }
-                        obj6.put(a, bean2.getId());
-                        obj6.put(b, bean3.getId());
-                        obj6.put("goodsSpecCount", bean3.getNum());
-                        obj5.add(obj6);
+                        detail.put(a, bean2.getId());
+                        detail.put(b, bean3.getId());
+                        detail.put("goodsSpecCount", bean3.getNum());
+                        detailList.add(detail);
                     }
                 }
                 // goodsCount is the sum of every spec quantity of the goods. goodsPurchaseMoney is
                 // that count times goods_price, passed through RxStTool.Twoplaces. Example:
                 // quantities 2 and 3 at price "12.5" give goodsCount 5 and money 62.5.
-                obj4.put("goodsCount", count);
-                obj4.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
-                obj4.put("goodsPurchaseMoney", RxStTool.Twoplaces(count * Double.valueOf(bean1.getGoods_price())));
-                obj3.add(obj4);
+                goods.put("goodsCount", count);
+                goods.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
+                goods.put("goodsPurchaseMoney", RxStTool.Twoplaces(count * Double.valueOf(bean1.getGoods_price())));
+                goodsList.add(goods);
             }
-            obj1.add(obj2);
+            storehouseList.add(storehouse);
         }
-        obj.put("storehouseList", obj1);
+        obj.put("storehouseList", storehouseList);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         mModel.addPurchase(body)
                 .subscribeOn(Schedulers.io())
@@ -428,45 +428,45 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
         obj.put("taskId", RxSPTool.getString(mAppManager.getCurrentActivity(), "taskId"));
         obj.put("purchaseMoney", RxStTool.Twoplaces(Double.valueOf(purchaseMoney)));
         obj.put("purchaseNum", purchaseNum);
-        JSONArray obj1 = new JSONArray();
+        JSONArray storehouseList = new JSONArray();
         for (PurchaseDepotBean bean : beans) {
-            JSONObject obj2 = new JSONObject();
-            obj2.put("storehouseId", bean.getDepot_id());
-            JSONArray obj3 = new JSONArray();
-            obj2.put("goodsList", obj3);
+            JSONObject storehouse = new JSONObject();
+            storehouse.put("storehouseId", bean.getDepot_id());
+            JSONArray goodsList = new JSONArray();
+            storehouse.put("goodsList", goodsList);
             List<PurchaseInfoBean> lists = JSONArray.parseArray(bean.getList(), PurchaseInfoBean.class);
             for (PurchaseInfoBean bean1 : lists) {
                 if (!bean1.isGoods_del()) {
-                    JSONObject obj4 = new JSONObject();
-                    JSONArray obj5 = new JSONArray();
-                    obj4.put("goodsId", bean1.getGoods_id());
-                    obj4.put("orderDetailList", obj5);
+                    JSONObject goods = new JSONObject();
+                    JSONArray detailList = new JSONArray();
+                    goods.put("goodsId", bean1.getGoods_id());
+                    goods.put("orderDetailList", detailList);
                     int count = 0;
                     for (PurchaseInfoBean.SizeParentListBean bean2 : bean1.getSizeParentList()) {
                         for (PurchaseInfoBean.SizeParentListBean.SizeListBean bean3 : bean2.getSizeList()) {
                             count += bean3.getNum();
-                            JSONObject obj6 = new JSONObject();
+                            JSONObject detail = new JSONObject();
                             String a = "goodsSizeId";
                             String b = "goodsColorId";
                             if (bean1.isColorIsTop()) {
                                 a = "goodsColorId";
                                 b = "goodsSizeId";
                             }
-                            obj6.put(a, bean2.getId());
-                            obj6.put(b, bean3.getId());
-                            obj6.put("goodsSpecCount", bean3.getNum());
-                            obj5.add(obj6);
+                            detail.put(a, bean2.getId());
+                            detail.put(b, bean3.getId());
+                            detail.put("goodsSpecCount", bean3.getNum());
+                            detailList.add(detail);
                         }
                     }
-                    obj4.put("goodsCount", count);
-                    obj4.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
-                    obj4.put("goodsPurchaseMoney", RxStTool.Twoplaces(count * Double.valueOf(bean1.getGoods_price())));
-                    obj3.add(obj4);
+                    goods.put("goodsCount", count);
+                    goods.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
+                    goods.put("goodsPurchaseMoney", RxStTool.Twoplaces(count * Double.valueOf(bean1.getGoods_price())));
+                    goodsList.add(goods);
                 }
             }
-            obj1.add(obj2);
+            storehouseList.add(storehouse);
         }
-        obj.put("storehouseList", obj1);
+        obj.put("storehouseList", storehouseList);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         mModel.editPurchase(body)
                 .subscribeOn(Schedulers.io())
@@ -788,49 +788,49 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
         obj.put("bankPay", RxStTool.Twoplaces(Double.valueOf(bankPay)));
         obj.put("cashPay", RxStTool.Twoplaces(Double.valueOf(cashPay)));
         obj.put("otherPay", RxStTool.Twoplaces(Double.valueOf(otherPay)));
-        JSONArray obj1 = new JSONArray();
+        JSONArray storehouseList = new JSONArray();
         for (PurchaseDepotBean bean : beans) {
-            JSONObject obj2 = new JSONObject();
-            obj2.put("storehouseId", bean.getDepot_id());
-            JSONArray obj3 = new JSONArray();
-            obj2.put("goodsList", obj3);
+            JSONObject storehouse = new JSONObject();
+            storehouse.put("storehouseId", bean.getDepot_id());
+            JSONArray goodsList = new JSONArray();
+            storehouse.put("goodsList", goodsList);
             List<PurchaseInfoBean> lists = JSONArray.parseArray(bean.getList(), PurchaseInfoBean.class);
             for (PurchaseInfoBean bean1 : lists) {
                 if (!bean1.isGoods_del()) {
-                    JSONObject obj4 = new JSONObject();
-                    JSONArray obj5 = new JSONArray();
-                    obj4.put("goodsId", bean1.getGoods_id());
-                    obj4.put("orderDetailList", obj5);
+                    JSONObject goods = new JSONObject();
+                    JSONArray detailList = new JSONArray();
+                    goods.put("goodsId", bean1.getGoods_id());
+                    goods.put("orderDetailList", detailList);
                     int num = 0;
                     for (PurchaseInfoBean.SizeParentListBean bean2 : bean1.getSizeParentList()) {
                         for (PurchaseInfoBean.SizeParentListBean.SizeListBean bean3 : bean2.getSizeList()) {
                             num += bean3.getNum();
-                            JSONObject obj6 = new JSONObject();
+                            JSONObject detail = new JSONObject();
                             String a = "goodsSizeId";
                             String b = "goodsColorId";
                             if (bean1.isColorIsTop()) {
                                 a = "goodsColorId";
                                 b = "goodsSizeId";
                             }
-                            obj6.put(a, bean2.getId());
-                            obj6.put(b, bean3.getId());
-                            obj6.put("goodsSpecCount", bean3.getNum());
-                            obj5.add(obj6);
+                            detail.put(a, bean2.getId());
+                            detail.put(b, bean3.getId());
+                            detail.put("goodsSpecCount", bean3.getNum());
+                            detailList.add(detail);
                         }
                     }
-                    obj4.put("goodsCount", num);
-                    obj4.put("addSuppliers", bean1.isAddSuppliers());
-                    obj4.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
-                    obj4.put("goodsPurchaseMoney", RxStTool.Twoplaces(num * Double.valueOf(bean1.getGoods_price())));
+                    goods.put("goodsCount", num);
+                    goods.put("addSuppliers", bean1.isAddSuppliers());
+                    goods.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
+                    goods.put("goodsPurchaseMoney", RxStTool.Twoplaces(num * Double.valueOf(bean1.getGoods_price())));
                     // Every goods sent here is marked isDelete false; goods flagged goods_del were
                     // already skipped above.
-                    obj4.put("isDelete", false);
-                    obj3.add(obj4);
+                    goods.put("isDelete", false);
+                    goodsList.add(goods);
                 }
             }
-            obj1.add(obj2);
+            storehouseList.add(storehouse);
         }
-        obj.put("storehouseList", obj1);
+        obj.put("storehouseList", storehouseList);
         // billImgs is an empty string when there are no images, and otherwise the image list as a
         // JSON array string.
         obj.put("billImgs", img_res_http.isEmpty() ? "" : JSON.toJSONString(img_res_http));
@@ -1188,7 +1188,7 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
         obj.put("suppliersId", RxSPTool.getString(mAppManager.getCurrentActivity(), "suppliersId"));
         obj.put("purchaseMoney", RxStTool.Twoplaces(Double.valueOf(amount_money)));
         obj.put("purchaseNum", amount_count);
-        JSONArray obj1 = new JSONArray();
+        JSONArray storehouseList = new JSONArray();
         // Here the goods come from TransferEditNew1Bean rows for the current type, not from
         // PurchaseDepotBean. Each row already carries its count, price and money, so nothing is
         // recomputed.
@@ -1248,21 +1248,21 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
         // storehouseList is sent empty.
         List<PurchaseDepotList2Bean> beans1 = JSONArray.parseArray(list1.toString(), PurchaseDepotList2Bean.class);
         for (PurchaseDepotList2Bean bean : beans1) {
-            JSONObject obj2 = new JSONObject();
-            obj2.put("storehouseId", bean.getStorehouseId());
-            JSONArray obj3 = new JSONArray();
+            JSONObject storehouse = new JSONObject();
+            storehouse.put("storehouseId", bean.getStorehouseId());
+            JSONArray goodsList = new JSONArray();
             for (PurchaseDepotList2Bean.GoodsListBean bean1 : bean.getGoodsList()) {
-                JSONObject obj4 = new JSONObject();
-                obj4.put("goodsId", bean1.getGoodsId());
+                JSONObject goods = new JSONObject();
+                goods.put("goodsId", bean1.getGoodsId());
                 // Price, count and money are sent exactly as stored on the row.
-                obj4.put("goodsPrice", bean1.getGoodsPrice());
-                obj4.put("goodsCount", bean1.getGoodsCount());
-                obj4.put("goodsPurchaseMoney", bean1.getGoodsPurchaseMoney());
-                obj4.put("isDelete", bean1.isIsDelete());
-                obj4.put("addSuppliers", bean1.isAddSuppliers());
-                JSONArray obj5 = new JSONArray();
+                goods.put("goodsPrice", bean1.getGoodsPrice());
+                goods.put("goodsCount", bean1.getGoodsCount());
+                goods.put("goodsPurchaseMoney", bean1.getGoodsPurchaseMoney());
+                goods.put("isDelete", bean1.isIsDelete());
+                goods.put("addSuppliers", bean1.isAddSuppliers());
+                JSONArray detailList = new JSONArray();
                 for (PurchaseDepotList2Bean.GoodsListBean.OrderDetailListBean bean2 : bean1.getOrderDetailList()) {
-                    JSONObject obj6 = new JSONObject();
+                    JSONObject detail = new JSONObject();
                     String a = "goodsSizeId";
                     String b = "goodsColorId";
                     // When colorIsTop is false, the stored color id is sent under goodsSizeId and
@@ -1272,18 +1272,18 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
                         a = "goodsColorId";
                         b = "goodsSizeId";
                     }
-                    obj6.put(a, bean2.getGoodsColorId());
-                    obj6.put(b, bean2.getGoodsSizeId());
-                    obj6.put("goodsSpecCount", bean2.getGoodsSpecCount());
-                    obj5.add(obj6);
+                    detail.put(a, bean2.getGoodsColorId());
+                    detail.put(b, bean2.getGoodsSizeId());
+                    detail.put("goodsSpecCount", bean2.getGoodsSpecCount());
+                    detailList.add(detail);
                 }
-                obj4.put("orderDetailList", obj5);
-                obj3.add(obj4);
+                goods.put("orderDetailList", detailList);
+                goodsList.add(goods);
             }
-            obj2.put("goodsList", obj3);
-            obj1.add(obj2);
+            storehouse.put("goodsList", goodsList);
+            storehouseList.add(storehouse);
         }
-        obj.put("storehouseList", obj1);
+        obj.put("storehouseList", storehouseList);
         obj.put("billImgs", img_res_http.isEmpty() ? "" : JSON.toJSONString(img_res_http));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         mModel.changeGoods(body)
@@ -1516,44 +1516,44 @@ public class PurchaseTaskPresenter extends BasePresenter<PurchaseTaskContract.Mo
         // The draft body carries no taskId, unlike add, edit and the paid bill.
         obj.put("purchaseMoney", RxStTool.Twoplaces(Double.valueOf(amount)));
         obj.put("purchaseNum", amount_count);
-        JSONArray obj1 = new JSONArray();
+        JSONArray storehouseList = new JSONArray();
         for (PurchaseDepotBean bean : beans) {
-            JSONObject obj2 = new JSONObject();
-            obj2.put("storehouseId", bean.getDepot_id());
-            JSONArray obj3 = new JSONArray();
-            obj2.put("goodsList", obj3);
+            JSONObject storehouse = new JSONObject();
+            storehouse.put("storehouseId", bean.getDepot_id());
+            JSONArray goodsList = new JSONArray();
+            storehouse.put("goodsList", goodsList);
             List<PurchaseInfoBean> lists = JSONArray.parseArray(bean.getList(), PurchaseInfoBean.class);
             for (PurchaseInfoBean bean1 : lists) {
-                JSONObject obj4 = new JSONObject();
-                JSONArray obj5 = new JSONArray();
-                obj4.put("goodsId", bean1.getGoods_id());
-                obj4.put("orderDetailList", obj5);
+                JSONObject goods = new JSONObject();
+                JSONArray detailList = new JSONArray();
+                goods.put("goodsId", bean1.getGoods_id());
+                goods.put("orderDetailList", detailList);
                 int count = 0;
                 for (PurchaseInfoBean.SizeParentListBean bean2 : bean1.getSizeParentList()) {
                     for (PurchaseInfoBean.SizeParentListBean.SizeListBean bean3 : bean2.getSizeList()) {
                         count += bean3.getNum();
-                        JSONObject obj6 = new JSONObject();
+                        JSONObject detail = new JSONObject();
                         String a = "goodsSizeId";
                         String b = "goodsColorId";
                         if (bean1.isColorIsTop()) {
                             a = "goodsColorId";
                             b = "goodsSizeId";
                         }
-                        obj6.put(a, bean2.getId());
-                        obj6.put(b, bean3.getId());
-                        obj6.put("goodsSpecCount", bean3.getNum());
-                        obj5.add(obj6);
+                        detail.put(a, bean2.getId());
+                        detail.put(b, bean3.getId());
+                        detail.put("goodsSpecCount", bean3.getNum());
+                        detailList.add(detail);
                     }
                 }
-                obj4.put("goodsCount", count);
-                obj4.put("addSuppliers", bean1.isAddSuppliers());
-                obj4.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
-                obj4.put("goodsPurchaseMoney", RxStTool.Twoplaces(count * Double.valueOf(bean1.getGoods_price())));
-                obj3.add(obj4);
+                goods.put("goodsCount", count);
+                goods.put("addSuppliers", bean1.isAddSuppliers());
+                goods.put("goodsPrice", Double.valueOf(bean1.getGoods_price()));
+                goods.put("goodsPurchaseMoney", RxStTool.Twoplaces(count * Double.valueOf(bean1.getGoods_price())));
+                goodsList.add(goods);
             }
-            obj1.add(obj2);
+            storehouseList.add(storehouse);
         }
-        obj.put("storehouseList", obj1);
+        obj.put("storehouseList", storehouseList);
         // billImgs is an empty string when there are no images, and otherwise a JSON array string.
         obj.put("billImgs", img_res_http.isEmpty() ? "" : JSON.toJSONString(img_res_http));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());

@@ -900,8 +900,8 @@ public class DepotDetailsActivity extends BaseActivity<DepotDetailsPresenter> im
     public void onResume() {
         super.onResume();
         // The details are refetched on resume only when the "purchase_edit" flag is "1".
-        String psiy = RxSPTool.getString(this, "purchase_edit");
-        if (psiy.equals("1")) {
+        String purchaseEdit = RxSPTool.getString(this, "purchase_edit");
+        if (purchaseEdit.equals("1")) {
             mPresenter.getDepotDetails(mId);
         }
     }

@@ -322,30 +322,30 @@ public class SelectColourSizeActivity extends BaseActivity<SelectColourSizePrese
                 // Unlocked rows with no pending check follow the checkbox. In edit mode an
                 // unchecked box sets no field, so that row's update writes nothing.
                 for (TabCkStatusBean bean : LitePal.findAll(TabCkStatusBean.class)) {
-                    TabCkStatusBean beanl = new TabCkStatusBean();
+                    TabCkStatusBean statusBean = new TabCkStatusBean();
                     if (!(bean.isSt_status()) && !(bean.isSel_status())) {
                         //在修改页面传过来全部是true状态---直接点击全选会都改成true
                         if (mStop_type.equals("edit")) {
                             //判断该按钮是否被选中
                             if (ck_all.isChecked()) {
                                 //更新全选状态表
-                                beanl.setCk_status(true);
+                                statusBean.setCk_status(true);
                             }
                         } else {
                             //正常判断是否是全选
                             if (ck_all.isChecked()) {
                                 //更新全选状态表
-                                beanl.setCk_status(true);
+                                statusBean.setCk_status(true);
                             } else {
                                 //更新全选状态表为false
-                                beanl.setToDefault("ck_status");
+                                statusBean.setToDefault("ck_status");
                             }
                         }
 
 
                     }
                     // Runs for every row. A bean with no field set leaves the row unchanged.
-                    beanl.update(bean.getId());
+                    statusBean.update(bean.getId());
                 }
 
                 //----这个循环是用来判断中部全选的选中状态---

@@ -249,7 +249,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
         double money = 0;
         for (TransferDetailsBean.DataBean.GoodsMainListBean goodsMainListBean : mData.getGoodsMainList()) {
             LinkedHashMap<String, PrintBean.ListBean.SpecListBean> map = new LinkedHashMap<>();
-            List<PrintBean.ListBean.SpecListBean> sss = new ArrayList<>();
+            List<PrintBean.ListBean.SpecListBean> specList = new ArrayList<>();
             for (int i = 0; i < goodsMainListBean.getSpecList().size(); i++) {
                 TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean specListBean = goodsMainListBean.getSpecList().get(i);
                 List<TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean.ChildrenListBean> childrenList = goodsMainListBean.getSpecList().get(i).getChildrenList();
@@ -258,17 +258,17 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     if (map.get(specListBean.getChildrenList().get(0).getChildrenlName()) != null) {
                         PrintBean.ListBean.SpecListBean specListBean1 = map.get(specListBean.getChildrenList().get(0).getChildrenlName());
                         List<PrintBean.ListBean.SpecListBean.ChildrenListBean> childrenList2 = specListBean1.getChildrenList();
-                        for (TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean.ChildrenListBean bbb : childrenList) {
-                            if (bbb.isIsEnable() && bbb.isSelect()) {
-                                childrenList2.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(specListBean.getParentName(), bbb.getSelectNum()));
+                        for (TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean.ChildrenListBean child : childrenList) {
+                            if (child.isIsEnable() && child.isSelect()) {
+                                childrenList2.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(specListBean.getParentName(), child.getSelectNum()));
                             }
                         }
                         specListBean1.setChildrenList(childrenList2);
                         map.put(specListBean.getChildrenList().get(0).getChildrenlName(), specListBean1);
                     } else {
-                        for (TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean.ChildrenListBean bbb : childrenList) {
-                            if (bbb.isIsEnable() && bbb.isSelect()) {
-                                ChildrenListBean.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(specListBean.getParentName(), bbb.getSelectNum()));
+                        for (TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean.ChildrenListBean child : childrenList) {
+                            if (child.isIsEnable() && child.isSelect()) {
+                                ChildrenListBean.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(specListBean.getParentName(), child.getSelectNum()));
                             }
                         }
                         PrintBean.ListBean.SpecListBean zz = new PrintBean.ListBean.SpecListBean(specListBean.getChildrenList().get(0).getChildrenlName(), ChildrenListBean);
@@ -277,13 +277,13 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                         KLog.e(map.toString());
                     }
                 } else {
-                    for (TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean.ChildrenListBean bbb : childrenList) {
-                        if (bbb.isIsEnable() && bbb.isSelect()) {
-                            ChildrenListBean.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(bbb.getChildrenlName(), bbb.getSelectNum()));
+                    for (TransferDetailsBean.DataBean.GoodsMainListBean.SpecListBean.ChildrenListBean child : childrenList) {
+                        if (child.isIsEnable() && child.isSelect()) {
+                            ChildrenListBean.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(child.getChildrenlName(), child.getSelectNum()));
                         }
                     }
                     if (!ChildrenListBean.isEmpty())
-                        sss.add(new PrintBean.ListBean.SpecListBean(specListBean.getParentName(), ChildrenListBean));
+                        specList.add(new PrintBean.ListBean.SpecListBean(specListBean.getParentName(), ChildrenListBean));
                 }
             }
 
@@ -291,20 +291,20 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
             if (!map.isEmpty()) {
                 for (String aim : map.keySet()) {
                     PrintBean.ListBean.SpecListBean specListBean1 = map.get(aim);
-                    sss.add(specListBean1);
+                    specList.add(specListBean1);
                 }
             }
             // Sums selectNum over every printed line of this item. For example, lines of 2 and 3
             // at a retail price of 19.9 give order_count 5 and a total of about 99.5.
             int order_count = 0;
-            for (PrintBean.ListBean.SpecListBean specListBean : sss) {
+            for (PrintBean.ListBean.SpecListBean specListBean : specList) {
                 List<PrintBean.ListBean.SpecListBean.ChildrenListBean> childrenList1 = specListBean.getChildrenList();
                 for (PrintBean.ListBean.SpecListBean.ChildrenListBean childrenListBean : childrenList1) {
                     order_count += childrenListBean.getSelectNum();
                 }
             }
             PrintBean.ListBean listBean = new PrintBean.ListBean();
-            listBean.setSpecList(sss);
+            listBean.setSpecList(specList);
             listBean.setOrder_name(goodsMainListBean.getGoodsName());
             listBean.setOrder_num(goodsMainListBean.getGoodsNo());
             listBean.setOrder_count(order_count);

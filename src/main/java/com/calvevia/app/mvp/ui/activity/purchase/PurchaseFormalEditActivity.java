@@ -868,7 +868,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                         } else {
                             KLog.e(goods.toString());
                             if (purchaseBeanMap.get(goods.getGoods_id()) == null) {
-                                PurchaseDepotBean daa = new PurchaseDepotBean();
+                                PurchaseDepotBean depotBean = new PurchaseDepotBean();
                                 int goods_num = 0;
                                 for (PurchaseInfoBean.SizeParentListBean size : goods.getSizeParentList()) {
                                     for (PurchaseInfoBean.SizeParentListBean.SizeListBean item : size.getSizeList()) {
@@ -877,11 +877,11 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                                         }
                                     }
                                 }
-                                daa.setGoods_id(goods.getGoods_id());
-                                daa.setGoods_price(goods.getGoods_price());
-                                daa.setGoods_name(goods.getGoods_name());
-                                daa.setGoods_img(goods.getGoods_img());
-                                daa.setGoods_order(goods.getGoods_order());
+                                depotBean.setGoods_id(goods.getGoods_id());
+                                depotBean.setGoods_price(goods.getGoods_price());
+                                depotBean.setGoods_name(goods.getGoods_name());
+                                depotBean.setGoods_img(goods.getGoods_img());
+                                depotBean.setGoods_order(goods.getGoods_order());
                                 PurchaseInfoBean purchaseInfoBean = new PurchaseInfoBean();
                                 purchaseInfoBean.setGoods_id(goods.getGoods_id());
                                 purchaseInfoBean.setDepot_id(bean.getDepot_id());
@@ -893,8 +893,8 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                                 purchaseInfoBean.setLock_size(goods.isLock_size());
                                 List<String> lists1 = new ArrayList<>();
                                 lists1.add(new Gson().toJson(purchaseInfoBean));
-                                daa.setList(lists1.toString());
-                                purchaseBeanMap.put(goods.getGoods_id(), daa);
+                                depotBean.setList(lists1.toString());
+                                purchaseBeanMap.put(goods.getGoods_id(), depotBean);
                             } else {
                                 PurchaseDepotBean daa1 = purchaseBeanMap.get(goods.getGoods_id());
                                 // The stored list is parsed and re-serialized so the new depot

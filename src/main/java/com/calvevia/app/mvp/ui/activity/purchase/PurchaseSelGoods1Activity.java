@@ -372,19 +372,19 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
         // whether to auto-open.
         to_cout++;
         // The detail screen locks color if any of the three color block flags is set.
-        boolean head = mData.get(position).isLevel1BlockColor();
+        boolean lockColor = mData.get(position).isLevel1BlockColor();
         if (mData.get(position).isLevel2BlockColor()) {
-            head = true;
+            lockColor = true;
         }
         if (mData.get(position).isLevel3BlockColor()) {
-            head = true;
+            lockColor = true;
         }
-        boolean scvc = mData.get(position).isLevel1BlockSize();
+        boolean lockSize = mData.get(position).isLevel1BlockSize();
         if (mData.get(position).isLevel2BlockSize()) {
-            scvc = true;
+            lockSize = true;
         }
         if (mData.get(position).isLevel2BlockSize()) {
-            scvc = true;
+            lockSize = true;
         }
         Intent intent = new Intent(this, PurchaseSelGoods2Activity.class);
         intent.putExtra("type", "1");
@@ -406,8 +406,8 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
             }
         }
         intent.putExtra("goodsMainImg", mData.get(position).getGoodsMainImg());
-        intent.putExtra("lockColor", head);
-        intent.putExtra("lockSize", scvc);
+        intent.putExtra("lockColor", lockColor);
+        intent.putExtra("lockSize", lockSize);
         intent.putExtra("colorIsTop", mData.get(position).isColorIsTop());
         intent.putExtra("specList", (Serializable) mData.get(position).getSpecList());
         startActivity(intent);
