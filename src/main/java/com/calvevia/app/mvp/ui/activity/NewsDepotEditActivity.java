@@ -1236,7 +1236,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
                                         .rotateEnabled(false)// 裁剪是否可旋转图片
                                         .imageFormat(".png")// 拍照保存图片格式后缀
                                         .withAspectRatio(3, 3)// 裁剪比例
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 ToastTip.show(NewsDepotEditActivity.this, "获取权限失败,无法上传图片");
                             }
@@ -1379,7 +1379,7 @@ public class NewsDepotEditActivity extends BaseActivity<NewsDepotPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Request 1 carries a scanned code under the key "code".
-            if (requestCode == 1) {
+            if (requestCode == ScanCodeConfig.QUESTCODE) {
                 // 扫描二维码/条码回传
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {

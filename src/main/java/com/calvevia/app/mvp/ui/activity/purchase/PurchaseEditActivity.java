@@ -28,6 +28,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calvevia.app.R;
@@ -586,9 +587,9 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in the image picker. New picks are
-                // appended to the images already shown, up to 3 in total.
-                case 188:
+                // PictureConfig.CHOOSE_REQUEST is the request code passed to forResult in the image
+                // picker. New picks are appended to the images already shown, up to 3 in total.
+                case PictureConfig.CHOOSE_REQUEST:
                     for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
                         if (selectList.size() >= 3) {
                             break;
@@ -677,13 +678,13 @@ public class PurchaseEditActivity extends BaseActivity<PurchaseTaskPresenter> im
                                             .maxSelectNum(3)
                                             .minSelectNum(1)
                                             .imageSpanCount(4)
-                                            .selectionMode(2)
+                                            .selectionMode(PictureConfig.MULTIPLE)
                                             .isCamera(true)
                                             .isZoomAnim(true)
                                             .synOrAsy(true)
                                             .isGif(false)
                                             .imageFormat(".png")
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     ToastTip.show(PurchaseEditActivity.this, "获取权限失败,无法上传图片");
                                 }

@@ -493,7 +493,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                         public void hasPermission(List<String> granted, boolean isAll) {
                             if (isAll) {
                                 // The gallery is opened with the current selection preselected.
-                                // Request code 188 has to equal PictureConfig.CHOOSE_REQUEST,
+                                // The request code has to be PictureConfig.CHOOSE_REQUEST,
                                 // which is what onActivityResult matches.
                                 PictureSelector.create(PurchaseFormalEditActivity.this)
                                         .openGallery(PictureMimeType.ofImage())//只选图片
@@ -511,7 +511,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                                         .isGif(false)// 是否显示gif图片
                                         .selectionMedia(selectList)
                                         .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 ToastTip.show(PurchaseFormalEditActivity.this, "获取权限失败,无法上传图片");
                             }
@@ -723,7 +723,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                             sp_fee = fee.toJSONString();
                             sp_id = id.toJSONString();
                         }
-                        ((View)view).setEnabled(false);
+                        view.setEnabled(false);
                         if (!selectList.isEmpty()) {
                             // With images selected, the bill goes through uploadImg starting at
                             // index 0 with an empty list. Without images, it is sent directly with
@@ -876,7 +876,7 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                         } else {
                             KLog.e(goods.toString());
                             if (purchaseBeanMap.get(goods.getGoods_id()) == null) {
-                                PurchaseDepotBean daa = new PurchaseDepotBean();
+                                PurchaseDepotBean depotBean = new PurchaseDepotBean();
                                 int goods_num = 0;
                                 for (PurchaseInfoBean.SizeParentListBean size : goods.getSizeParentList()) {
                                     for (PurchaseInfoBean.SizeParentListBean.SizeListBean item : size.getSizeList()) {
@@ -885,11 +885,11 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                                         }
                                     }
                                 }
-                                daa.setGoods_id(goods.getGoods_id());
-                                daa.setGoods_price(goods.getGoods_price());
-                                daa.setGoods_name(goods.getGoods_name());
-                                daa.setGoods_img(goods.getGoods_img());
-                                daa.setGoods_order(goods.getGoods_order());
+                                depotBean.setGoods_id(goods.getGoods_id());
+                                depotBean.setGoods_price(goods.getGoods_price());
+                                depotBean.setGoods_name(goods.getGoods_name());
+                                depotBean.setGoods_img(goods.getGoods_img());
+                                depotBean.setGoods_order(goods.getGoods_order());
                                 PurchaseInfoBean purchaseInfoBean = new PurchaseInfoBean();
                                 purchaseInfoBean.setGoods_id(goods.getGoods_id());
                                 purchaseInfoBean.setDepot_id(bean.getDepot_id());
@@ -901,8 +901,8 @@ public class PurchaseFormalEditActivity extends BaseActivity<PurchaseTaskPresent
                                 purchaseInfoBean.setLock_size(goods.isLock_size());
                                 List<String> lists1 = new ArrayList<>();
                                 lists1.add(new Gson().toJson(purchaseInfoBean));
-                                daa.setList(lists1.toString());
-                                purchaseBeanMap.put(goods.getGoods_id(), daa);
+                                depotBean.setList(lists1.toString());
+                                purchaseBeanMap.put(goods.getGoods_id(), depotBean);
                             } else {
                                 PurchaseDepotBean daa1 = purchaseBeanMap.get(goods.getGoods_id());
                                 // The stored list is parsed and re-serialized so the new depot
