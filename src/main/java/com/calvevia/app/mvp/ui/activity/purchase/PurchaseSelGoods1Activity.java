@@ -389,7 +389,7 @@ public class PurchaseSelGoods1Activity extends BaseActivity<PurchaseSelGoodsPres
         if (mData.get(position).isLevel2BlockSize()) {
             lockSize = true;
         }
-        if (mData.get(position).isLevel2BlockSize()) {
+        if (mData.get(position).isLevel3BlockSize()) {
             lockSize = true;
         }
         Intent intent = new Intent(this, PurchaseSelGoods2Activity.class);
