@@ -1503,7 +1503,7 @@ public class PurchaseSingleActivity extends BaseActivity<PurchaseTaskPresenter>
         boolean s1 = data.get(0).isLevel1BlockSize();
         if (data.get(0).isLevel2BlockSize()) {
             s1 = true;
-        } else if (data.get(0).isLevel2BlockSize()) {
+        } else if (data.get(0).isLevel3BlockSize()) {
             s1 = true;
         }
         Intent intent = new Intent(PurchaseSingleActivity.this, PurchaseSelGoods2Activity.class);
