@@ -675,7 +675,7 @@ public class PurchaseReturnEditActivity extends BaseActivity<PurchaseReturnTaskP
         if (list.get(0).isLevel2BlockSize()) {
             lockSize = true;
         }
-        if (list.get(0).isLevel2BlockSize()) {
+        if (list.get(0).isLevel3BlockSize()) {
             lockSize = true;
         }
         Intent intent1 = new Intent(PurchaseReturnEditActivity.this, PurchaseSelGoods2Activity.class);
