@@ -2,6 +2,7 @@ package com.calvevia.app.print;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -206,6 +207,27 @@ public class PrintBean implements Serializable {
 
             public void setChildrenList(List<ChildrenListBean> childrenList) {
                 this.childrenList = childrenList;
+            }
+
+            /**
+             * Adds childName with num under the spec named parentName, making that spec when it is
+             * missing; a child already there keeps its count.
+             */
+            public static void addChildIfAbsent(List<SpecListBean> specs, String parentName, String childName, int num) {
+                for (SpecListBean spec : specs) {
+                    if (parentName.equals(spec.getParentName())) {
+                        for (ChildrenListBean child : spec.getChildrenList()) {
+                            if (childName.equals(child.getChildrenlName())) {
+                                return;
+                            }
+                        }
+                        spec.getChildrenList().add(new ChildrenListBean(childName, num));
+                        return;
+                    }
+                }
+                List<ChildrenListBean> children = new ArrayList<>();
+                children.add(new ChildrenListBean(childName, num));
+                specs.add(new SpecListBean(parentName, children));
             }
 
             public static class ChildrenListBean implements Serializable {

@@ -881,7 +881,7 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
                                     }
                                 }
                             }
-                            addChildIfAbsent(specListBeans, sizeListBean.getSizeName(), parent.getName(), num);
+                            PrintBean.ListBean.SpecListBean.addChildIfAbsent(specListBeans, sizeListBean.getSizeName(), parent.getName(), num);
                         } else {
                             for (PurchaseInfoBean.SizeParentListBean.SizeListBean bean1 : parent.getSizeList()) {
                                 if (bean1.isEnable() && bean1.isSelect()) {
@@ -915,7 +915,7 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
                     // Sizes found only on the earlier line are carried over.
                     for (PrintBean.ListBean.SpecListBean listSpec : listBean.getSpecList()) {
                         for (PrintBean.ListBean.SpecListBean.ChildrenListBean children : listSpec.getChildrenList()) {
-                            addChildIfAbsent(specListBeans, listSpec.getParentName(), children.getChildrenlName(), children.getSelectNum());
+                            PrintBean.ListBean.SpecListBean.addChildIfAbsent(specListBeans, listSpec.getParentName(), children.getChildrenlName(), children.getSelectNum());
                         }
                     }
                     listBean.setSpecList(specListBeans);
@@ -1031,23 +1031,6 @@ public class MarketReturnDetailActivity extends BaseActivity<MarketReturnTaskPre
      * Rows tagged with mText_type are removed before saveData, so the edit screen sees only this
      * bill and nothing is duplicated.
      */
-    private void addChildIfAbsent(List<PrintBean.ListBean.SpecListBean> specs, String parentName, String childName, int num) {
-        for (PrintBean.ListBean.SpecListBean spec : specs) {
-            if (parentName.equals(spec.getParentName())) {
-                for (PrintBean.ListBean.SpecListBean.ChildrenListBean child : spec.getChildrenList()) {
-                    if (childName.equals(child.getChildrenlName())) {
-                        return;
-                    }
-                }
-                spec.getChildrenList().add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
-                return;
-            }
-        }
-        List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = new ArrayList<>();
-        children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
-        specs.add(new PrintBean.ListBean.SpecListBean(parentName, children));
-    }
-
     private void go_edit() {
         LitePal.deleteAll(PurchaseDepotBean.class, "type = ?", mText_type);
         LitePal.deleteAll(TransferEditNew1Bean.class, "type = ?", mText_type);

@@ -915,7 +915,7 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
                                         }
                                     }
                                 }
-                                addChildIfAbsent(specListBeans, sizeName, parentListBean.getName(), num);
+                                PrintBean.ListBean.SpecListBean.addChildIfAbsent(specListBeans, sizeName, parentListBean.getName(), num);
                             } else {
                                 // For multi-size parents, only sizes that are both enabled and
                                 // selected print. A size's printed number is the quantity already
@@ -952,7 +952,7 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
                         // sizes found only on the earlier row are carried over into it.
                         for (PrintBean.ListBean.SpecListBean gg : listBean.getSpecList()) {
                             for (PrintBean.ListBean.SpecListBean.ChildrenListBean childrenListBean : gg.getChildrenList()) {
-                                addChildIfAbsent(specListBeans, gg.getParentName(), childrenListBean.getChildrenlName(), childrenListBean.getSelectNum());
+                                PrintBean.ListBean.SpecListBean.addChildIfAbsent(specListBeans, gg.getParentName(), childrenListBean.getChildrenlName(), childrenListBean.getSelectNum());
                             }
                         }
                         listBean.setSpecList(specListBeans);
@@ -1053,24 +1053,6 @@ public class PurchaseDetailActivity extends BaseActivity<PurchaseTaskPresenter> 
                 new BigDecimal(mBean.getPreferential().replaceAll("¥", "").replaceAll("\\.00", "")),
                 listBeans);
 
-    }
-
-    private void addChildIfAbsent(List<PrintBean.ListBean.SpecListBean> specs, String parentName, String childName, int num) {
-        for (PrintBean.ListBean.SpecListBean spec : specs) {
-            if (parentName.equals(spec.getParentName())) {
-                List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = spec.getChildrenList();
-                for (PrintBean.ListBean.SpecListBean.ChildrenListBean child : children) {
-                    if (childName.equals(child.getChildrenlName())) {
-                        return;
-                    }
-                }
-                children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
-                return;
-            }
-        }
-        List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = new ArrayList<>();
-        children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
-        specs.add(new PrintBean.ListBean.SpecListBean(parentName, children));
     }
 
     /**

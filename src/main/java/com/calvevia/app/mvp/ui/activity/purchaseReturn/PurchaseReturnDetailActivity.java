@@ -857,7 +857,7 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
                                         }
                                     }
                                 }
-                                addChildIfAbsent(specList, sizeName, bean2.getName(), num);
+                                PrintBean.ListBean.SpecListBean.addChildIfAbsent(specList, sizeName, bean2.getName(), num);
                             } else {
 
                                 // Only sizes that are both enabled and selected count. For each
@@ -893,7 +893,7 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
                         // Sizes found only on the earlier line are carried over.
                         for (PrintBean.ListBean.SpecListBean bean4 : future_live.getSpecList()) {
                             for (PrintBean.ListBean.SpecListBean.ChildrenListBean bean5 : bean4.getChildrenList()) {
-                                addChildIfAbsent(specList, bean4.getParentName(), bean5.getChildrenlName(), bean5.getSelectNum());
+                                PrintBean.ListBean.SpecListBean.addChildIfAbsent(specList, bean4.getParentName(), bean5.getChildrenlName(), bean5.getSelectNum());
                             }
                         }
                         future_live.setSpecList(specList);
@@ -999,23 +999,6 @@ public class PurchaseReturnDetailActivity extends BaseActivity<PurchaseReturnTas
         // constructor throws.
         PrintBean bean = new PrintBean(mTvNum2.getText().toString(), "采购退货单", RxSPTool.getString(this, "sales_name"), RxSPTool.getString(this, "sales_phone"), mBean.getBusinessTime(), mBean.getPurchaseNum(), mTvPrice.getText().toString().replaceAll("¥", "").replaceAll("\\.00",""), new BigDecimal(mBean.getAmountReal().replaceAll("¥", "").replaceAll("\\.00","")), new BigDecimal(0), goods_list);
         return bean;
-    }
-
-    private void addChildIfAbsent(List<PrintBean.ListBean.SpecListBean> specs, String parentName, String childName, int num) {
-        for (PrintBean.ListBean.SpecListBean spec : specs) {
-            if (parentName.equals(spec.getParentName())) {
-                for (PrintBean.ListBean.SpecListBean.ChildrenListBean child : spec.getChildrenList()) {
-                    if (childName.equals(child.getChildrenlName())) {
-                        return;
-                    }
-                }
-                spec.getChildrenList().add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
-                return;
-            }
-        }
-        List<PrintBean.ListBean.SpecListBean.ChildrenListBean> children = new ArrayList<>();
-        children.add(new PrintBean.ListBean.SpecListBean.ChildrenListBean(childName, num));
-        specs.add(new PrintBean.ListBean.SpecListBean(parentName, children));
     }
 
     /**
