@@ -246,17 +246,9 @@ public class BookTest {
     public void aClientIsEditedFromItsInfoScreenKeepingItsLogistics() {
         Session s = Session.owner();
         Rec c = Clients.customer(s, "冯一", 1, "13600000000").set("logisticsCompany", "[\"顺丰\"]");
-        com.calvevia.app.utils.RxSPTool.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "book_status", true);
-        Activity d = details(c, "1");
-        Ui.click(d, R.id.ll_go_client_info);
-        Activity info = Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.ClientDetailsInfoActivity.class,
-                Ui.started(com.calvevia.app.mvp.ui.activity.ClientDetailsInfoActivity.class)).setup().get();
-        RecyclerView logistics = info.findViewById(R.id.rv1);
-        Ui.until("the info", () -> logistics.getAdapter().getItemCount() == 2);
+        Activity info = info(c);
         assertEquals("平款: 0", ((TextView) info.findViewById(R.id.tv_price)).getText().toString());
-        Ui.click(info, R.id.topbar_right_change_button);
-        Activity edit = Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.EditClientActivity.class,
-                Ui.started(com.calvevia.app.mvp.ui.activity.EditClientActivity.class)).setup().get();
+        Activity edit = edit(info);
         Ui.type(edit, R.id.et_name, "冯一一");
         Ui.click(edit, R.id.fl_ck_level3);
         Ui.click(edit, R.id.topbar_right_change_button);
@@ -270,6 +262,15 @@ public class BookTest {
     public void aClientWithNoOpeningBalanceKeepsItsStatusWhenEdited() {
         Session s = Session.owner();
         Rec c = Clients.customer(s, "冯二", 1, "13600000001").set("logisticsCompany", "[\"顺丰\"]").set("startMoneyStatus", 0);
+        Activity edit = edit(info(c));
+        Ui.type(edit, R.id.et_name, "冯二二");
+        Ui.click(edit, R.id.topbar_right_change_button);
+        Ui.toast("修改成功");
+        assertEquals(0, Clients.find(s, "冯二二").intv("startMoneyStatus"));
+    }
+
+    /** client details (book_status on) → its info screen, once the info (with its two logistics rows) has loaded */
+    private Activity info(Rec c) {
         com.calvevia.app.utils.RxSPTool.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "book_status", true);
         Activity d = details(c, "1");
         Ui.click(d, R.id.ll_go_client_info);
@@ -277,13 +278,14 @@ public class BookTest {
                 Ui.started(com.calvevia.app.mvp.ui.activity.ClientDetailsInfoActivity.class)).setup().get();
         RecyclerView logistics = info.findViewById(R.id.rv1);
         Ui.until("the info", () -> logistics.getAdapter().getItemCount() == 2);
+        return info;
+    }
+
+    /** the info screen's change button → the edit screen */
+    private Activity edit(Activity info) {
         Ui.click(info, R.id.topbar_right_change_button);
-        Activity edit = Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.EditClientActivity.class,
+        return Robolectric.buildActivity(com.calvevia.app.mvp.ui.activity.EditClientActivity.class,
                 Ui.started(com.calvevia.app.mvp.ui.activity.EditClientActivity.class)).setup().get();
-        Ui.type(edit, R.id.et_name, "冯二二");
-        Ui.click(edit, R.id.topbar_right_change_button);
-        Ui.toast("修改成功");
-        assertEquals(0, Clients.find(s, "冯二二").intv("startMoneyStatus"));
     }
 
     /** authority 100x keeps only the customers' tab, 110x only the suppliers'; adding needs 1002 / 1102 */
