@@ -157,13 +157,7 @@ public class PurchaseOrderTest {
         PurchaseSteps s = new PurchaseSteps();
         String task = ok(s.call("PUT", "purchaseBill/purchaseTask", "suppliersId=" + s.supplier)).str("data");
         ok(s.saveBill("purchaseBill/purchaseSubBill", Rec.of("taskId", task), line(s.store1, s.shirt, 0, 0, 2, 20)));
-        Ui.click(s.supplierPage(), R.id.ll_ck_cg_multiplayer);
-        ManyTaskActivity tasks = s.follow(ManyTaskActivity.class);
-        RecyclerView rows = field(tasks, "mRv");
-        Ui.until("the task", () -> PurchaseSteps.count(rows) == 1);
-        clickRow(rows, 0, 0);
-        PurchaseTaskActivity t = s.follow(PurchaseTaskActivity.class);
-        Ui.until("the sub-bill", () -> PurchaseSteps.count(t.findViewById(R.id.rv)) == 1);
+        PurchaseTaskActivity t = s.openTask(1);
         Ui.click(t, R.id.tv_ck_merge);
         PurchaseFormalEditActivity formal = s.follow(PurchaseFormalEditActivity.class);
         Ui.until("the merged bill", () -> "总数量: 2".contentEquals(((TextView) field(formal, "mTvNum")).getText()));

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvevia.app.R;
-import com.calvevia.app.mvp.ui.activity.ManyTaskActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseDetailActivity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseSelGoods1Activity;
 import com.calvevia.app.mvp.ui.activity.purchase.PurchaseSelGoods2Activity;
@@ -87,13 +86,7 @@ public class PurchaseRulesTest {
         ok(s.saveBill("purchaseBill/purchaseSubBill", Rec.of("taskId", task), line(s.store1, s.shirt, 0, 0, 1, 20)));
         ok(s.saveBill("purchaseBill/purchaseSubBill", Rec.of("taskId", task), line(s.store2, s.shirt, 1, 1, 2, 22),
                 line(s.store2, s.trousers, 0, 0, 1, 35)));
-        Ui.click(s.supplierPage(), R.id.ll_ck_cg_multiplayer);
-        ManyTaskActivity tasks = s.follow(ManyTaskActivity.class);
-        RecyclerView rows = field(tasks, "mRv");
-        Ui.until("the task", () -> PurchaseSteps.count(rows) == 1);
-        clickRow(rows, 0, 0);
-        PurchaseTaskActivity t = s.follow(PurchaseTaskActivity.class);
-        Ui.until("the sub-bills", () -> PurchaseSteps.count(t.findViewById(R.id.rv)) == 2);
+        PurchaseTaskActivity t = s.openTask(2);
         Ui.click(t, R.id.tv_ck_merge);
         assertEquals(Arrays.asList("【货号:A100】提交商品价格不一致"), changeDialogRows());
         Ui.clearStarted();

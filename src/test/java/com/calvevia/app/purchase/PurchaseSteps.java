@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvevia.app.mvp.ui.activity.ManyTaskActivity;
+import com.calvevia.app.mvp.ui.activity.purchase.PurchaseTaskActivity;
 import com.calvevia.app.support.Session;
 import com.calvevia.app.support.TestBackend;
 import com.calvevia.app.support.Ui;
@@ -303,6 +305,18 @@ final class PurchaseSteps {
         }
         back();
         back();
+    }
+
+    /** supplier page → 多人任务 → the one task → its screen, once its sub-bills are listed */
+    PurchaseTaskActivity openTask(int subBills) {
+        Ui.click(supplierPage(), com.calvevia.app.R.id.ll_ck_cg_multiplayer);
+        ManyTaskActivity tasks = follow(ManyTaskActivity.class);
+        RecyclerView rows = field(tasks, "mRv");
+        Ui.until("the task", () -> count(rows) == 1);
+        clickRow(rows, 0, 0);
+        PurchaseTaskActivity t = follow(PurchaseTaskActivity.class);
+        Ui.until("the sub-bills", () -> count(t.findViewById(com.calvevia.app.R.id.rv)) == subBills);
+        return t;
     }
 
     /** clicks a child view (or the row itself when childId is 0) of a list row */
