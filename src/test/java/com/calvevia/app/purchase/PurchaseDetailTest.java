@@ -32,6 +32,7 @@ import static com.calvevia.app.purchase.PurchaseSteps.clickRow;
 import static com.calvevia.app.purchase.PurchaseSteps.field;
 import static com.calvevia.app.purchase.PurchaseSteps.line;
 import static com.calvevia.app.purchase.PurchaseSteps.ok;
+import static com.calvevia.app.purchase.PurchaseSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -126,18 +127,8 @@ public class PurchaseDetailTest {
         PurchaseSteps s = new PurchaseSteps();
         String no = ok(s.saveBill("purchaseBill", 0, "", line(s.store1, s.shirt, 0, 0, 2, 20))).rec("temp").str("billNo");
         PurchaseDetailActivity d = detail(s, no);
-        View inWarehouse = firstRow(firstRow(field(d, "mRv1")).findViewById(R.id.rv1));
+        View inWarehouse = row(row(field(d, "mRv1"), 0).findViewById(R.id.rv1), 0);
         assertEquals(View.GONE, inWarehouse.findViewById(R.id.tv_del_show).getVisibility());
-        assertEquals(View.GONE, firstRow(field(d, "mRv2")).findViewById(R.id.tv_del_show).getVisibility());
-    }
-
-    /** the first row of a list, once laid out */
-    private static View firstRow(RecyclerView rv) {
-        Ui.until("the first row", () -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            return rv.findViewHolderForAdapterPosition(0) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row(field(d, "mRv2"), 0).findViewById(R.id.tv_del_show).getVisibility());
     }
 }

@@ -321,13 +321,18 @@ final class PurchaseSteps {
 
     /** clicks a child view (or the row itself when childId is 0) of a list row */
     static void clickRow(RecyclerView rv, int position, int childId) {
+        View row = row(rv, position);
+        Ui.click(childId == 0 ? row : row.findViewById(childId));
+    }
+
+    /** a row of a list, once laid out */
+    static View row(RecyclerView rv, int position) {
         Ui.until("row " + position + " of the list", () -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             rv.layout(0, 0, 1080, rv.getMeasuredHeight());
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        Ui.click(childId == 0 ? row : row.findViewById(childId));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** a private field of the app's object (popups and adapters a screen keeps) */
