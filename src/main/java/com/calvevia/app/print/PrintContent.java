@@ -888,9 +888,7 @@ public class PrintContent {
         Date date = new Date(System.currentTimeMillis());
 
         if (!codeList.isEmpty()) {
-            if (codeList.size() <= 2) {
-                position = position+250;
-            }
+            position = position+250;
             setText(140, position, tsc, "" + df.format(date));                                           //打印当前时间
         } else {
             position = position+70;
@@ -1063,9 +1061,7 @@ public class PrintContent {
         Date date = new Date(System.currentTimeMillis());
 
         if (!codeList.isEmpty()) {
-            if (codeList.size() <= 2) {
-                position = position+250;
-            }
+            position = position+250;
             setText(250, position, tsc, "" + df.format(date));                                           //打印当前时间
         } else {
             position = position+70;
