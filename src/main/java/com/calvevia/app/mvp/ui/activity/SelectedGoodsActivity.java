@@ -243,14 +243,11 @@ public class SelectedGoodsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads after returning from the quantity screen. An empty result leaves the current
-        // list and summary as they are.
+        // Reloads after returning from the quantity screen, also when no goods is left.
         final List<TransferBean> transferBeans1 = LitePal.where("goods_del = ? and type = ?", "0", mText_type).find(TransferBean.class);
 
-        if (!transferBeans1.isEmpty()) {
-            mAdapter.setNewData(transferBeans1);
-            setNum();
-        }
+        mAdapter.setNewData(transferBeans1);
+        setNum();
     }
 
     @Override
