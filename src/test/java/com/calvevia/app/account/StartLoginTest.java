@@ -3,6 +3,7 @@ package com.calvevia.app.account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.Settings;
 import android.widget.PopupWindow;
 
@@ -26,12 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
 import backend.Rec;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Start and route, owner, employee and visitor sign-in, and the login checks. */
@@ -76,6 +80,15 @@ public class StartLoginTest {
         Session.owner();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Ui.started(HomeActivity.class);
+    }
+
+    @Test
+    public void startKeepsTheUsersPictures() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "Pictures/holiday.jpg");
+        photo.getParentFile().mkdirs();
+        assertTrue(photo.createNewFile());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(photo.exists());
     }
 
     @Test
