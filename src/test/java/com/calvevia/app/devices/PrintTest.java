@@ -181,6 +181,53 @@ public class PrintTest {
         assertFalse(printer.text().contains("棉T恤"));
     }
 
+    /** a Wi-Fi printer's link opened again while connected: it ends connected and prints */
+    @Test
+    public void aLinkOpenedAgainStaysConnected() throws Exception {
+        java.io.ByteArrayOutputStream got = new java.io.ByteArrayOutputStream();
+        try (java.net.ServerSocket server = new java.net.ServerSocket(0, 2, java.net.InetAddress.getLoopbackAddress())) {
+            Thread printer = new Thread(() -> {
+                byte[] b = new byte[64];
+                try {
+                    while (true) {
+                        java.net.Socket link = server.accept();
+                        try {
+                            for (int n; (n = link.getInputStream().read(b)) > 0; link.getOutputStream().write(0x12)) {
+                                synchronized (got) {
+                                    got.write(b, 0, n);
+                                }
+                            }
+                        } catch (java.io.IOException e) {
+                            // the app closed this link
+                        }
+                    }
+                } catch (java.io.IOException e) {
+                    // the test is over
+                }
+            });
+            printer.setDaemon(true);
+            printer.start();
+            DeviceConnFactoryManager port = new DeviceConnFactoryManager.Build().setId(0)
+                    .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI).setIp("127.0.0.1").setPort(server.getLocalPort()).build();
+            port.openPort();
+            Thread.sleep(300);
+            // the old link's reader wakes as the link is opened again: the manager's lock held
+            // here lets it act only once the new link is up
+            synchronized (port) {
+                port.openPort();
+            }
+            Thread.sleep(300);
+            assertTrue(port.getConnState());
+            port.sendDataImmediately(new java.util.Vector<>(Arrays.asList((byte) 'O', (byte) 'K')));
+            Rig.idleUntil(() -> {
+                synchronized (got) {
+                    return got.toString().endsWith("OK");
+                }
+            });
+            port.closePort(0);
+        }
+    }
+
     @Test
     public void shopQrCodesAreSavedAndShownOnTheSaleReceipt() throws Exception {
         RxSPTool.putString(Rig.app(), "business_name", "衣佳服饰");
