@@ -53,6 +53,9 @@ public class ScanerCodeActivity extends BaseActivity implements QRCodeView.Deleg
     public void initData(Bundle savedInstanceState) {
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
         setTransparentStatusBar(this);
+        // The delegate is set at once, so results reach onScanQRCodeSuccess also when the camera
+        // is granted later in the system settings (no request runs again then).
+        mZXingView.setDelegate(ScanerCodeActivity.this);
         //动态获取权限（6.0）
         XXPermissions.with(this)
                 // 申请多个权限
@@ -63,9 +66,6 @@ public class ScanerCodeActivity extends BaseActivity implements QRCodeView.Deleg
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
                             KLog.e("获取存储和拍照权限成功");
-                            // The delegate is set only once the camera is granted. Without it, no
-                            // scan result reaches onScanQRCodeSuccess.
-                            mZXingView.setDelegate(ScanerCodeActivity.this);
                         } else {
                             ToastTip.show(ScanerCodeActivity.this, "获取相机权限失败,无法使用扫码功能");
                         }
