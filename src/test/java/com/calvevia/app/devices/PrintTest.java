@@ -193,9 +193,7 @@ public class PrintTest {
                         java.net.Socket link = server.accept();
                         try {
                             for (int n; (n = link.getInputStream().read(b)) > 0; link.getOutputStream().write(0x12)) {
-                                synchronized (got) {
-                                    got.write(b, 0, n);
-                                }
+                                got.write(b, 0, n);
                             }
                         } catch (java.io.IOException e) {
                             // the app closed this link
@@ -219,11 +217,7 @@ public class PrintTest {
             Thread.sleep(300);
             assertTrue(port.getConnState());
             port.sendDataImmediately(new java.util.Vector<>(Arrays.asList((byte) 'O', (byte) 'K')));
-            Rig.idleUntil(() -> {
-                synchronized (got) {
-                    return got.toString().endsWith("OK");
-                }
-            });
+            Rig.idleUntil(() -> got.toString().endsWith("OK"));
             port.closePort(0);
         }
     }
